@@ -1,0 +1,111 @@
+package com.huawei.updatesdk.a.b.b;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.taltevo.android.app.StringFog;
+
+/**
+ * 安全的Intent, 所有读取Extra的方法都已经处理了异常
+ * 
+ */
+public final class b
+{
+	private Intent a_4;
+	
+	private b(Intent intent)
+	{
+		this.a_4 = intent;
+	}
+	
+	public static b a(Intent intent)
+	{
+		return new b(intent);
+	}
+	
+	public int a(String key, int defaultValue)
+	{
+		if (d())
+		{
+			try
+			{
+				return a_4.getIntExtra(key, defaultValue);
+			}
+			catch (Exception e)
+			{
+				com.huawei.updatesdk.a.a.a.a(StringFog.decrypt(""), StringFog.decrypt(""));
+			}
+		}
+		return defaultValue;
+	}
+	
+	public String a()
+	{
+		String action = d() ? a_4.getAction() : null;
+		return action == null ? "" : action;
+	}
+	
+	public String a(String key)
+	{
+		if (d())
+		{
+			try
+			{
+				return a_4.getStringExtra(key);
+			}
+			catch (Exception e)
+			{
+				com.huawei.updatesdk.a.a.a.a(StringFog.decrypt(""), StringFog.decrypt(""));
+			}
+		}
+		return "";
+	}
+	
+	public boolean a(String key, boolean defaultValue)
+	{
+		if (d())
+		{
+			try
+			{
+				return a_4.getBooleanExtra(key, defaultValue);
+			}
+			catch (Exception e)
+			{
+				com.huawei.updatesdk.a.a.a.a(StringFog.decrypt(""), StringFog.decrypt(""));
+			}
+		}
+		return defaultValue;
+	}
+	
+	public long b(String key, int defaultValue)
+	{
+		if (d())
+		{
+			try
+			{
+				return a_4.getLongExtra(key, defaultValue);
+			}
+			catch (Exception e)
+			{
+				com.huawei.updatesdk.a.a.a.a(StringFog.decrypt(""), StringFog.decrypt(""));
+			}
+		}
+		return defaultValue;
+	}
+	
+	public Bundle b()
+	{
+		return d() ? a_4.getExtras() : null;
+	}
+	
+	public Intent c()
+	{
+		return a_4;
+	}
+	
+	public boolean d()
+	{
+		return a_4 != null;
+	}
+	
+}

@@ -1,0 +1,51 @@
+package com.huawei.updatesdk.b.h;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.taltevo.android.app.StringFog;
+
+public final class c {
+
+    private static Resources b;
+
+    private static String a_4;
+
+    public static int a(Context ctx, String resourceId) {
+        return a(ctx, resourceId, StringFog.decrypt(""));
+    }
+
+    private static int a(Context ctx, String resourceId, String defType) {
+        if (b == null) {
+            b = ctx.getResources();
+        }
+        return b.getIdentifier(resourceId, defType, a(ctx));
+    }
+
+    private static String a(Context ctx) {
+        if (a_4 == null) {
+            a_4 = ctx.getPackageName();
+        }
+        return a_4;
+    }
+
+    public static int b(Context ctx, String resourceId) {
+        return a(ctx, resourceId, StringFog.decrypt(""));
+    }
+
+    public static int c(Context ctx, String resourceId) {
+        return a(ctx, resourceId, StringFog.decrypt(""));
+    }
+
+    public static String d(Context ctx, String resourceId) {
+        try {
+            int resourceIdentifier = a(ctx, resourceId, StringFog.decrypt(""));
+            return ctx.getResources().getString(resourceIdentifier);
+        } catch (Resources.NotFoundException e) {
+            String message = StringFog.decrypt("") + resourceId;
+            com.huawei.updatesdk.a.a.a.a(StringFog.decrypt(""),
+                    message);
+        }
+        return "";
+    }
+}

@@ -1,0 +1,39 @@
+package com.taltevo.android.modual.form.component.editor.switcher
+
+import android.os.Bundle
+import com.taltevo.android.modual.form.adapter.BaseRVSingleSelectAdapter
+import com.taltevo.android.modual.form.adapter.StringSingleSelectAdapter
+import com.taltevo.android.sdk.widget.panel.base.BasePanelHalfFragment
+import com.taltevo.android.volley.vendor.tools.GsonHelper
+import com.google.gson.reflect.TypeToken
+
+class SingleSwitchStringPanelFragment : BaseSingleSwitchPanelHalfFragment<String>() {
+
+    companion object {
+
+        @JvmStatic
+        fun newBuilder(bundle: Bundle): BasePanelHalfFragment.Builder {
+            return BasePanelHalfFragment.Builder()
+                .setPanelArguments(bundle)
+                .setPanelClassName(SingleSwitchStringPanelFragment::class.java.name)
+        }
+    }
+
+    override fun parseOptionList(json: String?): List<String>? {
+        return GsonHelper.fromJson(json, object : TypeToken<List<String?>?>() {}.type)
+    }
+
+    override fun parseSelectedOption(bundle: Bundle, key: String?): String? {
+        return bundle.getString(key) ?: ""
+    }
+
+    override fun createAdapter(selectedOption: String?): BaseRVSingleSelectAdapter<String> {
+        return StringSingleSelectAdapter(selectedOption)
+    }
+
+    override fun todoAfterEmpty() { }
+
+    override fun todoAfterError() { }
+
+    override fun todoAfterNetworkBlocked() { }
+}

@@ -1,0 +1,83 @@
+package com.taltevo.rest.promotion.profitsharing;
+
+import com.taltevo.util.StringHelper;
+
+import java.util.List;
+
+public class UpdateRuleCommand {
+
+    private Long id;
+
+    private Byte vendorCode;
+
+    private Long merchantId;
+
+    private String businessOrderType;
+
+    private List<Integer> businessOrderSubTypes;
+
+    private Integer ratio;
+
+    private List<ProfitsharingReceiverDTO> receivers;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Byte getVendorCode() {
+        return vendorCode;
+    }
+
+    public void setVendorCode(Byte vendorCode) {
+        this.vendorCode = vendorCode;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public String getBusinessOrderType() {
+        return businessOrderType;
+    }
+
+    public void setBusinessOrderType(String businessOrderType) {
+        this.businessOrderType = businessOrderType;
+    }
+
+    public List<Integer> getBusinessOrderSubTypes() {
+        return businessOrderSubTypes;
+    }
+
+    public void setBusinessOrderSubTypes(List<Integer> businessOrderSubTypes) {
+        this.businessOrderSubTypes = businessOrderSubTypes;
+    }
+
+    public Integer getRatio() {
+        return ratio;
+    }
+
+    public void setRatio(Integer ratio) {
+        this.ratio = ratio;
+    }
+
+    public List<ProfitsharingReceiverDTO> getReceivers() {
+        return receivers;
+    }
+
+    public void setReceivers(List<ProfitsharingReceiverDTO> receivers) {
+        this.receivers = receivers;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}
