@@ -1,0 +1,27 @@
+package com.taltevo.android.launch;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * Runs the app under Robolectric outside "mvn test":
+ *   mvn -B -q -DskipTests test-compile exec:java@start [-Dexec.args="ACTIVITY_CLASS key=value ..."]
+ * With no arguments it opens the manifest's MAIN/LAUNCHER activity; otherwise the named activity,
+ * with each key=value as a string extra (key:int=1, key:long=1, key:boolean=true for other types).
+ */
+public class Launch {
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        if (args.length > 0) {
+            System.setProperty("launch.activity", args[0]);
+            System.setProperty("launch.extras", String.join("\n", java.util.Arrays.asList(args).subList(1, args.length)));
+        }
+        Result result = new JUnitCore().run(LaunchRun.class);
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        // Robolectric's non-daemon "SDK 35 Main Thread" would keep exec:java waiting forever
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
