@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.taltevo.android.app.StringFog;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 

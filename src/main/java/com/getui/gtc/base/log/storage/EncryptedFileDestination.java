@@ -9,7 +9,7 @@ import com.getui.gtc.base.GtcProvider;
 import com.getui.gtc.base.crypt.CryptTools;
 import com.getui.gtc.base.log.ILogDestination;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.DataOutputStream;
 import java.io.File;

@@ -12,7 +12,7 @@ import com.huawei.hms.framework.network.grs.query.RequestManager2;
 import com.huawei.hms.framework.network.grs.query.task.QueryTask;
 import com.huawei.hms.framework.network.grs.utils.CacheUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -15,7 +15,7 @@ import com.huawei.hms.framework.network.grs.local.model.ServiceEndpoint;
 import com.huawei.hms.framework.network.grs.local.model.ServiceInfo2;
 import com.huawei.hms.framework.network.grs.utils.ResourceReader;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.util.ArrayList;
