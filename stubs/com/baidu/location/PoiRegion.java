@@ -1,0 +1,5 @@
+// Stand-in for the Baidu location SDK's PoiRegion value (the location server's answer; no server here, so it stays empty).
+package com.baidu.location;
+
+public class PoiRegion {
+}

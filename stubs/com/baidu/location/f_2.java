@@ -1,0 +1,11 @@
+// Stand-in for the Baidu location SDK's service holder: the service context is the running application.
+package com.baidu.location;
+
+import android.app.ActivityThread;
+import android.content.Context;
+
+public class f_2 {
+    public static Context getServiceContext() {
+        return ActivityThread.currentApplication();
+    }
+}
