@@ -106,20 +106,20 @@ public class CacheManager {
 
     public void saveResult(GrsBaseInfo grsBaseInfo, GrsResponse response, Context context,
         QueryTask task) {
-        if (response.getStatusCode() == 2) {
+        if (response.getResultStatus() == 2) {
             Logger.w(TAG, StringFog.decrypt(""));
             return;
         }
         if (task.getServiceList().size() == 0) {
 
             String key = grsBaseInfo.getGrsParasKey(false, true, context);
-            cache.putString(key, response.getContent());
+            cache.putString(key, response.getJsonData());
 
             cache.putString(key + StringFog.decrypt(""), response.getExpireTime());
-            configs.put(key, ConfigParser.parse(response.getContent()));
+            configs.put(key, ConfigParser.parse(response.getJsonData()));
             timestamps.put(key, Long.parseLong(response.getExpireTime()));
         } else {
-            cache.putString(StringFog.decrypt(""), response.getContent());
+            cache.putString(StringFog.decrypt(""), response.getJsonData());
             cache.putString(StringFog.decrypt(""), response.getExpireTime());
         }
     }

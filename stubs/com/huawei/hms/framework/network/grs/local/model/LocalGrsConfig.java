@@ -1,0 +1,17 @@
+// Stand-in for Huawei GRS's local config: its services by name.
+package com.huawei.hms.framework.network.grs.local.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LocalGrsConfig {
+    private final Map<String, ServiceInfo2> mServices = new HashMap<>(16);
+
+    public void addService(String serviceName, ServiceInfo2 service) {
+        mServices.put(serviceName, service);
+    }
+
+    public ServiceInfo2 getService(String serviceName) {
+        return mServices.get(serviceName);
+    }
+}
