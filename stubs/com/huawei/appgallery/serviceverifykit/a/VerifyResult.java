@@ -18,4 +18,20 @@ public class VerifyResult {
         this.mPackageNameMatch = packageNameMatch;
         this.mRuleMatchCount = ruleMatchCount;
     }
+
+    public String getPackageName() {
+        return mPackageName;
+    }
+
+    /** Orders by package-name match, rule matches, signature match, manufacturer match, then the meta-data order. */
+    public int compareTo(VerifyResult other) {
+        int[] mine = {mPackageNameMatch, mRuleMatchCount, mSignatureMatched, mManufacturerFlag, mMetaOrder};
+        int[] theirs = {other.mPackageNameMatch, other.mRuleMatchCount, other.mSignatureMatched, other.mManufacturerFlag, other.mMetaOrder};
+        for (int i = 0; i < mine.length; i++) {
+            if (mine[i] != theirs[i]) {
+                return Integer.compare(mine[i], theirs[i]);
+            }
+        }
+        return 0;
+    }
 }
