@@ -192,7 +192,7 @@ public final class ClientIdManager {
           cachedId = sb.toString();
           InfoTable infoTable = DataStore.CacheManager.getInstance().infoTable;
           String newId = cachedId;
-          if (infoTable.save(9, newId)) {
+          if (infoTable.putString(9, newId)) {
             infoTable.region = newId;
           }
           initialId = cachedId;
@@ -234,7 +234,7 @@ public final class ClientIdManager {
         callbacks.clear();
         InfoTable infoTable = DataStore.CacheManager.getInstance().infoTable;
         String newId = clientId;
-        if (infoTable.save(4, newId)) {
+        if (infoTable.putString(4, newId)) {
           infoTable.clientId = newId;
         }
         ReentrantReadWriteLock cacheLock = new ReentrantReadWriteLock();
