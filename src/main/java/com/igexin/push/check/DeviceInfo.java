@@ -45,7 +45,7 @@ public final class DeviceInfo {
 		return Build.BRAND;
 	}
 
-	private static String getModel() {
+	static String getModel() {
 		return Build.MODEL;
 	}
 

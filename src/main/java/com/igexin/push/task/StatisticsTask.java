@@ -31,7 +31,7 @@ public final class StatisticsTask extends ScheduledTask {
         schedule(delayMillis, TimeUnit.MILLISECONDS);
     }
 
-    private static StatisticsTask getInstance() {
+    public static StatisticsTask getInstance() {
         return InstanceHolder.getInstance();
     }
 

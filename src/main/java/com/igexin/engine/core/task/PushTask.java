@@ -157,7 +157,7 @@ public abstract class PushTask extends TaskBase implements Resettable, TaskLifec
         return true;
     }
 
-    private void setState(int newState) {
+    void setState(int newState) {
         if (newState != state) {
             state = newState;
             scheduler.taskQueue.update(this);
@@ -227,7 +227,7 @@ public abstract class PushTask extends TaskBase implements Resettable, TaskLifec
         return cancelRequested;
     }
 
-    private void reset() {
+    void reset() {
         this.timedOut = false;
         this.error = null;
         this.triggerTime = 0;

@@ -25,6 +25,8 @@ public class TaskQueue<E extends PushTask> {
 
     int sequence;
 
+    final AtomicInteger sequenceCounter = new AtomicInteger(0);
+
     public final AtomicLong nextWakeTime = new AtomicLong(-1);
 
     TaskScheduler scheduler;
@@ -51,7 +53,7 @@ public class TaskQueue<E extends PushTask> {
         return next;
     }
 
-    private E poll() {
+    E poll() {
         E first = peek();
 
         if (first == null) {
@@ -156,13 +158,13 @@ public class TaskQueue<E extends PushTask> {
                             TimeUnit.SECONDS.convert(delay, TimeUnit.NANOSECONDS);
                             nextWakeTime.set(nextTask.triggerTime);
                             PushLogger.log(
-                                    StringFog.decrypt("") + scheduler.wakeUpEnabled
+                                    StringFog.decrypt("") + scheduler.screenOn
                                     + StringFog.decrypt("")
                                             + nextTask.getClass().getName()
                                     + StringFog.decrypt("")
                                             + nextTask.hashCode());
-                            if (scheduler.wakeUpEnabled) {
-                                scheduler.scheduleWakeUp(nextTask.triggerTime);
+                            if (scheduler.screenOn) {
+                                scheduler.scheduleAlarm(nextTask.triggerTime);
                             }
                             notEmpty.awaitNanos(delay);
                         }

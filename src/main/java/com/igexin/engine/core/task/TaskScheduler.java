@@ -193,7 +193,7 @@ public class TaskScheduler extends BroadcastReceiver implements Comparator {
     private boolean clearTasks() {
         TaskQueue<PushTask> taskQueue = this.taskQueue;
         if (taskQueue != null) {
-            taskQueue.items.clear();
+            taskQueue.queue.clear();
             return true;
         }
         return false;
@@ -272,7 +272,7 @@ public class TaskScheduler extends BroadcastReceiver implements Comparator {
         } else {
             task.order = sequenced ? taskQueue.sequenceCounter.incrementAndGet() : 0;
         }
-        return taskQueue.add(task);
+        return taskQueue.offer(task);
     }
 
     public final boolean executeTask(PushTask task, boolean sequenced, boolean synchronous) {
@@ -466,8 +466,8 @@ public class TaskScheduler extends BroadcastReceiver implements Comparator {
         if (StringFog.decrypt("").equals(intent.getAction())) {
             this.screenOn = true;
             PushLogger.verbose(StringFog.decrypt(""));
-            if (this.taskQueue.nextDelay.get() > 0L) {
-                scheduleAlarm(this.taskQueue.nextDelay.get());
+            if (this.taskQueue.nextWakeTime.get() > 0L) {
+                scheduleAlarm(this.taskQueue.nextWakeTime.get());
             }
         } else if (StringFog.decrypt("").equals(intent.getAction())) {
             this.screenOn = false;
@@ -915,7 +915,7 @@ public class TaskScheduler extends BroadcastReceiver implements Comparator {
                             if (!task.disabled) {
                                 if (!task.finished) {
                                     task.order = 0;
-                                    taskQueue.add(task);
+                                    taskQueue.offer(task);
                                 }
                             }
                         }
@@ -949,7 +949,7 @@ public class TaskScheduler extends BroadcastReceiver implements Comparator {
                         continue;
                 }
             }
-            taskQueue.items.clear();
+            taskQueue.queue.clear();
             return;
         }
 

@@ -1,0 +1,5 @@
+// Stand-in for the Getui push SDK's com.igexin.base.common.io.network.connection.ConnectionManager$1 (not served by any registry), written from its callers.
+package com.igexin.base.common.io.network.connection;
+
+public class ConnectionManager$1 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Getui push SDK's com.igexin.base.common.io.network.connection.callback.ConnectCallback (not served by any registry), written from its callers.
+package com.igexin.base.common.io.network.connection.callback;
+
+public class ConnectCallback {
+}
