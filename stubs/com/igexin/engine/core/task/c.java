@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.engine.core.task.c (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's connection state hook base (a: is active; a/b/c: the steps).
 package com.igexin.engine.core.task;
 
-public class c {
+public abstract class c {
+    public boolean a;
+
+    public abstract void a();
+
+    public void b() {
+    }
+
+    public abstract void c();
 }

@@ -1,0 +1,14 @@
+// Stand-in for the Getui push SDK's connection task to an address (b) with its codec.
+package com.igexin.b.a.b;
+
+public abstract class f extends com.igexin.b.a.d.f {
+    /** the address */
+    public String b;
+    protected d codec;
+
+    public f(String address, d codec) {
+        super(0);
+        this.b = address;
+        this.codec = codec;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Getui push SDK's com.igexin.connection.SocketConnector (not served by any registry), written from its callers.
+package com.igexin.connection;
+
+public class SocketConnector {
+}

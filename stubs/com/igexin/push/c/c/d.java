@@ -1,0 +1,16 @@
+// Stand-in for the Getui push SDK's data packet (its body kept as bytes; no push server here).
+package com.igexin.push.c.c;
+
+public class d extends c {
+    protected byte[] body = new byte[0];
+
+    @Override
+    public void a(byte[] body) {
+        this.body = body == null ? new byte[0] : body;
+    }
+
+    @Override
+    public byte[] b() {
+        return body;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Getui push SDK's com.igexin.push.core.e.e (not served by any registry), written from its callers.
+package com.igexin.push.core.e;
+
+public class e {
+}

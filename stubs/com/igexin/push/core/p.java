@@ -1,0 +1,7 @@
+// Stand-in for the Getui push SDK's com.igexin.push.core.p (not served by any registry), written from its callers.
+package com.igexin.push.core;
+
+public class p {
+    public static class a {
+    }
+}

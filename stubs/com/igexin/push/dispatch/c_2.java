@@ -1,0 +1,29 @@
+// Stand-in for the Getui push SDK's reconnect policy holder (b.a(): the policy; e_3: the interval policy).
+package com.igexin.push.dispatch;
+
+import com.igexin.push.c.b_2;
+
+public final class c_2 {
+    public static final Holder b = new Holder();
+
+    public static final class Holder {
+        private final Policy mPolicy = new Policy();
+
+        public Policy a() {
+            return mPolicy;
+        }
+    }
+
+    public static final class Policy {
+        /** the reconnect interval policy */
+        public b_2 e_3 = new com.igexin.push.c.d();
+
+        /** Starts the policy afresh. */
+        public void a() {
+            com.igexin.push.core.e_2.L = 0L;
+        }
+    }
+
+    private c_2() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Getui push SDK's com.igexin.sdk.PushService (not served by any registry), written from its callers.
+package com.igexin.sdk;
+
+public class PushService {
+}
