@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.connection.StreamWriter (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's socket output (buffered).
 package com.igexin.connection;
 
-public class StreamWriter {
+import java.io.BufferedOutputStream;
+import java.io.OutputStream;
+
+public final class StreamWriter {
+    public final OutputStream output;
+
+    public StreamWriter(OutputStream out) {
+        this.output = new BufferedOutputStream(out);
+    }
 }

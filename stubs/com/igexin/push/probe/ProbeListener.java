@@ -1,5 +1,6 @@
-// Stand-in for the Getui push SDK's com.igexin.push.probe.ProbeListener (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's probe result callback.
 package com.igexin.push.probe;
 
-public class ProbeListener {
+public interface ProbeListener {
+    void onResult(int status, ProbeRecord record);
 }

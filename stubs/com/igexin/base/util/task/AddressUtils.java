@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.base.util.task.AddressUtils (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's address parser: {scheme, host, port, path, file, query}.
 package com.igexin.base.util.task;
 
-public class AddressUtils {
+import com.igexin.base.common.io.ByteUtils;
+
+public final class AddressUtils {
+    public static String[] parse(String address) {
+        return ByteUtils.parseUrl(address);
+    }
+
+    private AddressUtils() {
+    }
 }

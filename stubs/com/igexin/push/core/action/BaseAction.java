@@ -1,5 +1,12 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.action.BaseAction (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's packet action base.
 package com.igexin.push.core.action;
 
-public class BaseAction {
+public abstract class BaseAction {
+    public abstract boolean handle(Object payload);
+
+    public abstract boolean isAsync();
+
+    public abstract void onCreate();
+
+    public abstract void onDestroy();
 }

@@ -1,5 +1,9 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.bean.ActivityActionBean (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's open-an-activity action (intent URI and fallback action).
 package com.igexin.push.core.bean;
 
-public class ActivityActionBean {
+import com.igexin.push.extension.mod.BaseActionBean;
+
+public class ActivityActionBean extends BaseActionBean {
+    public String uri;
+    public String fallbackActionId;
 }

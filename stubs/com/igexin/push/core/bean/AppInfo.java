@@ -1,5 +1,9 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.bean.AppInfo (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's installed app entry of the app list report.
 package com.igexin.push.core.bean;
 
 public class AppInfo {
+    public String packageName;
+    public String appName;
+    public int versionCode;
+    public String versionName;
 }

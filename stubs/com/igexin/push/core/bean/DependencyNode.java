@@ -1,5 +1,11 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.bean.DependencyNode (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's dependency graph node (name, what it depends on, how many depend on it).
 package com.igexin.push.core.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class DependencyNode {
+    public String name;
+    public List<DependencyNode> dependencies = new ArrayList<>();
+    public int refCount;
 }

@@ -1,5 +1,9 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.bean.NotificationActionBean (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's notification-removal action (message key, clear all).
 package com.igexin.push.core.bean;
 
-public class NotificationActionBean {
+import com.igexin.push.extension.mod.BaseActionBean;
+
+public class NotificationActionBean extends BaseActionBean {
+    public String key;
+    public boolean clearAll;
 }

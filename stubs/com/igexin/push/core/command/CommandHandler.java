@@ -1,5 +1,8 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.command.CommandHandler (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's server command handler base.
 package com.igexin.push.core.command;
 
-public class CommandHandler {
+import org.json.JSONObject;
+
+public abstract class CommandHandler {
+    public abstract boolean handle(Object packet, JSONObject command);
 }

@@ -1,5 +1,12 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.handler.AbstractDispatcher (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's packet dispatcher base.
 package com.igexin.push.core.handler;
 
-public class AbstractDispatcher {
+public abstract class AbstractDispatcher {
+    public abstract boolean isReady();
+
+    public abstract void onStart();
+
+    public abstract void onStop();
+
+    public abstract boolean dispatch(Object packet);
 }

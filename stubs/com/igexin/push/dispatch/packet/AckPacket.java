@@ -1,5 +1,6 @@
-// Stand-in for the Getui push SDK's com.igexin.push.dispatch.packet.AckPacket (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's login answer packet.
 package com.igexin.push.dispatch.packet;
 
 public class AckPacket {
+    public boolean success;
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Getui push SDK's com.igexin.push.dispatch.packet.ClientPacket (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's client state answer packet.
 package com.igexin.push.dispatch.packet;
 
 public class ClientPacket {
+    public int result;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Getui push SDK's com.igexin.push.dispatch.packet.ConnectPacket (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's connection stop packet.
 package com.igexin.push.dispatch.packet;
 
 public class ConnectPacket {

@@ -1,5 +1,6 @@
-// Stand-in for the Getui push SDK's com.igexin.push.dispatch.packet.DataPacket (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's server data packet.
 package com.igexin.push.dispatch.packet;
 
 public class DataPacket {
+    public int code;
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Getui push SDK's com.igexin.push.dispatch.packet.LoginPacket (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's login packet (its id).
 package com.igexin.push.dispatch.packet;
 
 public class LoginPacket {
+    public long id;
 }

@@ -1,5 +1,8 @@
-// Stand-in for the Getui push SDK's com.igexin.push.dispatch.packet.NotifyPacket (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's client id notice packet (session, client and device ids).
 package com.igexin.push.dispatch.packet;
 
 public class NotifyPacket {
+    public Long sessionId;
+    public String clientId;
+    public String deviceId;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Getui push SDK's com.igexin.push.dispatch.packet.PriorityPacket (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's priority packet.
 package com.igexin.push.dispatch.packet;
 
 public class PriorityPacket {

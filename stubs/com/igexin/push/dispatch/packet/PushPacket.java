@@ -1,5 +1,8 @@
-// Stand-in for the Getui push SDK's com.igexin.push.dispatch.packet.PushPacket (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's outgoing push packet (type, length, data).
 package com.igexin.push.dispatch.packet;
 
 public class PushPacket {
+    public byte type;
+    public int length;
+    public byte[] data;
 }

@@ -1,5 +1,14 @@
-// Stand-in for the Getui push SDK's com.igexin.push.extension.mod.PushMessageInterface (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's message action handler interface (parse, prepare, execute).
 package com.igexin.push.extension.mod;
 
+import com.igexin.push.core.action.handler2.ActionPrepareState;
+
+import org.json.JSONObject;
+
 public interface PushMessageInterface {
+    BaseActionBean parseAction(JSONObject json);
+
+    ActionPrepareState prepareExecuteAction(PushTaskBean task, BaseActionBean action);
+
+    boolean executeAction(PushTaskBean task, BaseActionBean action);
 }

@@ -1,5 +1,7 @@
-// Stand-in for the Getui push SDK's com.igexin.push.probe.model.ProbeEntry (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's server-given probe address (URL and expiry time).
 package com.igexin.push.probe.model;
 
 public class ProbeEntry {
+    public String url;
+    public long expireTime;
 }

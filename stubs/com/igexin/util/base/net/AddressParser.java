@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.util.base.net.AddressParser (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's address parser: {scheme, host, port, path, file, query}.
 package com.igexin.util.base.net;
 
-public class AddressParser {
+import com.igexin.base.common.io.ByteUtils;
+
+public final class AddressParser {
+    public static String[] parse(String address) {
+        return ByteUtils.parseUrl(address);
+    }
+
+    private AddressParser() {
+    }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.action.handler2.ActionPrepareState (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's answer of an action's preparation (go on, or stop).
 package com.igexin.push.core.action.handler2;
 
-public class ActionPrepareState {
+public enum ActionPrepareState {
+    success,
+    stop
 }

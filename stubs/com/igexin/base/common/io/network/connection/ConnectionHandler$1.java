@@ -1,5 +1,9 @@
-// Stand-in for the Getui push SDK's com.igexin.base.common.io.network.connection.ConnectionHandler$1 (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's event-number-to-case table of its connection handler.
 package com.igexin.base.common.io.network.connection;
 
-public class ConnectionHandler$1 {
+public final class ConnectionHandler$1 {
+    public static final int[] switchMap = {1, 2, 3, 4, 5, 6};
+
+    private ConnectionHandler$1() {
+    }
 }

@@ -1,5 +1,14 @@
-// Stand-in for the Getui push SDK's com.igexin.base.common.io.network.connection.callback.ConnectCallback (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's connect worker callback.
 package com.igexin.base.common.io.network.connection.callback;
 
-public class ConnectCallback {
+import java.net.Socket;
+
+public interface ConnectCallback {
+    void onConnecting();
+
+    void onConnected(Socket socket);
+
+    void onCancelled();
+
+    void onError(Exception e);
 }

@@ -1,5 +1,10 @@
-// Stand-in for the Getui push SDK's com.igexin.base.common.task.network.connection.callback.ConnectionCallback (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's connection reader callback (started, closed, error).
 package com.igexin.base.common.task.network.connection.callback;
 
-public class ConnectionCallback {
+public interface ConnectionCallback {
+    void onStarted();
+
+    void onClosed();
+
+    void onError(Exception e);
 }

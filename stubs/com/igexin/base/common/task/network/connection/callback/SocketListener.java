@@ -1,5 +1,14 @@
-// Stand-in for the Getui push SDK's com.igexin.base.common.task.network.connection.callback.SocketListener (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's socket connect callback.
 package com.igexin.base.common.task.network.connection.callback;
 
-public class SocketListener {
+import java.net.Socket;
+
+public interface SocketListener {
+    void onConnected(Socket socket);
+
+    void onAborted();
+
+    void onClosed();
+
+    void onError(Exception e);
 }

@@ -1,5 +1,14 @@
-// Stand-in for the Getui push SDK's com.igexin.framework.util.io.socket.connection.listener.PacketListener (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's packet writer listener (error, finished, about to send).
 package com.igexin.framework.util.io.socket.connection.listener;
 
-public class PacketListener {
+import com.igexin.connection.ScheduledTask;
+
+public interface PacketListener {
+    void onError(Exception e);
+
+    default void onFinish() {
+    }
+
+    default void onSend(ScheduledTask task) {
+    }
 }

@@ -1,5 +1,0 @@
-// Stand-in for the Getui push SDK's com.igexin.base.common.io.network.connection.State (not served by any registry), written from its callers.
-package com.igexin.base.common.io.network.connection;
-
-public class State {
-}
