@@ -1,5 +1,8 @@
-// Stand-in for the Getui push SDK's com.igexin.push.GtPushInterface (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's loadable push module interface.
 package com.igexin.push;
 
-public class GtPushInterface {
+import android.os.Bundle;
+
+public interface GtPushInterface {
+    boolean loadSdk(Bundle data);
 }

@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.sdk.GActivity (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's helper activity (closes at once; nothing to show here).
 package com.igexin.sdk;
 
-public class GActivity {
+import android.app.Activity;
+import android.os.Bundle;
+
+public class GActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
 }

@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.sdk.GTIntentService (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's message receiving service (an empty Android service; no Getui push process here).
 package com.igexin.sdk;
 
-public class GTIntentService {
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class GTIntentService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the Getui push SDK's com.igexin.sdk.GetuiPushException (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's setup error.
 package com.igexin.sdk;
 
-public class GetuiPushException {
+public class GetuiPushException extends Exception {
+    public GetuiPushException(String message) {
+        super(message);
+    }
 }

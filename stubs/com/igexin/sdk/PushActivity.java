@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.sdk.PushActivity (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's pending-action activity (closes at once; nothing to show here).
 package com.igexin.sdk;
 
-public class PushActivity {
+import android.app.Activity;
+import android.os.Bundle;
+
+public class PushActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
 }

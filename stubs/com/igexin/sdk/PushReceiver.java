@@ -1,5 +1,12 @@
-// Stand-in for the Getui push SDK's com.igexin.sdk.PushReceiver (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's broadcast receiver (no Getui broadcasts here; ignores them).
 package com.igexin.sdk;
 
-public class PushReceiver {
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class PushReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
 }

@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.sdk.PushService (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's push service (an empty Android service; no Getui push process here).
 package com.igexin.sdk;
 
-public class PushService {
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class PushService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
 }

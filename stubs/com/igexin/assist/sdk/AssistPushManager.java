@@ -1,5 +1,22 @@
-// Stand-in for the Getui push SDK's com.igexin.assist.sdk.AssistPushManager (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's phone-maker push channel (none here: pushManager is null).
 package com.igexin.assist.sdk;
 
 public class AssistPushManager {
+    /** A phone maker's push channel. */
+    public interface BrandPushManager {
+        boolean isSupport();
+
+        String getBrandCode();
+    }
+
+    private static final AssistPushManager INSTANCE = new AssistPushManager();
+    public BrandPushManager pushManager;
+
+    public static AssistPushManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isSupported() {
+        return pushManager != null && pushManager.isSupport();
+    }
 }

@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.base.data.TextEncoder (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's request body packing (gzip).
 package com.igexin.base.data;
 
-public class TextEncoder {
+import com.igexin.base.common.io.ByteUtils;
+
+public final class TextEncoder {
+    public static byte[] encode(byte[] data) {
+        return ByteUtils.gzip(data);
+    }
+
+    private TextEncoder() {
+    }
 }

@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.lib.text.TextEncoder (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's key text derivation (MD5 hex).
 package com.igexin.lib.text;
 
-public class TextEncoder {
+import com.igexin.base.util.StringUtil;
+
+public final class TextEncoder {
+    public static String encode(String text) {
+        return StringUtil.getMD5(text == null ? "" : text);
+    }
+
+    private TextEncoder() {
+    }
 }

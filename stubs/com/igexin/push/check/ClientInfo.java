@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.push.check.ClientInfo (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's client id lookup.
 package com.igexin.push.check;
 
-public class ClientInfo {
+import com.igexin.push.core.PushConfig;
+
+public final class ClientInfo {
+    public static String getClientId() {
+        return PushConfig.clientId == null ? "" : PushConfig.clientId;
+    }
+
+    private ClientInfo() {
+    }
 }

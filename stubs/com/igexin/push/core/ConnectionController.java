@@ -1,5 +1,14 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.ConnectionController (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's connect request (asks the connection manager to check the connection).
 package com.igexin.push.core;
 
-public class ConnectionController {
+public final class ConnectionController {
+    private static final ConnectionController INSTANCE = new ConnectionController();
+
+    public static ConnectionController getInstance() {
+        return INSTANCE;
+    }
+
+    public static void connect() {
+        com.igexin.connection.ConnectionManager.getInstance().requestCheck();
+    }
 }

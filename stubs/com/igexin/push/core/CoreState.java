@@ -1,5 +1,9 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.CoreState (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's known device values.
 package com.igexin.push.core;
 
-public class CoreState {
+public final class CoreState {
+    public static String manufacturer;
+
+    private CoreState() {
+    }
 }

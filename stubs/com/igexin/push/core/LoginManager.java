@@ -1,5 +1,23 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.LoginManager (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's login (a login packet with the session id, sent on the connection).
 package com.igexin.push.core;
 
-public class LoginManager {
+import com.igexin.push.dispatch.packet.LoginPacket;
+
+public final class LoginManager {
+    private static final LoginManager INSTANCE = new LoginManager();
+
+    public static LoginManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static LoginPacket createLoginPacket() {
+        LoginPacket packet = new LoginPacket();
+        packet.id = PushConfig.sessionId;
+        return packet;
+    }
+
+    public static void login() {
+        LoginPacket packet = createLoginPacket();
+        CoreController.Holder.getInstance().connection.send("login" + packet.id, packet, true);
+    }
 }

@@ -1,5 +1,22 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.PushRegistrar (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's message delivery to the app (a package-local broadcast with the message).
 package com.igexin.push.core;
 
-public class PushRegistrar {
+import android.os.Bundle;
+
+import org.json.JSONObject;
+
+public final class PushRegistrar {
+    private static final PushRegistrar INSTANCE = new PushRegistrar();
+
+    public static PushRegistrar getInstance() {
+        return INSTANCE;
+    }
+
+    public void processMessage(JSONObject message, byte[] payload, boolean fromConnection) {
+        Bundle bundle = new Bundle();
+        bundle.putString(CallbackManager.EXTRA_ACTION, "message");
+        bundle.putString("message", String.valueOf(message));
+        bundle.putByteArray("payload", payload);
+        CallbackManager.getInstance().dispatchBundle(bundle);
+    }
 }

@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.PushRuntime (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's runtime (its manager holds the database).
 package com.igexin.push.core;
 
-public class PushRuntime {
+public final class PushRuntime {
+    public static final PushRuntime instance = new PushRuntime();
+
+    public CoreContext getManager() {
+        return CoreContext.Holder.getInstance();
+    }
+
+    private PushRuntime() {
+    }
 }

@@ -1,5 +1,57 @@
-// Stand-in for the Getui push SDK's com.igexin.push.task.ScheduledTask (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's repeating task base (scheduled again after each run).
 package com.igexin.push.task;
 
-public class ScheduledTask {
+import com.igexin.engine.core.task.PushTask;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class ScheduledTask extends PushTask {
+    protected final long interval;
+
+    public ScheduledTask(long interval, byte mode) {
+        super(mode);
+        this.interval = interval;
+    }
+
+    /** Runs again after the delay. */
+    public final void schedule(long delay, TimeUnit unit) {
+        scheduleIn(delay, unit);
+    }
+
+    public void cancel() {
+        cancelled = true;
+        periodic = false;
+    }
+
+    protected void runTask() {
+    }
+
+    public void doWork() {
+        runTask();
+    }
+
+    public int getTaskId() {
+        return 0;
+    }
+
+    public int getId() {
+        return getTaskId();
+    }
+
+    public void onResume() {
+        cancelled = false;
+    }
+
+    public void onStop() {
+    }
+
+    @Override
+    public void execute() {
+        doWork();
+    }
+
+    @Override
+    protected void cleanup() {
+        onStop();
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for the Getui push SDK's com.igexin.sdk.router.GTBoater (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's module router (nothing to route here).
 package com.igexin.sdk.router;
 
-public class GTBoater {
+public final class GTBoater {
+    private static final GTBoater INSTANCE = new GTBoater();
+
+    public static GTBoater getInstance() {
+        return INSTANCE;
+    }
 }

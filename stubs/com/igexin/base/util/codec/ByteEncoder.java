@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.base.util.codec.ByteEncoder (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's Base64 encoding.
 package com.igexin.base.util.codec;
 
-public class ByteEncoder {
+import android.util.Base64;
+
+public final class ByteEncoder {
+    public static byte[] encode(byte[] data) {
+        return Base64.encode(data, Base64.NO_WRAP);
+    }
+
+    private ByteEncoder() {
+    }
 }

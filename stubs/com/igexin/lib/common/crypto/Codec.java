@@ -1,5 +1,24 @@
-// Stand-in for the Getui push SDK's com.igexin.lib.common.crypto.Codec (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's data cipher with a text key: RC4 (the project's base.util.a.a); an empty key leaves the data as it is.
 package com.igexin.lib.common.crypto;
 
-public class Codec {
+import java.nio.charset.StandardCharsets;
+
+public final class Codec {
+    public static byte[] encrypt(byte[] data, String key) {
+        if (data == null || data.length == 0 || key == null || key.isEmpty()) {
+            return data;
+        }
+        byte[] k = key.getBytes(StandardCharsets.UTF_8);
+        if (k.length > 256) {
+            k = java.util.Arrays.copyOf(k, 256);
+        }
+        return com.igexin.base.util.a.a.a(data, k);
+    }
+
+    public static byte[] decrypt(byte[] data, String key) {
+        return encrypt(data, key);
+    }
+
+    private Codec() {
+    }
 }

@@ -6,6 +6,6 @@ import java.util.List;
 
 public class DependencyNode {
     public String name;
-    public List<DependencyNode> dependencies = new ArrayList<>();
+    public List<String> dependencies = new ArrayList<>();
     public int refCount;
 }

@@ -1,5 +1,17 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.db.ConfigStore$1 (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's ConfigStore task that saves the session and client ids (through syncToDatabase).
 package com.igexin.push.core.db;
 
-public class ConfigStore$1 {
+import com.igexin.push.task.Task;
+
+public final class ConfigStore$1 extends Task {
+    private final ConfigStore store;
+
+    public ConfigStore$1(ConfigStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public void runTask() {
+        store.syncToDatabase();
+    }
 }

@@ -1,5 +1,17 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.db.ConfigStore$12 (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's ConfigStore task that saves the session after the app list upload time changed (through syncToDatabase).
 package com.igexin.push.core.db;
 
-public class ConfigStore$12 {
+import com.igexin.push.task.Task;
+
+public final class ConfigStore$12 extends Task {
+    private final ConfigStore store;
+
+    public ConfigStore$12(ConfigStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public void runTask() {
+        store.syncToDatabase();
+    }
 }

@@ -1,5 +1,21 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.i.PendingActivityManager (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's pending activity tasks (through the project's core.i.b).
 package com.igexin.push.core.i;
 
-public class PendingActivityManager {
+import com.igexin.push.core.pending.PendingTask;
+
+public final class PendingActivityManager {
+    private static final PendingActivityManager INSTANCE = new PendingActivityManager();
+
+    public static PendingActivityManager getInstance() {
+        return INSTANCE;
+    }
+
+    public PendingTask getTask(Long id) {
+        a task = b.a().a(id);
+        return task instanceof PendingTask ? (PendingTask) task : null;
+    }
+
+    public void removeTask(PendingTask task) {
+        b.a().a(task);
+    }
 }

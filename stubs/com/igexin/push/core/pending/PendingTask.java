@@ -1,5 +1,15 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.pending.PendingTask (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's pending activity task (with its message key).
 package com.igexin.push.core.pending;
 
-public class PendingTask {
+public class PendingTask extends com.igexin.push.core.i.a {
+    private final String mTaskKey;
+
+    public PendingTask(long id, String taskKey) {
+        super(id);
+        this.mTaskKey = taskKey;
+    }
+
+    public String getTaskKey() {
+        return mTaskKey;
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.stats.PushCounter (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's push statistics counter.
 package com.igexin.push.core.stats;
 
-public class PushCounter {
+public final class PushCounter {
+    private static final PushCounter INSTANCE = new PushCounter();
+
+    public static PushCounter getInstance() {
+        return INSTANCE;
+    }
 }

@@ -2,7 +2,7 @@
 package com.igexin.push.dispatch.packet;
 
 public class NotifyPacket {
-    public Long sessionId;
+    public long sessionId;
     public String clientId;
     public String deviceId;
 }

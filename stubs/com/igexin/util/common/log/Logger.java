@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.util.common.log.Logger (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's check logger (through the project's PushLogger).
 package com.igexin.util.common.log;
 
-public class Logger {
+import com.igexin.util.log.PushLogger;
+
+public final class Logger {
+    public static void log(String message) {
+        PushLogger.log(message);
+    }
+
+    private Logger() {
+    }
 }
