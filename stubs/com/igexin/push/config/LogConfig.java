@@ -1,5 +1,9 @@
-// Stand-in for the Getui push SDK's com.igexin.push.config.LogConfig (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's log tag prefix.
 package com.igexin.push.config;
 
-public class LogConfig {
+public final class LogConfig {
+    public static final String tagPrefix = "GetuiSdk-";
+
+    private LogConfig() {
+    }
 }

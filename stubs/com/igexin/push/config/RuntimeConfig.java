@@ -1,5 +1,9 @@
-// Stand-in for the Getui push SDK's com.igexin.push.config.RuntimeConfig (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's run-time deadline (ms since the epoch; 0 = none).
 package com.igexin.push.config;
 
-public class RuntimeConfig {
+public final class RuntimeConfig {
+    public static long expireTime;
+
+    private RuntimeConfig() {
+    }
 }

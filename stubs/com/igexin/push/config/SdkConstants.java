@@ -1,5 +1,9 @@
-// Stand-in for the Getui push SDK's com.igexin.push.config.SdkConstants (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's constants (log tag prefix).
 package com.igexin.push.config;
 
-public class SdkConstants {
+public final class SdkConstants {
+    public static final String TAG_PREFIX = "GetuiSdk-";
+
+    private SdkConstants() {
+    }
 }

@@ -1,5 +1,19 @@
-// Stand-in for the Getui push SDK's com.igexin.push.config.a$7 (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's task that stores the IDC list.
 package com.igexin.push.config;
 
-public class a$7 {
+import com.igexin.push.task.Task;
+
+public final class a$7 extends Task {
+    private final a settings;
+    private final String value;
+
+    public a$7(a settings, String value) {
+        this.settings = settings;
+        this.value = value;
+    }
+
+    @Override
+    public void runTask() {
+        settings.saveIdcList(value);
+    }
 }

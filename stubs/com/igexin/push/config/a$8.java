@@ -1,5 +1,19 @@
-// Stand-in for the Getui push SDK's com.igexin.push.config.a$8 (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's task that stores fetched settings.
 package com.igexin.push.config;
 
-public class a$8 {
+import com.igexin.push.task.Task;
+
+public final class a$8 extends Task {
+    private final a settings;
+    private final String value;
+
+    public a$8(a settings, String value) {
+        this.settings = settings;
+        this.value = value;
+    }
+
+    @Override
+    public void runTask() {
+        settings.saveSettings(value);
+    }
 }

@@ -1,5 +1,9 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.b_2 (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's constants in its short API (ak: the unknown device id).
 package com.igexin.push.core;
 
-public class b_2 {
+public final class b_2 {
+    public static final String ak = "unknown";
+
+    private b_2() {
+    }
 }

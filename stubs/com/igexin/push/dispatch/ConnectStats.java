@@ -1,5 +1,6 @@
-// Stand-in for the Getui push SDK's com.igexin.push.dispatch.ConnectStats (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's statistics of one connection (when it started).
 package com.igexin.push.dispatch;
 
 public class ConnectStats {
+    public final long startTime = System.currentTimeMillis();
 }

@@ -1,5 +1,16 @@
-// Stand-in for the Getui push SDK's com.igexin.push.dispatch.DispatchManager (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's dispatch switch.
 package com.igexin.push.dispatch;
 
-public class DispatchManager {
+public final class DispatchManager {
+    private static final DispatchManager INSTANCE = new DispatchManager();
+    public volatile boolean enabled = true;
+
+    public static final class Holder {
+        public static DispatchManager getInstance() {
+            return INSTANCE;
+        }
+
+        private Holder() {
+        }
+    }
 }

@@ -1,5 +1,17 @@
-// Stand-in for the Getui push SDK's com.igexin.push.dispatch.ReconnectScheduler (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's reconnect scheduling switch and its delay policy.
 package com.igexin.push.dispatch;
 
-public class ReconnectScheduler {
+public final class ReconnectScheduler {
+    private static final ReconnectScheduler INSTANCE = new ReconnectScheduler();
+    public volatile boolean enabled = true;
+    public volatile BackoffInterval backoff = new BackoffInterval();
+
+    public static final class InstanceHolder {
+        public static ReconnectScheduler getInstance() {
+            return INSTANCE;
+        }
+
+        private InstanceHolder() {
+        }
+    }
 }

@@ -1,5 +1,13 @@
-// Stand-in for the Getui push SDK's com.igexin.push.f.a (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's check whether bodies can be encrypted (the security library is loaded).
 package com.igexin.push.f;
 
-public class a {
+import com.igexin.push.check.SecurityHelper;
+
+public final class a {
+    public static boolean a() {
+        return SecurityHelper.isInitialized();
+    }
+
+    private a() {
+    }
 }

@@ -1,5 +1,14 @@
-// Stand-in for the Getui push SDK's com.igexin.push.net.NetManager (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's network manager (a refresh asks the connection to check itself).
 package com.igexin.push.net;
 
-public class NetManager {
+public final class NetManager {
+    private static final NetManager INSTANCE = new NetManager();
+
+    public static NetManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void refresh() {
+        com.igexin.connection.ConnectionManager.getInstance().requestCheck();
+    }
 }

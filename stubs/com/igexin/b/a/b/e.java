@@ -13,7 +13,7 @@ public final class e {
         return INSTANCE;
     }
 
-    public boolean a(com.igexin.engine.core.task.f task, boolean sequenced, boolean asynchronous) {
+    public boolean a(com.igexin.engine.core.task.PushTask task, boolean sequenced, boolean asynchronous) {
         return TaskExecutor.getInstance().execute(task, sequenced, asynchronous);
     }
 

@@ -1,5 +1,14 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.db.TaskDbCache (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's pending task cache (the project's core.e.d).
 package com.igexin.push.core.db;
 
-public class TaskDbCache {
+public final class TaskDbCache {
+    private static final TaskDbCache INSTANCE = new TaskDbCache();
+
+    public static TaskDbCache getInstance() {
+        return INSTANCE;
+    }
+
+    public void removeTask(long id, boolean immediate) {
+        com.igexin.push.core.e.d.a().a(id, immediate);
+    }
 }

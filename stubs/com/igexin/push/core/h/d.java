@@ -1,5 +1,10 @@
-// Stand-in for the Getui push SDK's com.igexin.push.core.h.d (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's picture download callback (failed, or the action with its picture).
 package com.igexin.push.core.h;
 
-public class d {
+import com.igexin.push.extension.mod.BaseActionBean;
+
+public interface d {
+    void a();
+
+    void a(BaseActionBean action);
 }

@@ -1,5 +1,29 @@
-// Stand-in for the Getui push SDK's com.igexin.push.net.request.RequestTask (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's request runner (the request sent by the project's EncryptedHttpTask).
 package com.igexin.push.net.request;
 
-public class RequestTask {
+import com.igexin.push.e.a.EncryptedHttpTask;
+import com.igexin.push.e.a.b;
+
+public final class RequestTask extends com.igexin.engine.core.task.f {
+    private final EncryptedHttpTask mTask;
+
+    public RequestTask(b request) {
+        super(0);
+        this.mTask = new EncryptedHttpTask(request);
+    }
+
+    @Override
+    public void b_() {
+        mTask.b_();
+    }
+
+    @Override
+    public int c() {
+        return mTask.c();
+    }
+
+    @Override
+    public void e() {
+        mTask.e();
+    }
 }

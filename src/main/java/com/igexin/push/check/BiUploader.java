@@ -122,7 +122,7 @@ public final class BiUploader {
                         jsonObject.put(StringFog.decrypt(""), StringFog.decrypt(""));
                         jsonObject.put(StringFog.decrypt(""), StringFog.decrypt(""));
                         jsonObject.put(StringFog.decrypt(""), new String(ByteEncoder.encode(BiUploader.buildInfo(context).getBytes()), StringFog.decrypt("")));
-                        byte[] returnJson = HttpHelper.post(SDKUrlConfig.getBiUploadServiceUrl(), TextEncoder.encode(jsonObject.toString().getBytes()));
+                        byte[] returnJson = HttpHelper.postBytes(SDKUrlConfig.getBiUploadServiceUrl(), TextEncoder.encode(jsonObject.toString().getBytes()));
                         if (returnJson != null) {
                             String result = new String(returnJson);
                         }

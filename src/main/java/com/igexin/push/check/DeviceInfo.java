@@ -291,4 +291,39 @@ public final class DeviceInfo {
 		}
 		return manufacturer;
 	}
+
+	// Device ids no longer readable by apps: the Android id stands in for them; no SIM id.
+	private static String androidId() {
+		Context context = com.igexin.base.util.InvokeUtil.findAppContext();
+		return context == null ? null : android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+	}
+
+	public static String getDeviceId() {
+		return androidId();
+	}
+
+	public static String getHardwareId() {
+		return androidId();
+	}
+
+	public static String getDeviceKey() {
+		return androidId();
+	}
+
+	public static String getSubscriberId() {
+		return "";
+	}
+
+	public static String getAppName(Context context) {
+		return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+	}
+
+	// Neither alarms nor answer timeouts are switched off on any device here.
+	public static boolean isBlocked() {
+		return false;
+	}
+
+	public static boolean isRestricted() {
+		return false;
+	}
 }

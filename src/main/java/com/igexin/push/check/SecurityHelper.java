@@ -266,4 +266,8 @@ public class SecurityHelper {
     }
   }
 
+  // The blobs ConfigStore stores; it reads them back with Codec.decrypt(blob, PushConfig.dbKey).
+  public static byte[] aesEncrypt(byte[] data) {
+    return Codec.encrypt(data, PushConfig.dbKey);
+  }
 }

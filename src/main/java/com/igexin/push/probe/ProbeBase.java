@@ -414,7 +414,7 @@ public abstract class ProbeBase {
         // Not expired yet: start the loop once, waiting for the rest of the interval.
         if (!ProbeLoop.started.getAndSet(true)) {
             long delay = Math.abs(ProbeConfig.INTERVAL_MS - elapsed);
-            ProbeLoop.getInstance().waitFor(delay, TimeUnit.MILLISECONDS);
+            ProbeLoop.getInstance().schedule(delay, TimeUnit.MILLISECONDS);
             PushLogger.log(TAG + StringFog.decrypt("") + delay);
         }
         return false;

@@ -14,12 +14,12 @@ public class ProbeManager {
     private static ProbeManager instance;
 
     private ProbeManager() {
-        currentMode = EnvironmentChecks.isWifiConnected() ? ProbeConfig.ProbeMode.PRIMARY : ProbeConfig.ProbeMode.SECONDARY;
+        currentMode = EnvironmentChecks.isWifiActive() ? ProbeConfig.ProbeMode.PRIMARY : ProbeConfig.ProbeMode.SECONDARY;
     }
 
     public final synchronized ProbeController selectScheduler() {
         ProbeController controller;
-        if (EnvironmentChecks.isWifiConnected()) {
+        if (EnvironmentChecks.isWifiActive()) {
             controller = WifiProbeController.getInstance();
         } else {
             controller = MobileProbeController.getInstance();

@@ -71,7 +71,7 @@ public final class ProbeScheduler {
         return this.record.getHost() + StringFog.decrypt("") + this.record.address;
     }
 
-    private void submitIfListening() {
+    final void start() {
         synchronized (ProbeListener.class) {
             if (this.listener != null) {
                 if (executor == null) {

@@ -98,10 +98,10 @@ public final class ConnectionCheckTask extends ScheduledTask {
                 ConfigStore.getInstance();
                 String _client_id = PushConfig.clientId;
                 PushLogger.log(ConfigStore.TAG + StringFog.decrypt("") + PushConfig.clientId);
-                PushConfig.sessionId = null;
+                PushConfig.sessionId = 0;
                 ConfigStore.generateId();
                 ConfigStore instance = ConfigStore.getInstance();
-                TaskExecutor.getInstance().submit(instance.new SaveSessionTask(PushConfig.sessionId), false, true);
+                instance.syncToDatabase();
                 ConfigStore.getInstance().clearSession();
                 PushConfig.reconnectCount = 0;
                 getInstance().lastElapsedRealtime = SystemClock.elapsedRealtime();

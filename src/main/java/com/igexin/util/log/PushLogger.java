@@ -131,4 +131,20 @@ public class PushLogger {
         logger = new Logger.Builder().setPath(outputPath).enableLog(true).build();
         return true;
     }
+
+    public static void verbose(String msg) {
+        log(msg);
+    }
+
+    public static void print(String msg) {
+        log(msg);
+    }
+
+    public static void logLine(String msg) {
+        log(msg);
+    }
+
+    public static void logWithArgs(String msg, org.json.JSONObject args) {
+        log(msg + args);
+    }
 }

@@ -36,9 +36,9 @@ public final class ClientIdAction extends BaseAction {
 						PushConfig.deviceId = deviceId;
 					}
 					PushConfig.clientId = clientId;
-					store.saveSession();
+					store.syncToDatabase();
 				} else {
-					ConfigStore.getInstance().setLastActive(packet.sessionId);
+					ConfigStore.getInstance().updateTimestamp(packet.sessionId);
 				}
 				PushConfig.lastDeviceReportTime = 0;
 			}
