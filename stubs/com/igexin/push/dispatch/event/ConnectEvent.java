@@ -1,5 +1,10 @@
-// Stand-in for the Getui push SDK's com.igexin.push.dispatch.event.ConnectEvent (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's "connected" event (posted to the event handlers).
 package com.igexin.push.dispatch.event;
 
-public class ConnectEvent {
+import com.igexin.base.common.core.event.Event;
+
+public class ConnectEvent extends Event {
+    public ConnectEvent() {
+        super(new byte[0]);
+    }
 }

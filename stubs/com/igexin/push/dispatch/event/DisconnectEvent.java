@@ -1,5 +1,10 @@
-// Stand-in for the Getui push SDK's com.igexin.push.dispatch.event.DisconnectEvent (not served by any registry), written from its callers.
+// Stand-in for the Getui push SDK's "disconnected" event (posted to the event handlers).
 package com.igexin.push.dispatch.event;
 
-public class DisconnectEvent {
+import com.igexin.base.common.core.event.Event;
+
+public class DisconnectEvent extends Event {
+    public DisconnectEvent() {
+        super(new byte[0]);
+    }
 }
