@@ -1,5 +1,6 @@
 package com.taltevo.android.launch;
 
+import com.taltevo.android.server.StandInServer;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
@@ -11,8 +12,10 @@ import org.junit.runner.notification.Failure;
  * with each key=value as a string extra (key:int=1, key:long=1, key:boolean=true for other types).
  */
 public class Launch {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // the app's server: the stand-in on 127.0.0.1, named by the system property the app reads
+        System.out.println("Server: " + StandInServer.startIfNeeded());
         if (args.length > 0) {
             System.setProperty("launch.activity", args[0]);
             System.setProperty("launch.extras", String.join("\n", java.util.Arrays.asList(args).subList(1, args.length)));
