@@ -1,0 +1,52 @@
+package com.taltevo.android.base.i18n
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.taltevo.android.R
+import com.taltevo.rest.locale.LocaleConfigDTO
+
+/**
+ * The languages of [LanguageActivity], one of them selected. Tapping a row selects it; the
+ * callback learns whether the selection is back at the one the screen started with.
+ */
+class LanguageAdapter(
+    private val configs: List<LocaleConfigDTO>,
+    var selectedPosition: Int,
+    private val onSelectionChanged: (unchanged: Boolean) -> Unit
+) : RecyclerView.Adapter<LanguageAdapter.Holder>() {
+
+    var originSelectedPosition: Int = selectedPosition
+
+    class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val name: TextView = view.findViewById(R.id.i18n_tv_language_name)
+        val alias: TextView = view.findViewById(R.id.i18n_tv_language_alias)
+        val checked: RadioButton = view.findViewById(R.id.i18n_rb_language_checked)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.i18n_item_language, parent, false))
+
+    override fun getItemCount(): Int = configs.size
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val config = configs[position]
+        holder.name.text = config.name
+        val alias = config.alias
+        holder.alias.text = alias
+        holder.alias.visibility = if (alias.isNullOrEmpty() || alias == config.name) View.GONE else View.VISIBLE
+        holder.checked.isChecked = position == selectedPosition
+        holder.itemView.setOnClickListener {
+            val current = holder.bindingAdapterPosition
+            if (current == RecyclerView.NO_POSITION || current == selectedPosition) {
+                return@setOnClickListener
+            }
+            selectedPosition = current
+            notifyDataSetChanged()
+            onSelectionChanged(selectedPosition == originSelectedPosition)
+        }
+    }
+}
