@@ -1,0 +1,4 @@
+package com.taltevo.pay.base;
+
+public class BizSystemBaseCommand {
+}

@@ -1,0 +1,4 @@
+package com.taltevo.pay.order;
+
+public class CreateOrderCommand {
+}

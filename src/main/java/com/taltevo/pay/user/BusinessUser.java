@@ -1,0 +1,4 @@
+package com.taltevo.pay.user;
+
+public class BusinessUser {
+}

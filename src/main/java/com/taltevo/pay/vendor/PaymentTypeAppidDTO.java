@@ -1,0 +1,4 @@
+package com.taltevo.pay.vendor;
+
+public class PaymentTypeAppidDTO {
+}
