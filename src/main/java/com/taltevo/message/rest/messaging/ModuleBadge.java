@@ -1,0 +1,22 @@
+package com.taltevo.message.rest.messaging;
+
+public class ModuleBadge {
+    private Integer countNum;
+    private Byte badgeType;
+
+    public Integer getCountNum() {
+        return countNum;
+    }
+
+    public void setCountNum(Integer countNum) {
+        this.countNum = countNum;
+    }
+
+    public Byte getBadgeType() {
+        return badgeType;
+    }
+
+    public void setBadgeType(Byte badgeType) {
+        this.badgeType = badgeType;
+    }
+}

@@ -1,0 +1,4 @@
+package com.taltevo.message.rest.notification;
+
+public class MutePartitionDTO {
+}
