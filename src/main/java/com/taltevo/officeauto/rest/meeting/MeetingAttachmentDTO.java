@@ -1,0 +1,4 @@
+package com.taltevo.officeauto.rest.meeting;
+
+public class MeetingAttachmentDTO {
+}

@@ -1,0 +1,40 @@
+package com.taltevo.officeauto.rest.meeting.record;
+
+public class ListMyMeetingRecordsCommand {
+    private Long organizationId;
+    private String keyWords;
+    private Integer pageOffset;
+    private Integer pageNum;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    public String getKeyWords() {
+        return keyWords;
+    }
+
+    public void setKeyWords(String keyWords) {
+        this.keyWords = keyWords;
+    }
+
+    public Integer getPageOffset() {
+        return pageOffset;
+    }
+
+    public void setPageOffset(Integer pageOffset) {
+        this.pageOffset = pageOffset;
+    }
+
+    public Integer getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(Integer pageNum) {
+        this.pageNum = pageNum;
+    }
+}

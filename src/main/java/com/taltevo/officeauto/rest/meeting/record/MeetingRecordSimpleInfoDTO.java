@@ -1,0 +1,4 @@
+package com.taltevo.officeauto.rest.meeting.record;
+
+public class MeetingRecordSimpleInfoDTO {
+}

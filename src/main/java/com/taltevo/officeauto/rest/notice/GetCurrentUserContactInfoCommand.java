@@ -1,0 +1,13 @@
+package com.taltevo.officeauto.rest.notice;
+
+public class GetCurrentUserContactInfoCommand {
+    private Long organizationId;
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+}
