@@ -455,7 +455,7 @@ class CommunityForumFragment : BaseFragment(), AddressHelper.OnAddressChangedLis
             items.add(BottomDialogItem(1, getString(R.string.community_forum_newest_order)))
             items.add(BottomDialogItem(2, getString(R.string.community_forum_hottest_order)))
             mPostOrderDialog = BottomDialog(context, items, object : BottomDialog.OnBottomDialogClickListener{
-                override fun onItemClick(item: BottomDialogItem?) {
+                override fun onClick(item: BottomDialogItem?) {
                     // 65536 is the id of the cancel item
                     if (item!!.id== 65536){
                     } else {
@@ -490,7 +490,7 @@ class CommunityForumFragment : BaseFragment(), AddressHelper.OnAddressChangedLis
             items.add(BottomDialogItem(PostsReviewTypeConfEnum.DYNAMIC.type, getString(R.string.dynamic)))
             items.add(BottomDialogItem(PostsReviewTypeConfEnum.VOTE.type, getString(R.string.vote)))
             mPostTypeDialog = BottomDialog(context, items, object : BottomDialog.OnBottomDialogClickListener{
-                override fun onItemClick(item: BottomDialogItem) {
+                override fun onClick(item: BottomDialogItem) {
                     if(65536!=item.id){
                         mPostType = item.id
                         mViewBinding.includeListFilter.tvAll.text = item.title
@@ -515,7 +515,7 @@ class CommunityForumFragment : BaseFragment(), AddressHelper.OnAddressChangedLis
             //已关注
             dialogItems.add(BottomDialogItem(2, getString(R.string.community_forum_follow)))
             mRecommendTypeDialog = BottomDialog(context, dialogItems, object : BottomDialog.OnBottomDialogClickListener{
-                override fun onItemClick(item: BottomDialogItem?) {
+                override fun onClick(item: BottomDialogItem?) {
                     if (item!!.id== 65536){
                     } else {
                         mIsFollowOrder = (item.id == 2)

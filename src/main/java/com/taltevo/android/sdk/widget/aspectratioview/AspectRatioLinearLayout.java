@@ -1,0 +1,42 @@
+package com.taltevo.android.sdk.widget.aspectratioview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * A LinearLayout whose height follows its width by widthRatio : heightRatio (both set and
+ * positive), e.g. 16 : 9.
+ */
+public class AspectRatioLinearLayout extends LinearLayout {
+
+    private double mWidthRatio;
+    private double mHeightRatio;
+
+    public AspectRatioLinearLayout(Context context) {
+        super(context);
+    }
+
+    public AspectRatioLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AspectRatioLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setWidthRatio(double widthRatio) {
+        mWidthRatio = widthRatio;
+        requestLayout();
+    }
+
+    public void setHeightRatio(double heightRatio) {
+        mHeightRatio = heightRatio;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, AspectRatios.heightSpec(widthMeasureSpec, heightMeasureSpec, mWidthRatio, mHeightRatio));
+    }
+}
