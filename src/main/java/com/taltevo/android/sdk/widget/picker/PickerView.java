@@ -34,6 +34,7 @@ public class PickerView {
     private OnPositiveClickListener mOnPositiveClickListener;
 
     public PickerView(Activity activity) {
+        mPicker = new Picker(activity);
         mView = new FrameLayout(activity);
         mView.setBackgroundColor(0x66000000);
         mView.setClickable(true);
@@ -68,7 +69,6 @@ public class PickerView {
         sheet.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        mPicker = new Picker(activity);
         sheet.addView(mPicker, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         mView.addView(sheet, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
