@@ -15,6 +15,11 @@ public class DensityUtils {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics) + 0.5f);
     }
 
+    /** The same for a whole number of dp (Kotlin callers pass Int). */
+    public static int dp2px(Context context, int dp) {
+        return dp2px(context, (float) dp);
+    }
+
     public static int sp2px(Context context, float sp) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics) + 0.5f);

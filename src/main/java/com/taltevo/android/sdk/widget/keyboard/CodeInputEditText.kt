@@ -83,7 +83,7 @@ class CodeInputEditText(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Recomputed each frame from the current width so boxes and spaces fill the view; e.g.
         // width 200, stroke 2, 6 boxes, space 4 gives (200-2-20)/6 = 29.
         if (mWidthEqually) {
