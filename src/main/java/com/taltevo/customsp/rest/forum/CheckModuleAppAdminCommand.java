@@ -1,0 +1,22 @@
+package com.taltevo.customsp.rest.forum;
+
+public class CheckModuleAppAdminCommand {
+    private Long categoryId;
+    private Byte moduleType;
+
+    public Long getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(Long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public Byte getModuleType() {
+        return moduleType;
+    }
+
+    public void setModuleType(Byte moduleType) {
+        this.moduleType = moduleType;
+    }
+}

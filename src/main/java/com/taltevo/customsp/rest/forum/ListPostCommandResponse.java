@@ -1,0 +1,33 @@
+package com.taltevo.customsp.rest.forum;
+
+import java.util.List;
+
+public class ListPostCommandResponse {
+    private List<PostDTO> posts;
+    private Long nextPageAnchor;
+    private Integer totalCount;
+
+    public List<PostDTO> getPosts() {
+        return posts;
+    }
+
+    public void setPosts(List<PostDTO> posts) {
+        this.posts = posts;
+    }
+
+    public Long getNextPageAnchor() {
+        return nextPageAnchor;
+    }
+
+    public void setNextPageAnchor(Long nextPageAnchor) {
+        this.nextPageAnchor = nextPageAnchor;
+    }
+
+    public Integer getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(Integer totalCount) {
+        this.totalCount = totalCount;
+    }
+}

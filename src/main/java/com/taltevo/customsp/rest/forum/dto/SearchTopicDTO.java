@@ -1,0 +1,13 @@
+package com.taltevo.customsp.rest.forum.dto;
+
+public class SearchTopicDTO {
+    private Integer pageNo;
+
+    public Integer getPageNo() {
+        return pageNo;
+    }
+
+    public void setPageNo(Integer pageNo) {
+        this.pageNo = pageNo;
+    }
+}

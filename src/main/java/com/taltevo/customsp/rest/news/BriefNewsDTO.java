@@ -1,0 +1,4 @@
+package com.taltevo.customsp.rest.news;
+
+public class BriefNewsDTO {
+}

@@ -1,0 +1,4 @@
+package com.taltevo.customsp.rest.rentalv2.admin;
+
+public class RentalOrderRuleDTO {
+}

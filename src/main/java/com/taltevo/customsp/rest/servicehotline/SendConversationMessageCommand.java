@@ -1,0 +1,97 @@
+package com.taltevo.customsp.rest.servicehotline;
+
+import com.taltevo.message.rest.messaging.MessageChannel;
+import java.util.List;
+
+public class SendConversationMessageCommand {
+    private Long appId;
+    private Integer deliveryOption;
+    private List<MessageChannel> channels;
+    private Long senderUid;
+    private String body;
+    private String bodyType;
+    private String contextType;
+    private String contextToken;
+    private String conversationId;
+    private String receiveUid;
+
+    public Long getAppId() {
+        return appId;
+    }
+
+    public void setAppId(Long appId) {
+        this.appId = appId;
+    }
+
+    public Integer getDeliveryOption() {
+        return deliveryOption;
+    }
+
+    public void setDeliveryOption(Integer deliveryOption) {
+        this.deliveryOption = deliveryOption;
+    }
+
+    public List<MessageChannel> getChannels() {
+        return channels;
+    }
+
+    public void setChannels(List<MessageChannel> channels) {
+        this.channels = channels;
+    }
+
+    public Long getSenderUid() {
+        return senderUid;
+    }
+
+    public void setSenderUid(Long senderUid) {
+        this.senderUid = senderUid;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public String getBodyType() {
+        return bodyType;
+    }
+
+    public void setBodyType(String bodyType) {
+        this.bodyType = bodyType;
+    }
+
+    public String getContextType() {
+        return contextType;
+    }
+
+    public void setContextType(String contextType) {
+        this.contextType = contextType;
+    }
+
+    public String getContextToken() {
+        return contextToken;
+    }
+
+    public void setContextToken(String contextToken) {
+        this.contextToken = contextToken;
+    }
+
+    public String getConversationId() {
+        return conversationId;
+    }
+
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    public String getReceiveUid() {
+        return receiveUid;
+    }
+
+    public void setReceiveUid(String receiveUid) {
+        this.receiveUid = receiveUid;
+    }
+}

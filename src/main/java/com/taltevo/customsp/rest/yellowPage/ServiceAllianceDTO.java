@@ -1,0 +1,4 @@
+package com.taltevo.customsp.rest.yellowPage;
+
+public class ServiceAllianceDTO {
+}
