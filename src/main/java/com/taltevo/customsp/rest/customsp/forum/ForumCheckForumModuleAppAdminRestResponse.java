@@ -1,0 +1,17 @@
+package com.taltevo.customsp.rest.customsp.forum;
+
+import com.taltevo.customsp.rest.forum.CheckModuleAppAdminResponse;
+import com.taltevo.rest.RestResponseBase;
+
+public class ForumCheckForumModuleAppAdminRestResponse extends RestResponseBase {
+
+    private CheckModuleAppAdminResponse response;
+
+    public CheckModuleAppAdminResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(CheckModuleAppAdminResponse response) {
+        this.response = response;
+    }
+}

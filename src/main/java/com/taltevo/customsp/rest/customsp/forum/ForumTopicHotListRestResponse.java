@@ -1,0 +1,18 @@
+package com.taltevo.customsp.rest.customsp.forum;
+
+import com.taltevo.customsp.rest.forum.vo.TopicVO;
+import com.taltevo.rest.RestResponseBase;
+import java.util.List;
+
+public class ForumTopicHotListRestResponse extends RestResponseBase {
+
+    private List<TopicVO> response;
+
+    public List<TopicVO> getResponse() {
+        return response;
+    }
+
+    public void setResponse(List<TopicVO> response) {
+        this.response = response;
+    }
+}

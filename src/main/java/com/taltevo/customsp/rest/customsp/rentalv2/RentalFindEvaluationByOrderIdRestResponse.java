@@ -1,0 +1,17 @@
+package com.taltevo.customsp.rest.customsp.rentalv2;
+
+import com.taltevo.customsp.rest.rentalv2.EvaluationDTO;
+import com.taltevo.rest.RestResponseBase;
+
+public class RentalFindEvaluationByOrderIdRestResponse extends RestResponseBase {
+
+    private EvaluationDTO response;
+
+    public EvaluationDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(EvaluationDTO response) {
+        this.response = response;
+    }
+}

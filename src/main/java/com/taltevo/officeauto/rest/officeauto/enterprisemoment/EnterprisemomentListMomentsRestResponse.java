@@ -1,0 +1,17 @@
+package com.taltevo.officeauto.rest.officeauto.enterprisemoment;
+
+import com.taltevo.officeauto.rest.enterprisemoment.ListMomentsResponse;
+import com.taltevo.rest.RestResponseBase;
+
+public class EnterprisemomentListMomentsRestResponse extends RestResponseBase {
+
+    private ListMomentsResponse response;
+
+    public ListMomentsResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListMomentsResponse response) {
+        this.response = response;
+    }
+}
