@@ -1,0 +1,20 @@
+package com.taltevo.rest.group;
+
+import com.taltevo.util.StringHelper;
+
+public class GetBroadcastByTokenCommand {
+    private String broadcastToken;
+
+    public String getBroadcastToken() {
+        return broadcastToken;
+    }
+
+    public void setBroadcastToken(String broadcastToken) {
+        this.broadcastToken = broadcastToken;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

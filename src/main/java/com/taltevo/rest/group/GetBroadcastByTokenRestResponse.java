@@ -1,0 +1,15 @@
+package com.taltevo.rest.group;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class GetBroadcastByTokenRestResponse extends RestResponseBase {
+    private GetBroadcastByTokenResponse response;
+
+    public GetBroadcastByTokenResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(GetBroadcastByTokenResponse response) {
+        this.response = response;
+    }
+}

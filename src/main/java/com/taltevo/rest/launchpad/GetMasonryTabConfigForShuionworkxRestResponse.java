@@ -1,0 +1,16 @@
+package com.taltevo.rest.launchpad;
+
+import com.taltevo.rest.RestResponseBase;
+import java.util.List;
+
+public class GetMasonryTabConfigForShuionworkxRestResponse extends RestResponseBase {
+    private List<MasonryTabConfigDTO> response;
+
+    public List<MasonryTabConfigDTO> getResponse() {
+        return response;
+    }
+
+    public void setResponse(List<MasonryTabConfigDTO> response) {
+        this.response = response;
+    }
+}

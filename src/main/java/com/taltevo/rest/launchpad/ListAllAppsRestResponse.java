@@ -1,0 +1,15 @@
+package com.taltevo.rest.launchpad;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class ListAllAppsRestResponse extends RestResponseBase {
+    private ListAllAppsResponse response;
+
+    public ListAllAppsResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListAllAppsResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,28 @@
+package com.taltevo.rest.launchpad;
+
+public enum OPPushWidgetStyle {
+    DEFAULT((byte) 0),
+    FORUM_INFINITE_SCROLL_VIEW((byte) 1);
+
+    private byte code;
+
+    OPPushWidgetStyle(byte code) {
+        this.code = code;
+    }
+
+    public Byte getCode() {
+        return code;
+    }
+
+    public static OPPushWidgetStyle fromCode(Byte code) {
+        if (code == null) {
+            return null;
+        }
+        for (OPPushWidgetStyle flag : OPPushWidgetStyle.values()) {
+            if (flag.code == code.byteValue()) {
+                return flag;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.launchpadbase;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class FindCommunityBizForAppRestResponse extends RestResponseBase {
+    private CommunityBizDTO response;
+
+    public CommunityBizDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(CommunityBizDTO response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.launchpadbase;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class ListBulletinsCardsRestResponse extends RestResponseBase {
+    private ListBulletinsCardsResponse response;
+
+    public ListBulletinsCardsResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListBulletinsCardsResponse response) {
+        this.response = response;
+    }
+}

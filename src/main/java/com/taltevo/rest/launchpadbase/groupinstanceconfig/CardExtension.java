@@ -1,0 +1,20 @@
+package com.taltevo.rest.launchpadbase.groupinstanceconfig;
+
+import com.taltevo.util.StringHelper;
+
+public class CardExtension {
+    private String router;
+
+    public String getRouter() {
+        return router;
+    }
+
+    public void setRouter(String router) {
+        this.router = router;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

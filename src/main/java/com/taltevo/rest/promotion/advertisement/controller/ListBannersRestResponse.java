@@ -1,0 +1,16 @@
+package com.taltevo.rest.promotion.advertisement.controller;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.promotion.launchpadbase.ListBannersResponse;
+
+public class ListBannersRestResponse extends RestResponseBase {
+    private ListBannersResponse response;
+
+    public ListBannersResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListBannersResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltevo.rest.promotion.integralmall;
+
+import com.taltevo.util.StringHelper;
+
+public class CouponInfoDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,20 @@
+package com.taltevo.rest.remind;
+
+import com.taltevo.util.StringHelper;
+
+public class RemindSearchDTO {
+    private String remindGroupDateIdentify;
+
+    public String getRemindGroupDateIdentify() {
+        return remindGroupDateIdentify;
+    }
+
+    public void setRemindGroupDateIdentify(String remindGroupDateIdentify) {
+        this.remindGroupDateIdentify = remindGroupDateIdentify;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,16 @@
+package com.taltevo.rest.smartcard;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.smartcard.response.ListSmartCardNewsResponse;
+
+public class ListSmartCardNewsRestResponse extends RestResponseBase {
+    private ListSmartCardNewsResponse response;
+
+    public ListSmartCardNewsResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListSmartCardNewsResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.user;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class ListTreasureRestResponse extends RestResponseBase {
+    private ListTreasureResponse response;
+
+    public ListTreasureResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListTreasureResponse response) {
+        this.response = response;
+    }
+}

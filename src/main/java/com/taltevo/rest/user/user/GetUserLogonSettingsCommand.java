@@ -1,0 +1,20 @@
+package com.taltevo.rest.user.user;
+
+import com.taltevo.util.StringHelper;
+
+public class GetUserLogonSettingsCommand {
+    private Integer namespaceId;
+
+    public Integer getNamespaceId() {
+        return namespaceId;
+    }
+
+    public void setNamespaceId(Integer namespaceId) {
+        this.namespaceId = namespaceId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}
