@@ -2,6 +2,7 @@ package com.taltevo.rest.community;
 
 import com.taltevo.rest.address.CommunityDTO;
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class ListCommunitiesByOrgIdResponse {

@@ -1,6 +1,7 @@
 package com.taltevo.rest.family;
 
 import com.taltevo.rest.RestResponseBase;
+
 import java.util.List;
 
 public class ListOwningFamilyMembersRestResponse extends RestResponseBase {

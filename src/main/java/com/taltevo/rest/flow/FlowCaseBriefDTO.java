@@ -1,6 +1,7 @@
 package com.taltevo.rest.flow;
 
 import com.taltevo.util.StringHelper;
+
 import java.sql.Timestamp;
 import java.util.List;
 

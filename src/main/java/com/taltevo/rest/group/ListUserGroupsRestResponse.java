@@ -1,6 +1,7 @@
 package com.taltevo.rest.group;
 
 import com.taltevo.rest.RestResponseBase;
+
 import java.util.List;
 
 public class ListUserGroupsRestResponse extends RestResponseBase {

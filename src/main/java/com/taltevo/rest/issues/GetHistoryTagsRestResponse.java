@@ -1,6 +1,7 @@
 package com.taltevo.rest.issues;
 
 import com.taltevo.rest.RestResponseBase;
+
 import java.util.List;
 
 public class GetHistoryTagsRestResponse extends RestResponseBase {

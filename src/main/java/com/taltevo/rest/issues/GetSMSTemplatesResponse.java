@@ -2,6 +2,7 @@ package com.taltevo.rest.issues;
 
 import com.taltevo.rest.flow.FlowSMSTemplateDTO;
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class GetSMSTemplatesResponse {

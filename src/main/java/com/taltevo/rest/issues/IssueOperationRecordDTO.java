@@ -1,6 +1,7 @@
 package com.taltevo.rest.issues;
 
 import com.taltevo.util.StringHelper;
+
 import java.sql.Timestamp;
 import java.util.List;
 

@@ -3,6 +3,7 @@ package com.taltevo.rest.issues;
 import com.taltevo.rest.flow.FlowActionDTO;
 import com.taltevo.rest.organization_v6.UserSelectionDTO;
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class IssueRemindDTO {

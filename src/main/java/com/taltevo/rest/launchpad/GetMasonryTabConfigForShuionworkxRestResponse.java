@@ -1,6 +1,7 @@
 package com.taltevo.rest.launchpad;
 
 import com.taltevo.rest.RestResponseBase;
+
 import java.util.List;
 
 public class GetMasonryTabConfigForShuionworkxRestResponse extends RestResponseBase {

@@ -2,6 +2,7 @@ package com.taltevo.rest.launchpad;
 
 import com.taltevo.rest.launchpadbase.AppDTO;
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class ListAllAppsResponse {

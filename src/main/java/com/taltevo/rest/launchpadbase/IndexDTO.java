@@ -2,6 +2,7 @@ package com.taltevo.rest.launchpadbase;
 
 import com.taltevo.rest.portal.TopBarSettingDTO;
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class IndexDTO {

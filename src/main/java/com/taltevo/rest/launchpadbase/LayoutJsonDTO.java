@@ -1,6 +1,7 @@
 package com.taltevo.rest.launchpadbase;
 
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class LayoutJsonDTO {

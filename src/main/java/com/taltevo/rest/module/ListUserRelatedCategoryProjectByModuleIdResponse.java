@@ -2,6 +2,7 @@ package com.taltevo.rest.module;
 
 import com.taltevo.rest.acl.ProjectDTO;
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class ListUserRelatedCategoryProjectByModuleIdResponse {

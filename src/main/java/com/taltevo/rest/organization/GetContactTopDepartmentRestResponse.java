@@ -3,13 +3,13 @@ package com.taltevo.rest.organization;
 import com.taltevo.rest.RestResponseBase;
 
 public class GetContactTopDepartmentRestResponse extends RestResponseBase {
-    private com.taltevo.rest.organization.OrganizationDTO response;
+    private OrganizationDTO response;
 
-    public com.taltevo.rest.organization.OrganizationDTO getResponse() {
+    public OrganizationDTO getResponse() {
         return response;
     }
 
-    public void setResponse(com.taltevo.rest.organization.OrganizationDTO response) {
+    public void setResponse(OrganizationDTO response) {
         this.response = response;
     }
 }

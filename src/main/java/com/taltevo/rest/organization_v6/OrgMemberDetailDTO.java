@@ -1,16 +1,17 @@
 package com.taltevo.rest.organization_v6;
 
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class OrgMemberDetailDTO {
-    private List<com.taltevo.rest.organization_v6.OrganizationDTO> departments;
+    private List<OrganizationDTO> departments;
 
-    public List<com.taltevo.rest.organization_v6.OrganizationDTO> getDepartments() {
+    public List<OrganizationDTO> getDepartments() {
         return departments;
     }
 
-    public void setDepartments(List<com.taltevo.rest.organization_v6.OrganizationDTO> departments) {
+    public void setDepartments(List<OrganizationDTO> departments) {
         this.departments = departments;
     }
 

@@ -3,15 +3,15 @@ package com.taltevo.rest.region;
 import com.taltevo.util.StringHelper;
 
 public class RegionCodeDTO {
-    private String code;
+    private Integer code;
 
     private String regionCode;
 
-    public String getCode() {
+    public Integer getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(Integer code) {
         this.code = code;
     }
 

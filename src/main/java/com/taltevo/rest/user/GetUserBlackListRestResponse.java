@@ -1,6 +1,7 @@
 package com.taltevo.rest.user;
 
 import com.taltevo.rest.RestResponseBase;
+
 import java.util.List;
 
 public class GetUserBlackListRestResponse extends RestResponseBase {

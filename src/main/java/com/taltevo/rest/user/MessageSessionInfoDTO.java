@@ -2,6 +2,7 @@ package com.taltevo.rest.user;
 
 import com.taltevo.message.rest.notification.MutePartitionDTO;
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class MessageSessionInfoDTO {

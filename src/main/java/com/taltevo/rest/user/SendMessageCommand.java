@@ -2,6 +2,7 @@ package com.taltevo.rest.user;
 
 import com.taltevo.message.rest.messaging.MessageChannel;
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class SendMessageCommand {

@@ -2,6 +2,7 @@ package com.taltevo.rest.user;
 
 import com.taltevo.rest.smartcard.dto.SmartCardSettingsDTO;
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class SmartCardInfo {

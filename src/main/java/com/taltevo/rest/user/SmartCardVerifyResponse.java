@@ -1,6 +1,7 @@
 package com.taltevo.rest.user;
 
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class SmartCardVerifyResponse {

@@ -1,7 +1,9 @@
 package com.taltevo.rest.user;
 
 public enum UserCurrentEntityType {
-    COMMUNITY("community");
+    COMMUNITY("community"),
+    FAMILY("family"),
+    ORGANIZATION("organization");
 
     private String code;
 

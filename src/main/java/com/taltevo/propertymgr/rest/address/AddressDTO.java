@@ -1,5 +1,8 @@
 package com.taltevo.propertymgr.rest.address;
 
-// Stand-in for the property-management address carrier; only its type is needed here.
+/**
+ * An address of the property-management service (UserAddressDTO lists them). No caller reads a
+ * member yet, so it carries none.
+ */
 public class AddressDTO {
 }

@@ -2,6 +2,7 @@ package com.taltevo.rest.namespace.admin;
 
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.locale.LocaleConfigDTO;
+
 import java.util.List;
 
 public class NamespaceGetNamespaceActiveLocaleConfigsRestResponse extends RestResponseBase {

@@ -2,6 +2,7 @@ package com.taltevo.rest.promotion.launchpadbase;
 
 import com.taltevo.rest.promotion.banner.BannerDTO;
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class ListBannersResponse {

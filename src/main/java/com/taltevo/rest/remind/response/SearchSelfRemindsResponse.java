@@ -2,6 +2,7 @@ package com.taltevo.rest.remind.response;
 
 import com.taltevo.rest.remind.RemindSearchDTO;
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class SearchSelfRemindsResponse {

@@ -2,6 +2,7 @@ package com.taltevo.rest.smartcard.response;
 
 import com.taltevo.rest.smartcard.dto.SmartCardNewDTO;
 import com.taltevo.util.StringHelper;
+
 import java.util.List;
 
 public class ListSmartCardNewsResponse {

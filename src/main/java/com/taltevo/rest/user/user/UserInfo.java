@@ -1,11 +1,14 @@
 package com.taltevo.rest.user.user;
 
 import com.taltevo.util.StringHelper;
+
 import java.sql.Timestamp;
 import java.util.List;
 
 public class UserInfo {
     private Long id;
+
+    private String identityNumber;
 
     private String nickName;
 
@@ -27,6 +30,14 @@ public class UserInfo {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getIdentityNumber() {
+        return identityNumber;
+    }
+
+    public void setIdentityNumber(String identityNumber) {
+        this.identityNumber = identityNumber;
     }
 
     public String getNickName() {
