@@ -1,8 +1,40 @@
 package com.taltevo.propertymgr.rest.address;
 
-/**
- * An address of the property-management service (UserAddressDTO lists them). No caller reads a
- * member yet, so it carries none.
- */
+import com.taltevo.util.StringHelper;
+
 public class AddressDTO {
+    private Long id;
+
+    private Long cityId;
+
+    private String cityName;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(Long cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
 }
