@@ -1,0 +1,435 @@
+// Stand-in for the user, community and namespace services of the app's backend: accounts, logon, SMS codes, addresses and the main screen's index, in memory.
+package com.taltevo.android.server;
+
+import com.taltevo.rest.community.CommunityInfoDTO;
+import com.taltevo.rest.community.ListAllCommunitiesResponse;
+import com.taltevo.rest.launchpadbase.IndexDTO;
+import com.taltevo.rest.namespace.GetNamespaceDetailCommand;
+import com.taltevo.rest.namespace.NamespaceDetailDTO;
+import com.taltevo.rest.service_agreement.GetProtocolUrlResponse;
+import com.taltevo.rest.service_agreement.ServiceAgreementCommand;
+import com.taltevo.rest.user.AddressUserDTO;
+import com.taltevo.rest.user.GetUserRegisterSettingCommand;
+import com.taltevo.rest.user.GetUserRegisterSettingResponse;
+import com.taltevo.rest.user.ListAddressUsersCommand;
+import com.taltevo.rest.user.ListAddressUsersResponse;
+import com.taltevo.rest.user.LogonByTokenCommand;
+import com.taltevo.rest.user.SystemInfoCommand;
+import com.taltevo.rest.user.SystemInfoResponse;
+import com.taltevo.rest.user.user.GetUserLogonSettingsCommand;
+import com.taltevo.rest.user.user.LogonCommand;
+import com.taltevo.rest.user.user.SendCodeForLogonCommand;
+import com.taltevo.rest.user.user.UserInfo;
+import com.taltevo.rest.user.user.UserLogonInfo;
+import com.taltevo.rest.user.user.VerificationCodeForAppLogonCommand;
+import com.taltevo.user.rest.user.GetUserLogonSettingsResponse;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Accounts and what the app loads right after logon. The seed (see {@link #seed()}): namespace
+ * {@value #SEED_NAMESPACE_ID}, one community, and one user with the phone {@value #SEED_PHONE}
+ * and the password {@value #SEED_PASSWORD}, who belongs to the community through one address.
+ * <p>
+ * The app sends the password as its SHA-256 hex digest; the server keeps only that digest.
+ * An SMS code is six random digits, sent to the phone's outbox ({@link #lastSms(String)}), valid
+ * for one logon. Each logon opens a session (the "token" cookie) and hands out a login token
+ * with which the app signs on again when its session has gone (/user/logonByToken).
+ * <p>
+ * Other parts reuse the seed: {@code server.part(UserEndpoints.class)} gives {@link #user(long)},
+ * {@link #communities(Integer)}, {@link #addresses(long)}.
+ */
+public class UserEndpoints implements StandInServer.Part {
+
+    public static final int SEED_NAMESPACE_ID = 2;
+    public static final long SEED_COMMUNITY_ID = 240111044331050001L;
+    public static final long SEED_USER_ID = 10001L;
+    public static final String SEED_PHONE = "13800000001";
+    public static final String SEED_PASSWORD = "taltevo123";
+    public static final String SEED_NICK_NAME = "Lin Wei";
+    public static final long SEED_ADDRESS_ID = 1030001L;
+
+    /** The error codes the app shows the description of. */
+    public static final int ERROR_WRONG_PASSWORD = 10001;
+    public static final int ERROR_NO_SUCH_USER = 10002;
+    public static final int ERROR_WRONG_CODE = 10003;
+    public static final int ERROR_TOKEN_INVALID = 10004;
+    public static final int ERROR_NO_SUCH_NAMESPACE = 10005;
+
+    /** One account. */
+    public static final class User {
+        public long id;
+        public int namespaceId;
+        public String phone;
+        public int regionCode;
+        public String passwordDigest;
+        public String nickName;
+        public String identityNumber;
+        public Byte gender;
+
+        public UserInfo toUserInfo() {
+            UserInfo info = new UserInfo();
+            info.setId(id);
+            info.setNickName(nickName);
+            info.setIdentityNumber(identityNumber);
+            info.setGender(gender);
+            info.setPhones(new ArrayList<>(Collections.singletonList(phone)));
+            info.setRegionCodes(new ArrayList<>(Collections.singletonList(regionCode)));
+            return info;
+        }
+    }
+
+    /** A namespace (one app's tenant) with its settings. */
+    public static final class Namespace {
+        public int id;
+        public String name;
+        public String passwordRegex;
+        public String passwordNoticeMsg;
+        public final List<IndexDTO> index = new ArrayList<>();
+    }
+
+    private static UserEndpoints sCurrent;
+
+    private final SecureRandom mRandom = new SecureRandom();
+    private final Map<Integer, Namespace> mNamespaces = new LinkedHashMap<>();
+    private final Map<Long, CommunityInfoDTO> mCommunities = new LinkedHashMap<>();
+    private final Map<Long, User> mUsers = new LinkedHashMap<>();
+    private final Map<Long, List<AddressUserDTO>> mAddresses = new HashMap<>();
+    /** "region phone" -> the code last sent there and not used yet. */
+    private final Map<String, String> mCodes = new HashMap<>();
+    /** "region phone" -> every SMS sent there, oldest first. */
+    private final Map<String, List<String>> mOutbox = new HashMap<>();
+    /** login token -> user id */
+    private final Map<String, Long> mLoginTokens = new HashMap<>();
+    private String mBase;
+
+    public UserEndpoints() {
+        seed();
+    }
+
+    /** The instance the running server uses (the last one registered), for tests reading the SMS outbox. */
+    public static synchronized UserEndpoints current() {
+        return sCurrent;
+    }
+
+    private void seed() {
+        Namespace namespace = new Namespace();
+        namespace.id = SEED_NAMESPACE_ID;
+        namespace.name = "Taltevo Park";
+        namespace.passwordRegex = "^.{6,20}$";
+        namespace.passwordNoticeMsg = "6 to 20 characters";
+        namespace.index.add(index("container", "Home",
+                "{\"layoutType\":5,\"layoutId\":1,\"layoutName\":\"ServiceMarketLayout\"}"));
+        namespace.index.add(index("message", "Messages", null));
+        namespace.index.add(index("me", "Me", "{\"myPublishFlag\":1}"));
+        mNamespaces.put(namespace.id, namespace);
+
+        CommunityInfoDTO community = new CommunityInfoDTO();
+        community.setId(SEED_COMMUNITY_ID);
+        community.setName("Sunrise Science Park");
+        community.setAliasName("Sunrise Park");
+        community.setCommunityType((byte) 1);
+        community.setCapitalPinyin("S");
+        community.setFullPinyin("sunrise science park");
+        community.setNamespaceId(SEED_NAMESPACE_ID);
+        mCommunities.put(community.getId(), community);
+
+        User user = new User();
+        user.id = SEED_USER_ID;
+        user.namespaceId = SEED_NAMESPACE_ID;
+        user.phone = SEED_PHONE;
+        user.regionCode = 86;
+        user.passwordDigest = sha256(SEED_PASSWORD);
+        user.nickName = SEED_NICK_NAME;
+        user.identityNumber = "110101199003071234";
+        user.gender = (byte) 1;
+        mUsers.put(user.id, user);
+
+        AddressUserDTO address = new AddressUserDTO();
+        address.setId(SEED_ADDRESS_ID);
+        address.setName("Sunrise Technology Co.");
+        address.setType((byte) 2);      // AddressUserType.ORGANIZATION
+        address.setStatus((byte) 3);    // GroupMemberStatus.ACTIVE
+        address.setMemberNum(1L);
+        address.setWorkPlatformFlag((byte) 0);
+        address.setManagerFlag((byte) 0);
+        address.setCapitalPinyin("S");
+        address.setCommunityInfoDtos(new ArrayList<>(Collections.singletonList(community)));
+        addressesOf(user.id).add(address);
+    }
+
+    private static IndexDTO index(String type, String name, String configJson) {
+        IndexDTO dto = new IndexDTO();
+        dto.setType(type);
+        dto.setName(name);
+        dto.setConfigJson(configJson);
+        return dto;
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        synchronized (UserEndpoints.class) {
+            sCurrent = this;
+        }
+        mBase = null;
+
+        server.handle("/user/logon", call -> {
+            LogonCommand cmd = call.command(LogonCommand.class);
+            User user = findByPhone(cmd.getNamespaceId(), cmd.getRegionCode(), cmd.getUserIdentifier());
+            if (user == null || cmd.getPassword() == null || !user.passwordDigest.equals(cmd.getPassword())) {
+                throw new StandInServer.Failure(ERROR_WRONG_PASSWORD, "Wrong phone number or password");
+            }
+            return logon(call, user);
+        });
+        server.handle("/user/sendCodeForLogon", call -> {
+            SendCodeForLogonCommand cmd = call.command(SendCodeForLogonCommand.class);
+            if (cmd.getPhone() == null || cmd.getPhone().isEmpty()) {
+                throw new StandInServer.Failure(400, "No phone number");
+            }
+            if (findByPhone(cmd.getNamespaceId(), cmd.getRegionCode(), cmd.getPhone()) == null) {
+                throw new StandInServer.Failure(ERROR_NO_SUCH_USER, "This phone number is not registered");
+            }
+            String code = String.format("%06d", mRandom.nextInt(1000000));
+            String key = phoneKey(cmd.getRegionCode(), cmd.getPhone());
+            mCodes.put(key, code);
+            mOutbox.computeIfAbsent(key, k -> new ArrayList<>()).add(code);
+            System.out.println("[stand-in] SMS to +" + regionOf(cmd.getRegionCode()) + " " + cmd.getPhone()
+                    + ": your logon code is " + code);
+            return null;
+        });
+        server.handle("/user/verificationCodeForAppLogon", call -> {
+            VerificationCodeForAppLogonCommand cmd = call.command(VerificationCodeForAppLogonCommand.class);
+            String key = phoneKey(cmd.getRegionCode(), cmd.getPhone());
+            String code = mCodes.get(key);
+            if (code == null || !code.equals(cmd.getVerificationCode())) {
+                throw new StandInServer.Failure(ERROR_WRONG_CODE, "Wrong verification code");
+            }
+            User user = findByPhone(cmd.getNamespaceId(), cmd.getRegionCode(), cmd.getPhone());
+            if (user == null) {
+                throw new StandInServer.Failure(ERROR_NO_SUCH_USER, "This phone number is not registered");
+            }
+            mCodes.remove(key);
+            return logon(call, user);
+        });
+        server.handle("/user/logonByToken", call -> {
+            LogonByTokenCommand cmd = call.command(LogonByTokenCommand.class);
+            Long uid = cmd.getLoginToken() == null ? null : mLoginTokens.get(cmd.getLoginToken());
+            User user = uid == null ? null : mUsers.get(uid);
+            if (user == null) {
+                throw new StandInServer.Failure(ERROR_TOKEN_INVALID, "Your sign-in has expired, please sign in again");
+            }
+            call.signIn(user.id);
+            return logonInfo(user, cmd.getLoginToken());
+        });
+        server.handle("/user/getUserInfo", call -> user(call.requireUser()).toUserInfo());
+        server.handle("/user/getUserSystemInfo", call -> {
+            SystemInfoCommand cmd = call.command(SystemInfoCommand.class);
+            Namespace namespace = mNamespaces.get(namespaceOf(call, cmd.getNamespaceId()));
+            SystemInfoResponse response = new SystemInfoResponse();
+            response.setContentServer(base(call));
+            response.setIndexDtos(namespace == null ? new ArrayList<>() : new ArrayList<>(namespace.index));
+            return response;
+        });
+        server.handle("/user/listUserAddress", call -> {
+            long uid = call.requireUser();
+            ListAddressUsersCommand cmd = call.command(ListAddressUsersCommand.class);
+            List<AddressUserDTO> result = new ArrayList<>();
+            for (AddressUserDTO address : addresses(uid)) {
+                if ((cmd.getType() == null || cmd.getType().equals(address.getType()))
+                        && (cmd.getStatus() == null || cmd.getStatus().equals(address.getStatus()))
+                        && (cmd.getWorkPlatformFlag() == null || cmd.getWorkPlatformFlag().equals(address.getWorkPlatformFlag()))) {
+                    result.add(address);
+                }
+            }
+            ListAddressUsersResponse response = new ListAddressUsersResponse();
+            response.setDtos(result);
+            return response;
+        });
+        server.handle("/user/getUserRegisterSetting", call -> {
+            GetUserRegisterSettingCommand cmd = call.command(GetUserRegisterSettingCommand.class);
+            Namespace namespace = namespace(cmd.getNamespaceId());
+            GetUserRegisterSettingResponse response = new GetUserRegisterSettingResponse();
+            response.setPasswordRegex(namespace.passwordRegex);
+            response.setPasswordNoticeMsg(namespace.passwordNoticeMsg);
+            return response;
+        });
+        server.handle("/user/getUserLogonSettings", call -> {
+            GetUserLogonSettingsCommand cmd = call.command(GetUserLogonSettingsCommand.class);
+            namespace(cmd.getNamespaceId());
+            GetUserLogonSettingsResponse response = new GetUserLogonSettingsResponse();
+            response.setShowLdapLogonFlag((byte) 0);     // no directory (LDAP) accounts here
+            return response;
+        });
+        server.handle("/community/listAllCommunities", call -> {
+            ListAllCommunitiesResponse response = new ListAllCommunitiesResponse();
+            response.setDtos(communities(namespaceOf(call, null)));
+            return response;
+        });
+        server.handle("/community/findDefaultCommunity", call -> {
+            List<CommunityInfoDTO> communities = communities(namespaceOf(call, null));
+            return communities.isEmpty() ? null : communities.get(0);
+        });
+        server.handle("/namespace/getNamespaceDetail", call -> {
+            GetNamespaceDetailCommand cmd = call.command(GetNamespaceDetailCommand.class);
+            Namespace namespace = namespace(cmd.getNamespaceId());
+            NamespaceDetailDTO detail = new NamespaceDetailDTO();
+            detail.setNamespaceId(namespace.id);
+            detail.setName(namespace.name);
+            return detail;
+        });
+        server.handle("/serviceAgreement/getProtocolUrl", call -> {
+            ServiceAgreementCommand cmd = call.command(ServiceAgreementCommand.class);
+            Namespace namespace = namespace(cmd.getNamespaceId());
+            GetProtocolUrlResponse response = new GetProtocolUrlResponse();
+            response.setServiceAgreementUrl(base(call) + "/agreements/" + namespace.id + "/service.html");
+            response.setPrivacyAgreementUrl(base(call) + "/agreements/" + namespace.id + "/privacy.html");
+            return response;
+        });
+        server.handleRaw("/agreements/", (exchange, path) -> {
+            String[] parts = path.substring("/agreements/".length()).split("/");
+            Namespace namespace = null;
+            try {
+                namespace = mNamespaces.get(Integer.parseInt(parts[0]));
+            } catch (NumberFormatException ignored) {
+                // not a namespace's page
+            }
+            if (namespace == null || parts.length < 2) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            String title = parts[1].startsWith("privacy") ? "Privacy Statement" : "Service Agreement";
+            byte[] page = ("<html><head><title>" + title + "</title></head><body><h1>" + namespace.name + " "
+                    + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+        });
+    }
+
+    private UserLogonInfo logon(StandInServer.Call call, User user) {
+        String loginToken = UUID.randomUUID().toString().replace("-", "");
+        mLoginTokens.put(loginToken, user.id);
+        call.signIn(user.id);
+        return logonInfo(user, loginToken);
+    }
+
+    private static UserLogonInfo logonInfo(User user, String loginToken) {
+        UserLogonInfo info = new UserLogonInfo();
+        info.setUid(user.id);
+        info.setLoginToken(loginToken);
+        info.setUserInfo(user.toUserInfo());
+        return info;
+    }
+
+    private User findByPhone(Integer namespaceId, Integer regionCode, String phone) {
+        for (User user : mUsers.values()) {
+            if (user.phone.equals(phone) && user.regionCode == regionOf(regionCode)
+                    && (namespaceId == null || namespaceId == user.namespaceId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private Namespace namespace(Integer id) throws StandInServer.Failure {
+        Namespace namespace = id == null ? null : mNamespaces.get(id);
+        if (namespace == null) {
+            throw new StandInServer.Failure(ERROR_NO_SUCH_NAMESPACE, "Unknown namespace " + id);
+        }
+        return namespace;
+    }
+
+    /** The namespace named by the command, else the signed-in user's, else the first one. */
+    private int namespaceOf(StandInServer.Call call, Integer commandNamespace) {
+        if (commandNamespace != null) {
+            return commandNamespace;
+        }
+        Long uid = call.userId();
+        if (uid != null && mUsers.containsKey(uid)) {
+            return mUsers.get(uid).namespaceId;
+        }
+        return mNamespaces.keySet().iterator().next();
+    }
+
+    private String base(StandInServer.Call call) {
+        if (mBase == null) {
+            mBase = call.server().getBase();
+        }
+        return mBase;
+    }
+
+    private static int regionOf(Integer regionCode) {
+        return regionCode == null ? 86 : regionCode;
+    }
+
+    private static String phoneKey(Integer regionCode, String phone) {
+        return regionOf(regionCode) + " " + phone;
+    }
+
+    static String sha256(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- for other parts and tests ----
+
+    /** The user of that id; errorCode 10002 if there is none. */
+    public User user(long id) throws StandInServer.Failure {
+        User user = mUsers.get(id);
+        if (user == null) {
+            throw new StandInServer.Failure(ERROR_NO_SUCH_USER, "No such user");
+        }
+        return user;
+    }
+
+    /** The communities of a namespace, in their order. */
+    public List<CommunityInfoDTO> communities(Integer namespaceId) {
+        List<CommunityInfoDTO> result = new ArrayList<>();
+        for (CommunityInfoDTO community : mCommunities.values()) {
+            if (namespaceId == null || namespaceId.equals(community.getNamespaceId())) {
+                result.add(community);
+            }
+        }
+        return result;
+    }
+
+    public CommunityInfoDTO community(long id) {
+        return mCommunities.get(id);
+    }
+
+    /** The user's addresses (families, organisations), changeable. */
+    public List<AddressUserDTO> addresses(long userId) {
+        return addressesOf(userId);
+    }
+
+    private List<AddressUserDTO> addressesOf(long userId) {
+        return mAddresses.computeIfAbsent(userId, id -> new ArrayList<>());
+    }
+
+    /** The last SMS code sent to the phone (region 86 if null), or null. */
+    public synchronized String lastSms(String phone) {
+        List<String> sent = mOutbox.get(phoneKey(null, phone));
+        return sent == null || sent.isEmpty() ? null : sent.get(sent.size() - 1);
+    }
+}
