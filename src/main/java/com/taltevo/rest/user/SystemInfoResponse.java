@@ -16,6 +16,8 @@ public class SystemInfoResponse {
 
     private List<IndexDTO> indexDtos;
 
+    private List<String> ignoreParameters;
+
     public Byte getLicenseNoticeStatus() {
         return licenseNoticeStatus;
     }
@@ -54,6 +56,14 @@ public class SystemInfoResponse {
 
     public void setIndexDtos(List<IndexDTO> indexDtos) {
         this.indexDtos = indexDtos;
+    }
+
+    public List<String> getIgnoreParameters() {
+        return ignoreParameters;
+    }
+
+    public void setIgnoreParameters(List<String> ignoreParameters) {
+        this.ignoreParameters = ignoreParameters;
     }
 
     @Override
