@@ -1,0 +1,76 @@
+package com.taltevo.aclink.rest.aclink;
+
+public class FindUserByPhoneResponse {
+    private Long userId;
+    private String name;
+    private String phone;
+    private String imgUrl;
+    private String orgName;
+    private String familyName;
+    private Byte communityType;
+    private Byte photoStatus;
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
+    }
+
+    public String getFamilyName() {
+        return familyName;
+    }
+
+    public void setFamilyName(String familyName) {
+        this.familyName = familyName;
+    }
+
+    public Byte getCommunityType() {
+        return communityType;
+    }
+
+    public void setCommunityType(Byte communityType) {
+        this.communityType = communityType;
+    }
+
+    public Byte getPhotoStatus() {
+        return photoStatus;
+    }
+
+    public void setPhotoStatus(Byte photoStatus) {
+        this.photoStatus = photoStatus;
+    }
+}

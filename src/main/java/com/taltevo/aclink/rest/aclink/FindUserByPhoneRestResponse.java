@@ -1,0 +1,16 @@
+package com.taltevo.aclink.rest.aclink;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class FindUserByPhoneRestResponse extends RestResponseBase {
+
+    private FindUserByPhoneResponse response;
+
+    public FindUserByPhoneResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(FindUserByPhoneResponse response) {
+        this.response = response;
+    }
+}

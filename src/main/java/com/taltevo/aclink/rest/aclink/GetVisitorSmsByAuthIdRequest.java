@@ -1,0 +1,14 @@
+package com.taltevo.aclink.rest.aclink;
+
+import android.content.Context;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.StringRestResponse;
+
+public class GetVisitorSmsByAuthIdRequest extends RestRequestBase {
+
+    public GetVisitorSmsByAuthIdRequest(Context context, GetVisitorByAuthIdCommand cmd) {
+        super(context, cmd);
+        setApi("/aclink/getVisitorSmsByAuthId");
+        setResponseClazz(StringRestResponse.class);
+    }
+}

@@ -1,0 +1,16 @@
+package com.taltevo.aclink.rest.aclink;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class ListFacialRecognitionKeyByUserRestResponse extends RestResponseBase {
+
+    private ListAesUserKeyByUserResponse response;
+
+    public ListAesUserKeyByUserResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListAesUserKeyByUserResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,13 @@
+package com.taltevo.aclink.rest.aclink;
+
+import android.content.Context;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+
+public class ListUserAuthRequest extends RestRequestBase {
+
+    public ListUserAuthRequest(Context context) {
+        super(context);
+        setApi("/aclink/listUserAuth");
+        setResponseClazz(ListUserAuthRestResponse.class);
+    }
+}

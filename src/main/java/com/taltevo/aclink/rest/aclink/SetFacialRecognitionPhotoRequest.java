@@ -1,0 +1,13 @@
+package com.taltevo.aclink.rest.aclink;
+
+import android.content.Context;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+
+public class SetFacialRecognitionPhotoRequest extends RestRequestBase {
+
+    public SetFacialRecognitionPhotoRequest(Context context, SetFacialRecognitionPhotoCommand cmd) {
+        super(context, cmd);
+        setApi("/aclink/setFacialRecognitionPhoto");
+        setResponseClazz(SetFacialRecognitionPhotoRestResponse.class);
+    }
+}

@@ -1,0 +1,13 @@
+package com.taltevo.aclink.rest.aclink;
+
+import android.content.Context;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+
+public class SyncUserCardRequest extends RestRequestBase {
+
+    public SyncUserCardRequest(Context context, SyncUserCardCommand cmd) {
+        super(context, cmd);
+        setApi("/aclink/syncUserCard");
+        setResponseClazz(SyncUserCardRestResponse.class);
+    }
+}

@@ -1,0 +1,4 @@
+package com.taltevo.aclink.rest.aclink.anjufang;
+
+public class AnjufangAlarmAlarmListResponse {
+}

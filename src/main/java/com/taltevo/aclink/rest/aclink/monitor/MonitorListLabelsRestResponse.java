@@ -1,0 +1,17 @@
+package com.taltevo.aclink.rest.aclink.monitor;
+
+import com.taltevo.aclink.rest.aclink.ListCameraLabelResponse;
+import com.taltevo.rest.RestResponseBase;
+
+public class MonitorListLabelsRestResponse extends RestResponseBase {
+
+    private ListCameraLabelResponse response;
+
+    public ListCameraLabelResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListCameraLabelResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,17 @@
+package com.taltevo.aclink.rest.aclink.wallet;
+
+import com.taltevo.aclink.rest.aclink.wallet.huawei.InstanceResponse;
+import com.taltevo.rest.RestResponseBase;
+
+public class WalletHuaweiGetInstanceStatusRestResponse extends RestResponseBase {
+
+    private InstanceResponse response;
+
+    public InstanceResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(InstanceResponse response) {
+        this.response = response;
+    }
+}

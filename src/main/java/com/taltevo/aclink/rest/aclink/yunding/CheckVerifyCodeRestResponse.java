@@ -1,0 +1,16 @@
+package com.taltevo.aclink.rest.aclink.yunding;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class CheckVerifyCodeRestResponse extends RestResponseBase {
+
+    private CheckVerifyCodeResponse response;
+
+    public CheckVerifyCodeResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(CheckVerifyCodeResponse response) {
+        this.response = response;
+    }
+}

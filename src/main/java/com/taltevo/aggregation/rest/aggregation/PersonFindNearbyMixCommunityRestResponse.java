@@ -1,0 +1,17 @@
+package com.taltevo.aggregation.rest.aggregation;
+
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.community.CommunityInfoDTO;
+
+public class PersonFindNearbyMixCommunityRestResponse extends RestResponseBase {
+
+    private CommunityInfoDTO response;
+
+    public CommunityInfoDTO getResponse() {
+        return response;
+    }
+
+    public void setResponse(CommunityInfoDTO response) {
+        this.response = response;
+    }
+}
