@@ -4,6 +4,7 @@ import android.content.Context;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.StringRestResponse;
 
+/** Sends the command to /aclink/getVisitorSmsByAuthId; the answer is a StringRestResponse. */
 public class GetVisitorSmsByAuthIdRequest extends RestRequestBase {
 
     public GetVisitorSmsByAuthIdRequest(Context context, GetVisitorByAuthIdCommand cmd) {
