@@ -1,0 +1,36 @@
+package com.taltevo.android.app;
+
+import android.app.Application;
+
+import com.taltevo.android.core.app.BaseConfig;
+
+/**
+ * The host application: builds the {@link BaseConfig} from {@link BuildConfig} and starts
+ * {@link TaltevoApp}. Namespace, realm and prefix are not in BuildConfig; the values below
+ * are this build's own choice (2 is the namespace {@link ContextHelper#isStandardApp()} knows).
+ */
+public class TaltevoApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        BaseConfig config = new BaseConfig()
+                .setApplicationId(BuildConfig.APPLICATION_ID)
+                .setBuildType(BuildConfig.BUILD_TYPE)
+                .setDebug(BuildConfig.DEBUG)
+                .setVersionCode(BuildConfig.VERSION_CODE)
+                .setVersionName(BuildConfig.VERSION_NAME)
+                .setZuolinVersionName(BuildConfig.ZUOLIN_VERSION_NAME)
+                .setNamespace(2)
+                .setLocalNamespace(2)
+                .setRealm("tianqihui")
+                .setPrefix("");
+        TaltevoApp.getInstance().onCreate(this, config);
+    }
+
+    @Override
+    public void onTerminate() {
+        TaltevoApp.getInstance().onTerminate();
+        super.onTerminate();
+    }
+}

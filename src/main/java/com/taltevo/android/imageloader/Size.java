@@ -1,0 +1,6 @@
+package com.taltevo.android.imageloader;
+
+public enum Size {
+    BIG,
+    SMALL
+}
