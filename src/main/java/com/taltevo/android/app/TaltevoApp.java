@@ -30,7 +30,6 @@ import com.taltevo.android.core.app.BaseConfig;
 import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.core.threadpool.ThreadPool;
 import com.taltevo.android.developer.ELog;
-import com.taltevo.android.events.BaseLibEventBusIndex;
 import com.taltevo.android.imageloader.ZLImageLoader;
 import com.taltevo.android.imageloader.ZLoading;
 import com.taltevo.android.imageloader.ZLoadingAdapter;
@@ -197,7 +196,6 @@ public class TaltevoApp extends ModuleApplication implements BootstrapNotifier {
 		 * 通过index方式进行加速注册
 		 */
 		EventBus.builder()
-				.addIndex(new BaseLibEventBusIndex())
 				.throwSubscriberException(mBaseConfig.isDebug())
 				.installDefaultEventBus();
 

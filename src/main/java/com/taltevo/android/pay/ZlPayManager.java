@@ -1,0 +1,63 @@
+package com.taltevo.android.pay;
+
+/** The payment module: configured once at start (realm, pay server, which cashier and records screens). */
+public class ZlPayManager {
+
+    private static volatile ZlPayManager sInstance;
+
+    private String mRealm;
+    private String mPayServerBase;
+    private int mPayStyle;
+    private int mPayRecord;
+    private String mApplicationId;
+    private boolean mDebuggable;
+
+    public static ZlPayManager getInstance() {
+        if (sInstance == null) {
+            synchronized (ZlPayManager.class) {
+                if (sInstance == null) {
+                    sInstance = new ZlPayManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public ZlPayManager init(String realm, String payServerBase, int payStyle, int payRecord, String applicationId) {
+        mRealm = realm;
+        mPayServerBase = payServerBase;
+        mPayStyle = payStyle;
+        mPayRecord = payRecord;
+        mApplicationId = applicationId;
+        return this;
+    }
+
+    public ZlPayManager setDebuggable(boolean debuggable) {
+        mDebuggable = debuggable;
+        return this;
+    }
+
+    public String getRealm() {
+        return mRealm;
+    }
+
+    public String getPayServerBase() {
+        return mPayServerBase;
+    }
+
+    public int getPayStyle() {
+        return mPayStyle;
+    }
+
+    public int getPayRecord() {
+        return mPayRecord;
+    }
+
+    public String getApplicationId() {
+        return mApplicationId;
+    }
+
+    public boolean isDebuggable() {
+        return mDebuggable;
+    }
+}
