@@ -22,9 +22,9 @@ class LanguageAdapter(
     var originSelectedPosition: Int = selectedPosition
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.i18n_tv_language_name)
-        val alias: TextView = view.findViewById(R.id.i18n_tv_language_alias)
-        val checked: RadioButton = view.findViewById(R.id.i18n_rb_language_checked)
+        val name: TextView = view.findViewById<TextView>(R.id.i18n_tv_language_name)!!
+        val alias: TextView = view.findViewById<TextView>(R.id.i18n_tv_language_alias)!!
+        val checked: RadioButton = view.findViewById<RadioButton>(R.id.i18n_rb_language_checked)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =

@@ -17,6 +17,8 @@ public class ZlTrackEvent {
     private Long moduleId;
     private Long appId;
     private String pageCustomType;
+    private Long communityId;
+    private Long organizationId;
     private String sessionId;
     private String deviceId;
     private String appVersionName;
@@ -133,6 +135,22 @@ public class ZlTrackEvent {
 
     public void setPageCustomType(String pageCustomType) {
         this.pageCustomType = pageCustomType;
+    }
+
+    public Long getCommunityId() {
+        return communityId;
+    }
+
+    public void setCommunityId(Long communityId) {
+        this.communityId = communityId;
+    }
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
     }
 
     public String getSessionId() {

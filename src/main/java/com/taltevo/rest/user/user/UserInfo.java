@@ -1,0 +1,24 @@
+package com.taltevo.rest.user.user;
+
+/** The logged-on user. */
+public class UserInfo {
+
+    private Long id;
+    private String nickName;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+}
