@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's initializer: there is no map engine to load, initialize has nothing to do.
+// Stand-in for the Baidu map SDK's initializer: there is no map engine to load; coordinates are Baidu's own (BD09LL).
 package com.baidu.mapapi;
 
 import android.content.Context;
@@ -7,5 +7,9 @@ public class SDKInitializer {
 
     public static void initialize(Context context) {
         // nothing to load
+    }
+
+    public static CoordType getCoordType() {
+        return CoordType.BD09LL;
     }
 }
