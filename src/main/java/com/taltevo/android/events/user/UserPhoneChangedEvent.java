@@ -1,0 +1,5 @@
+package com.taltevo.android.events.user;
+
+/** The user's bound phone number changed. */
+public class UserPhoneChangedEvent {
+}
