@@ -14,10 +14,15 @@ public class MMKV {
 
     private static Context sContext;
 
-    private final SharedPreferences prefs;
+    private final String name;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String name) {
+        this.name = name;
+    }
+
+    /** Looked up on each use, so that an instance kept in a static field follows the current application. */
+    private SharedPreferences prefs() {
+        return sContext.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static String initialize(Context context) {
@@ -33,26 +38,26 @@ public class MMKV {
         if (sContext == null) {
             throw new IllegalStateException("MMKV used before initialize(Context)");
         }
-        return new MMKV(sContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+        return new MMKV("mmkv_" + mmapID);
     }
 
     public boolean encode(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        prefs().edit().putLong(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        prefs().edit().putString(key, value).apply();
         return true;
     }
 
@@ -62,7 +67,7 @@ public class MMKV {
 
     public boolean decodeBool(String key, boolean defaultValue) {
         try {
-            return prefs.getBoolean(key, defaultValue);
+            return prefs().getBoolean(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -74,7 +79,7 @@ public class MMKV {
 
     public int decodeInt(String key, int defaultValue) {
         try {
-            return prefs.getInt(key, defaultValue);
+            return prefs().getInt(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -86,7 +91,7 @@ public class MMKV {
 
     public long decodeLong(String key, long defaultValue) {
         try {
-            return prefs.getLong(key, defaultValue);
+            return prefs().getLong(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -98,7 +103,7 @@ public class MMKV {
 
     public String decodeString(String key, String defaultValue) {
         try {
-            return prefs.getString(key, defaultValue);
+            return prefs().getString(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -107,7 +112,7 @@ public class MMKV {
     @SuppressWarnings("unchecked")
     public int importFromSharedPreferences(SharedPreferences preferences) {
         Map<String, ?> all = preferences.getAll();
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = prefs().edit();
         for (Map.Entry<String, ?> entry : all.entrySet()) {
             Object value = entry.getValue();
             String key = entry.getKey();

@@ -4,6 +4,10 @@ import android.app.Application;
 
 import com.taltevo.android.core.app.BaseConfig;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
 /**
  * The host application: builds the {@link BaseConfig} from {@link BuildConfig} and starts
  * {@link TaltevoApp}. Namespace, realm and prefix are not in BuildConfig; the values below
@@ -14,6 +18,11 @@ public class TaltevoApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        if (TaltevoApp.getContext() != null) {
+            // A device makes one Application per process; a test runner makes one per test in
+            // the same class loader, where the previous start's EventBus is still installed.
+            dropDefaultEventBus();
+        }
         BaseConfig config = new BaseConfig()
                 .setApplicationId(BuildConfig.APPLICATION_ID)
                 .setBuildType(BuildConfig.BUILD_TYPE)
@@ -32,5 +41,15 @@ public class TaltevoApplication extends Application {
     public void onTerminate() {
         TaltevoApp.getInstance().onTerminate();
         super.onTerminate();
+    }
+
+    private static void dropDefaultEventBus() {
+        try {
+            Field field = EventBus.class.getDeclaredField("defaultInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -13,21 +13,12 @@ public class WorkbenchHelper {
     private static final MMKV mmkv = MMKV.mmkvWithID("workbench");
     private static final Gson gson = new Gson();
 
-    private static AddressModel sCurrent;
-    private static boolean sLoaded;
-
-    public static synchronized AddressModel getCurrent() {
-        if (!sLoaded) {
-            String json = mmkv.decodeString(KEY_CURRENT);
-            sCurrent = json == null ? null : gson.fromJson(json, AddressModel.class);
-            sLoaded = true;
-        }
-        return sCurrent;
+    public static AddressModel getCurrent() {
+        String json = mmkv.decodeString(KEY_CURRENT);
+        return json == null ? null : gson.fromJson(json, AddressModel.class);
     }
 
-    public static synchronized void setCurrent(AddressModel address) {
-        sCurrent = address;
-        sLoaded = true;
+    public static void setCurrent(AddressModel address) {
         mmkv.encode(KEY_CURRENT, address == null ? null : gson.toJson(address));
     }
 

@@ -15,28 +15,17 @@ public class AddressHelper {
     private static final Gson gson = new Gson();
     private static final List<OnAddressChangedListener> sListeners = new ArrayList<>();
 
-    private static AddressModel sCurrent;
-    private static boolean sLoaded;
-
     public interface OnAddressChangedListener {
         void onAddressChanged();
     }
 
-    public static synchronized AddressModel getCurrent() {
-        if (!sLoaded) {
-            String json = mmkv.decodeString(KEY_CURRENT);
-            sCurrent = json == null ? null : gson.fromJson(json, AddressModel.class);
-            sLoaded = true;
-        }
-        return sCurrent;
+    public static AddressModel getCurrent() {
+        String json = mmkv.decodeString(KEY_CURRENT);
+        return json == null ? null : gson.fromJson(json, AddressModel.class);
     }
 
     public static void setCurrent(AddressModel address) {
-        synchronized (AddressHelper.class) {
-            sCurrent = address;
-            sLoaded = true;
-            mmkv.encode(KEY_CURRENT, address == null ? null : gson.toJson(address));
-        }
+        mmkv.encode(KEY_CURRENT, address == null ? null : gson.toJson(address));
         for (OnAddressChangedListener listener : new ArrayList<>(sListeners)) {
             listener.onAddressChanged();
         }

@@ -17,20 +17,13 @@ public class CommunityHelper {
     private static final Gson gson = new Gson();
     private static final List<OnCommunityChangedListener> sListeners = new ArrayList<>();
 
-    private static CommunityModel sCurrent;
-    private static boolean sLoaded;
-
     public interface OnCommunityChangedListener {
         void onCommunityChanged();
     }
 
-    public static synchronized CommunityModel getCurrent() {
-        if (!sLoaded) {
-            String json = mmkv.decodeString(KEY_CURRENT);
-            sCurrent = json == null ? null : gson.fromJson(json, CommunityModel.class);
-            sLoaded = true;
-        }
-        return sCurrent;
+    public static CommunityModel getCurrent() {
+        String json = mmkv.decodeString(KEY_CURRENT);
+        return json == null ? null : gson.fromJson(json, CommunityModel.class);
     }
 
     public static void setCurrent(CommunityModel community) {
@@ -39,11 +32,7 @@ public class CommunityHelper {
 
     /** Stores the current community; listeners are told only if {@code notify}. */
     public static void setCurrent(CommunityModel community, boolean notify) {
-        synchronized (CommunityHelper.class) {
-            sCurrent = community;
-            sLoaded = true;
-            mmkv.encode(KEY_CURRENT, community == null ? null : gson.toJson(community));
-        }
+        mmkv.encode(KEY_CURRENT, community == null ? null : gson.toJson(community));
         if (notify) {
             for (OnCommunityChangedListener listener : new ArrayList<>(sListeners)) {
                 listener.onCommunityChanged();
