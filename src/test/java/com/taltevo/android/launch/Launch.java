@@ -12,6 +12,13 @@ import org.junit.runner.notification.Failure;
  */
 public class Launch {
     public static void main(String[] args) {
+        // HTTP(S) to anywhere but 127.0.0.1/localhost goes to a closed local port: nothing the app
+        // starts (e.g. Bugly's reports) reaches an outside address
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", "9");
+        }
+
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         if (args.length > 0) {
             System.setProperty("launch.activity", args[0]);
