@@ -1,11 +1,15 @@
 package com.taltevo.rest.launchpadbase;
 
-/** Where the user is acting: community, family, organisation. */
-public class AppContext {
+import com.taltevo.util.StringHelper;
 
+public class AppContext {
     private Long communityId;
+
     private Long familyId;
+
     private Long organizationId;
+
+    private Long appId;
 
     public Long getCommunityId() {
         return communityId;
@@ -29,5 +33,18 @@ public class AppContext {
 
     public void setOrganizationId(Long organizationId) {
         this.organizationId = organizationId;
+    }
+
+    public Long getAppId() {
+        return appId;
+    }
+
+    public void setAppId(Long appId) {
+        this.appId = appId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
     }
 }

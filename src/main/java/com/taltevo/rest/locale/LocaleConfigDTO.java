@@ -1,12 +1,16 @@
 package com.taltevo.rest.locale;
 
-/** A locale a namespace offers. */
-public class LocaleConfigDTO {
+import com.taltevo.util.StringHelper;
 
+public class LocaleConfigDTO {
     private Long id;
+
     private Integer namespaceId;
+
     private String name;
+
     private String alias;
+
     private String locale;
 
     public Long getId() {
@@ -47,5 +51,10 @@ public class LocaleConfigDTO {
 
     public void setLocale(String locale) {
         this.locale = locale;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
     }
 }

@@ -1,13 +1,12 @@
 package com.taltevo.rest.user;
 
-/** What an address of the user is. */
 public enum AddressUserType {
     FAMILY((byte) 1),
     ORGANIZATION((byte) 2);
 
-    private final Byte code;
+    private byte code;
 
-    AddressUserType(Byte code) {
+    AddressUserType(byte code) {
         this.code = code;
     }
 
@@ -16,9 +15,12 @@ public enum AddressUserType {
     }
 
     public static AddressUserType fromCode(Byte code) {
-        for (AddressUserType type : values()) {
-            if (type.code.equals(code)) {
-                return type;
+        if (code == null) {
+            return null;
+        }
+        for (AddressUserType flag : AddressUserType.values()) {
+            if (flag.code == code.byteValue()) {
+                return flag;
             }
         }
         return null;

@@ -1,11 +1,9 @@
 package com.taltevo.rest.user;
 
-/** The client's operating system. */
 public enum OSType {
-    Android("android"),
-    IOS("ios");
+    Android("android");
 
-    private final String code;
+    private String code;
 
     OSType(String code) {
         this.code = code;

@@ -1,19 +1,29 @@
 package com.taltevo.rest.user;
 
-/** One app activity event with the app, device and network details. */
-public class SyncActivityCommand {
+import com.taltevo.util.StringHelper;
 
+public class SyncActivityCommand {
     private String activityType;
+
     private Long appVersionCode;
+
     private String appVersionName;
+
     private Long channelId;
+
     private String imeiNumber;
+
     private String deviceType;
+
     private String osInfo;
-    private String osType;
+
     private Long mktDataVersion;
+
     private String internalIp;
+
     private Long collectTimeMillis;
+
+    private String osType;
 
     public String getActivityType() {
         return activityType;
@@ -71,14 +81,6 @@ public class SyncActivityCommand {
         this.osInfo = osInfo;
     }
 
-    public String getOsType() {
-        return osType;
-    }
-
-    public void setOsType(String osType) {
-        this.osType = osType;
-    }
-
     public Long getMktDataVersion() {
         return mktDataVersion;
     }
@@ -101,5 +103,18 @@ public class SyncActivityCommand {
 
     public void setCollectTimeMillis(Long collectTimeMillis) {
         this.collectTimeMillis = collectTimeMillis;
+    }
+
+    public String getOsType() {
+        return osType;
+    }
+
+    public void setOsType(String osType) {
+        this.osType = osType;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
     }
 }

@@ -1,18 +1,17 @@
 package com.taltevo.rest.userBehavior;
 
-/** The product a tracked event belongs to. */
 public enum UserBehaviorDetailProductFormType {
-    PLATFORM((byte) 1),
-    SERVICE_MARKET((byte) 2),
-    OTHER((byte) 3);
+    PLATFORM("platform"),
+    SERVICE_MARKET("service_market"),
+    OTHER("other");
 
-    private final Byte code;
+    private String code;
 
-    UserBehaviorDetailProductFormType(Byte code) {
+    UserBehaviorDetailProductFormType(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 }

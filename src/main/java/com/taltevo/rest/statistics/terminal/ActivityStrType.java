@@ -1,10 +1,9 @@
 package com.taltevo.rest.statistics.terminal;
 
-/** The app activity events that are reported. */
 public enum ActivityStrType {
     START("start");
 
-    private final String code;
+    private String code;
 
     ActivityStrType(String code) {
         this.code = code;
