@@ -1,6 +1,9 @@
 package com.taltevo.rest.user;
 
+import com.taltevo.rest.launchpadbase.IndexDTO;
 import com.taltevo.util.StringHelper;
+
+import java.util.List;
 
 public class SystemInfoResponse {
     private Byte licenseNoticeStatus;
@@ -10,6 +13,10 @@ public class SystemInfoResponse {
     private Long paymentPlatform;
 
     private String contentServer;
+
+    private List<IndexDTO> indexDtos;
+
+    private List<String> ignoreParameters;
 
     public Byte getLicenseNoticeStatus() {
         return licenseNoticeStatus;
@@ -41,6 +48,22 @@ public class SystemInfoResponse {
 
     public void setContentServer(String contentServer) {
         this.contentServer = contentServer;
+    }
+
+    public List<IndexDTO> getIndexDtos() {
+        return indexDtos;
+    }
+
+    public void setIndexDtos(List<IndexDTO> indexDtos) {
+        this.indexDtos = indexDtos;
+    }
+
+    public List<String> getIgnoreParameters() {
+        return ignoreParameters;
+    }
+
+    public void setIgnoreParameters(List<String> ignoreParameters) {
+        this.ignoreParameters = ignoreParameters;
     }
 
     @Override

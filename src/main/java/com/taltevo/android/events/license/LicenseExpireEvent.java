@@ -1,17 +1,15 @@
 package com.taltevo.android.events.license;
 
-import java.sql.Timestamp;
-
 /** The namespace's licence has run out (posted sticky); expireDate may be null. */
 public class LicenseExpireEvent {
 
-    public final Timestamp expireDate;
+    public final Long expireDate;
 
-    public LicenseExpireEvent(Timestamp expireDate) {
+    public LicenseExpireEvent(Long expireDate) {
         this.expireDate = expireDate;
     }
 
-    public Timestamp getExpireDate() {
+    public Long getExpireDate() {
         return expireDate;
     }
 }

@@ -8,11 +8,11 @@ public class ZlTrackEvent {
     private String eventNo;
     private String eventName;
     private String eventEnName;
-    private Byte eventType;
-    private Byte eventBigType;
+    private String eventType;
+    private String eventBigType;
     private String pageId;
-    private Byte pageAccessType;
-    private Byte productFormType;
+    private String pageAccessType;
+    private String productFormType;
     private Byte sourcePageFlag;
     private Long moduleId;
     private Long appId;
@@ -65,19 +65,19 @@ public class ZlTrackEvent {
         this.eventEnName = eventEnName;
     }
 
-    public Byte getEventType() {
+    public String getEventType() {
         return eventType;
     }
 
-    public void setEventType(Byte eventType) {
+    public void setEventType(String eventType) {
         this.eventType = eventType;
     }
 
-    public Byte getEventBigType() {
+    public String getEventBigType() {
         return eventBigType;
     }
 
-    public void setEventBigType(Byte eventBigType) {
+    public void setEventBigType(String eventBigType) {
         this.eventBigType = eventBigType;
     }
 
@@ -89,19 +89,19 @@ public class ZlTrackEvent {
         this.pageId = pageId;
     }
 
-    public Byte getPageAccessType() {
+    public String getPageAccessType() {
         return pageAccessType;
     }
 
-    public void setPageAccessType(Byte pageAccessType) {
+    public void setPageAccessType(String pageAccessType) {
         this.pageAccessType = pageAccessType;
     }
 
-    public Byte getProductFormType() {
+    public String getProductFormType() {
         return productFormType;
     }
 
-    public void setProductFormType(Byte productFormType) {
+    public void setProductFormType(String productFormType) {
         this.productFormType = productFormType;
     }
 
