@@ -1,9 +1,11 @@
 package com.taltevo.android.app.mmkv;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.taltevo.rest.user.user.UserInfo;
 import com.tencent.mmkv.MMKV;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,6 +94,15 @@ public class UserInfoCache {
 
     public static void setAccessCommunities(List<Long> communityIds) {
         mmkv().encode(KEY_ACCESS_COMMUNITIES, communityIds == null ? null : gson.toJson(communityIds));
+    }
+
+    /** The communities the user may enter, as the server last said (empty if it hasn't). */
+    public static List<Long> getAccessCommunities() {
+        String json = mmkv().decodeString(KEY_ACCESS_COMMUNITIES);
+        if (json == null) {
+            return new ArrayList<>();
+        }
+        return gson.fromJson(json, new TypeToken<List<Long>>() {}.getType());
     }
 
     /** Ends the session: the user, token and communities go; account and remembered password stay. */
