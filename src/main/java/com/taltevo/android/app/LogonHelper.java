@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import com.taltevo.android.app.mmkv.UserInfoCache;
 import com.taltevo.android.modual.address.standard.AddressHelper;
+import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
+import com.taltevo.android.modual.address.standard.CommunityModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 
 /** Whether someone is logged on, and going off line (logoff, kicked off, token gone). */
@@ -19,8 +21,8 @@ public class LogonHelper {
     /** Forgets the session and the places chosen in it. */
     public static void offLine(Context context) {
         UserInfoCache.clearSession();
-        AddressHelper.setCurrent(null);
+        AddressHelper.setCurrent((AddressModel) null);
         WorkbenchHelper.setCurrent(null);
-        CommunityHelper.setCurrent(null);
+        CommunityHelper.setCurrent((CommunityModel) null);
     }
 }
