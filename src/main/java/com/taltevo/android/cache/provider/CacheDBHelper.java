@@ -3,6 +3,11 @@ package com.taltevo.android.cache.provider;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.taltevo.android.cache.AddressCache;
+import com.taltevo.android.cache.CommunityCache;
 
 /** The database behind the app's caches (one instance per process). */
 public class CacheDBHelper extends SQLiteOpenHelper {
@@ -30,10 +35,23 @@ public class CacheDBHelper extends SQLiteOpenHelper {
         }
     }
 
-    @Override
-    public void onCreate(SQLiteDatabase db) {
+    /** Each cache's own CREATE TABLE statement. */
+    private static String[] createStatements() {
+        return new String[]{AddressCache.SQL_CREATE_TABLE, CommunityCache.SQL_CREATE_TABLE};
     }
 
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        for (String sql : createStatements()) {
+            if (TextUtils.isEmpty(sql)) {
+                Log.w("CacheDBHelper", "a cache names no CREATE TABLE statement: its table is not made");
+                continue;
+            }
+            db.execSQL(sql);
+        }
+    }
+
+    /** There has been one version of the database so far. */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
