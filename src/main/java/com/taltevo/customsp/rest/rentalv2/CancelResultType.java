@@ -1,7 +1,7 @@
 package com.taltevo.customsp.rest.rentalv2;
 
 public enum CancelResultType {
-    CHARGE_CANCELLED((byte) 1);
+    SUCCESS((byte) 0), CHARGE_CANCELLED((byte) 1);
 
     private Byte code;
 
