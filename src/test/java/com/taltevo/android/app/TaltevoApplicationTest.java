@@ -8,11 +8,16 @@ import android.app.Application;
 
 import com.taltevo.android.app.mmkv.AppMMKV;
 import com.taltevo.android.core.threadpool.Future;
+import com.taltevo.android.sdk.track.TrackMmkv;
+import com.taltevo.android.tools.StaticUtils;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The manifest's Application is the host, and it has run TaltevoApp's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +37,9 @@ public class TaltevoApplicationTest {
         assertEquals(Integer.valueOf(42), answer.get());
         String deviceId = AppMMKV.getDeviceID(app);
         assertEquals(deviceId, AppMMKV.getDeviceID(app));
+
+        // 150 ms after the start come the services and the tracking SDK
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(StaticUtils.getDeviceID(app), TrackMmkv.getDeviceId());
     }
 }
