@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.SystemClock;
 
 import com.taltevo.android.app.mmkv.AppMMKV;
 import com.taltevo.android.core.threadpool.Future;
@@ -38,8 +39,11 @@ public class TaltevoApplicationTest {
         String deviceId = AppMMKV.getDeviceID(app);
         assertEquals(deviceId, AppMMKV.getDeviceID(app));
 
-        // 150 ms after the start come the services and the tracking SDK
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        // the start's background job ends by scheduling, 150 ms on, the services and the tracking SDK
+        for (int i = 0; i < 100 && TrackMmkv.getDeviceId() == null; i++) {
+            SystemClock.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
         assertEquals(StaticUtils.getDeviceID(app), TrackMmkv.getDeviceId());
     }
 }
