@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.SystemClock;
 
 import com.taltevo.android.app.mmkv.AppMMKV;
 import com.taltevo.android.core.threadpool.Future;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class TaltevoApplicationTest {
 
     @Test
-    public void theHostApplicationStartsTaltevoApp() {
+    public void theHostApplicationStartsTaltevoApp() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof TaltevoApplication);
         assertSame(app, TaltevoApp.getApplication());
@@ -41,7 +40,7 @@ public class TaltevoApplicationTest {
 
         // the start's background job ends by scheduling, 150 ms on, the services and the tracking SDK
         for (int i = 0; i < 100 && TrackMmkv.getDeviceId() == null; i++) {
-            SystemClock.sleep(50);
+            Thread.sleep(50);
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
         assertEquals(StaticUtils.getDeviceID(app), TrackMmkv.getDeviceId());
