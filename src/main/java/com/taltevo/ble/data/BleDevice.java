@@ -3,47 +3,35 @@ package com.taltevo.ble.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A door-access device found over Bluetooth LE: its address, firmware version, and whether it is still unactivated. */
+/**
+ * A Bluetooth LE device seen by a scan: its name, address, signal and advertised data. Passed
+ * between screens as a Parcelable.
+ */
 public class BleDevice implements Parcelable {
 
-    private final String mac;
-    private final String version;
-    private final boolean isNew;
+    private String mName;
+    private String mMac;
+    private int mRssi;
+    private byte[] mScanRecord;
+    private String mVersion;
+    private boolean mIsNew;
 
-    public BleDevice(String mac, String version, boolean isNew) {
-        this.mac = mac;
-        this.version = version;
-        this.isNew = isNew;
+    public BleDevice(String name, String mac, int rssi, byte[] scanRecord, String version, boolean isNew) {
+        mName = name;
+        mMac = mac;
+        mRssi = rssi;
+        mScanRecord = scanRecord;
+        mVersion = version;
+        mIsNew = isNew;
     }
 
     protected BleDevice(Parcel in) {
-        mac = in.readString();
-        version = in.readString();
-        isNew = in.readByte() != 0;
-    }
-
-    public String getMac() {
-        return mac;
-    }
-
-    public String getVersion() {
-        return version;
-    }
-
-    public boolean isNew() {
-        return isNew;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(mac);
-        dest.writeString(version);
-        dest.writeByte((byte) (isNew ? 1 : 0));
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        mName = in.readString();
+        mMac = in.readString();
+        mRssi = in.readInt();
+        mScanRecord = in.createByteArray();
+        mVersion = in.readString();
+        mIsNew = in.readByte() != 0;
     }
 
     public static final Creator<BleDevice> CREATOR = new Creator<BleDevice>() {
@@ -57,4 +45,54 @@ public class BleDevice implements Parcelable {
             return new BleDevice[size];
         }
     };
+
+    public String getName() {
+        return mName;
+    }
+
+    public String getMac() {
+        return mMac;
+    }
+
+    public int getRssi() {
+        return mRssi;
+    }
+
+    public byte[] getScanRecord() {
+        return mScanRecord;
+    }
+
+    /** The firmware version the device advertises. */
+    public String getVersion() {
+        return mVersion;
+    }
+
+    /** True for a device of the newer protocol generation. */
+    public boolean isNew() {
+        return mIsNew;
+    }
+
+    public String getKey() {
+        return mName + mMac;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(mName);
+        dest.writeString(mMac);
+        dest.writeInt(mRssi);
+        dest.writeByteArray(mScanRecord);
+        dest.writeString(mVersion);
+        dest.writeByte((byte) (mIsNew ? 1 : 0));
+    }
+
+    @Override
+    public String toString() {
+        return "BleDevice{" + mName + ", " + mMac + ", rssi=" + mRssi + "}";
+    }
 }
