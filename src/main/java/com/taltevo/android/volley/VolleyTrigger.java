@@ -116,6 +116,7 @@ public class VolleyTrigger {
         sDebuggable = debuggable;
     }
 
+    /** The file the request log is appended to while checked out (setCheckoutLogToSDCard). */
     public static void setLogWriteOutPath(String path) {
         sLogWriteOutPath = path;
     }
@@ -131,9 +132,11 @@ public class VolleyTrigger {
         }
         if (sCheckoutLogToSDCard && sLogWriteOutPath != null) {
             synchronized (VolleyTrigger.class) {
-                File dir = new File(sLogWriteOutPath);
-                dir.mkdirs();
-                try (Writer writer = new FileWriter(new File(dir, "volley.log"), true)) {
+                File file = new File(sLogWriteOutPath);
+                if (file.getParentFile() != null) {
+                    file.getParentFile().mkdirs();
+                }
+                try (Writer writer = new FileWriter(file, true)) {
                     writer.write(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date())
                             + " " + line + "\n");
                 } catch (IOException e) {

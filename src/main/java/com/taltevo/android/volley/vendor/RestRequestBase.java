@@ -53,7 +53,7 @@ public class RestRequestBase {
             RestState.FAILED, RestState.TIMEOUT, RestState.RS_ERROR, RestState.STATE_RESPONSE_ERROR,
             RestState.DISMISS, RestState.QUIT
     };
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     private final Context mContext;
     private Object mCommand;
@@ -179,7 +179,7 @@ public class RestRequestBase {
         if (request != mRequest) {
             return;
         }
-        MAIN.post(new Runnable() {
+        mMainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (!request.isCanceled()) {
