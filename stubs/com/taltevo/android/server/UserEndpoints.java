@@ -16,26 +16,35 @@ import com.taltevo.rest.user.ListAddressUsersResponse;
 import com.taltevo.rest.user.LogonByTokenCommand;
 import com.taltevo.rest.user.SystemInfoCommand;
 import com.taltevo.rest.user.SystemInfoResponse;
+import com.taltevo.rest.user.user.GetPictureCodeCommand;
 import com.taltevo.rest.user.user.GetUserLogonSettingsCommand;
 import com.taltevo.rest.user.user.LogonCommand;
+import com.taltevo.rest.user.user.PictureCodeDTO;
 import com.taltevo.rest.user.user.SendCodeForLogonCommand;
 import com.taltevo.rest.user.user.UserInfo;
 import com.taltevo.rest.user.user.UserLogonInfo;
 import com.taltevo.rest.user.user.VerificationCodeForAppLogonCommand;
+import com.taltevo.rest.user.user.VerifyPictureCodeCommand;
 import com.taltevo.user.rest.user.GetUserLogonSettingsResponse;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Accounts and what the app loads right after logon. The seed (see {@link #seed()}): namespace
@@ -44,7 +53,8 @@ import java.util.UUID;
  * <p>
  * The app sends the password as its SHA-256 hex digest; the server keeps only that digest.
  * An SMS code is six random digits, sent to the phone's outbox ({@link #lastSms(String)}), valid
- * for one logon. Each logon opens a session (the "token" cookie) and hands out a login token
+ * for one logon. A namespace may ask for a picture code (six digits on a PNG) before each SMS
+ * code ({@link Namespace#pictureCodeRequired}, off in the seed). Each logon opens a session (the "token" cookie) and hands out a login token
  * with which the app signs on again when its session has gone (/user/logonByToken).
  * <p>
  * Other parts reuse the seed: {@code server.part(UserEndpoints.class)} gives {@link #user(long)},
@@ -66,6 +76,8 @@ public class UserEndpoints implements StandInServer.Part {
     public static final int ERROR_WRONG_CODE = 10003;
     public static final int ERROR_TOKEN_INVALID = 10004;
     public static final int ERROR_NO_SUCH_NAMESPACE = 10005;
+    public static final int ERROR_WRONG_PICTURE_CODE = 10007;
+    public static final int ERROR_PICTURE_CODE_NEEDED = 10008;
 
     /** One account. */
     public static final class User {
@@ -96,6 +108,8 @@ public class UserEndpoints implements StandInServer.Part {
         public String name;
         public String passwordRegex;
         public String passwordNoticeMsg;
+        /** Whether an SMS code needs a picture code read by the user first. */
+        public boolean pictureCodeRequired;
         public final List<IndexDTO> index = new ArrayList<>();
     }
 
@@ -110,6 +124,10 @@ public class UserEndpoints implements StandInServer.Part {
     private final Map<String, String> mCodes = new HashMap<>();
     /** "region phone" -> every SMS sent there, oldest first. */
     private final Map<String, List<String>> mOutbox = new HashMap<>();
+    /** "region phone" -> the picture code last shown for it */
+    private final Map<String, String> mPictureCodes = new HashMap<>();
+    /** "region phone"s whose picture code was read right and that may have one SMS code */
+    private final Set<String> mPictureVerified = new HashSet<>();
     /** login token -> user id */
     private final Map<String, Long> mLoginTokens = new HashMap<>();
     private String mBase;
@@ -200,12 +218,39 @@ public class UserEndpoints implements StandInServer.Part {
             if (findByPhone(cmd.getNamespaceId(), cmd.getRegionCode(), cmd.getPhone()) == null) {
                 throw new StandInServer.Failure(ERROR_NO_SUCH_USER, "This phone number is not registered");
             }
-            String code = String.format("%06d", mRandom.nextInt(1000000));
             String key = phoneKey(cmd.getRegionCode(), cmd.getPhone());
+            if (namespace(namespaceOf(call, cmd.getNamespaceId())).pictureCodeRequired && !mPictureVerified.remove(key)) {
+                throw new StandInServer.Failure(ERROR_PICTURE_CODE_NEEDED, "Enter the code in the picture first");
+            }
+            String code = String.format("%06d", mRandom.nextInt(1000000));
             mCodes.put(key, code);
             mOutbox.computeIfAbsent(key, k -> new ArrayList<>()).add(code);
             System.out.println("[stand-in] SMS to +" + regionOf(cmd.getRegionCode()) + " " + cmd.getPhone()
                     + ": your logon code is " + code);
+            return null;
+        });
+        server.handle("/user/getPictureCode", call -> {
+            GetPictureCodeCommand cmd = call.command(GetPictureCodeCommand.class);
+            PictureCodeDTO dto = new PictureCodeDTO();
+            if (!namespace(namespaceOf(call, cmd.getNamespaceId())).pictureCodeRequired) {
+                dto.setNeedPictureCode((byte) 0);
+                return dto;
+            }
+            String code = String.format("%06d", mRandom.nextInt(1000000));
+            mPictureCodes.put(phoneKey(cmd.getRegionCode(), cmd.getPhone()), code);
+            dto.setNeedPictureCode((byte) 1);
+            dto.setPicture(Base64.getEncoder().encodeToString(digitsPng(code)));
+            return dto;
+        });
+        server.handle("/user/verifyPictureCode", call -> {
+            VerifyPictureCodeCommand cmd = call.command(VerifyPictureCodeCommand.class);
+            String key = phoneKey(cmd.getRegionCode(), cmd.getPhone());
+            // a picture serves for one try
+            String code = mPictureCodes.remove(key);
+            if (code == null || !code.equals(cmd.getPictureCode())) {
+                throw new StandInServer.Failure(ERROR_WRONG_PICTURE_CODE, "Wrong picture code");
+            }
+            mPictureVerified.add(key);
             return null;
         });
         server.handle("/user/verificationCodeForAppLogon", call -> {
@@ -379,6 +424,76 @@ public class UserEndpoints implements StandInServer.Part {
         return regionOf(regionCode) + " " + phone;
     }
 
+    /** Five-by-seven dot glyphs of the digits, a row per string. */
+    private static final String[][] DIGITS = {
+            {"01110", "10001", "10011", "10101", "11001", "10001", "01110"},
+            {"00100", "01100", "00100", "00100", "00100", "00100", "01110"},
+            {"01110", "10001", "00001", "00010", "00100", "01000", "11111"},
+            {"11111", "00010", "00100", "00010", "00001", "10001", "01110"},
+            {"00010", "00110", "01010", "10010", "11111", "00010", "00010"},
+            {"11111", "10000", "11110", "00001", "00001", "10001", "01110"},
+            {"00110", "01000", "10000", "11110", "10001", "10001", "01110"},
+            {"11111", "00001", "00010", "00100", "01000", "01000", "01000"},
+            {"01110", "10001", "10001", "01110", "10001", "10001", "01110"},
+            {"01110", "10001", "10001", "01111", "00001", "00010", "01100"},
+    };
+
+    /** A grey-scale PNG of the digits, dark on light, each dot four pixels wide. */
+    static byte[] digitsPng(String digits) {
+        int scale = 4;
+        int width = (digits.length() * 6 + 1) * scale;
+        int height = 9 * scale;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < height; y++) {
+            raw.write(0);   // no filter
+            for (int x = 0; x < width; x++) {
+                int col = x / scale - 1;
+                int row = y / scale - 1;
+                boolean dot = false;
+                if (col >= 0 && row >= 0 && row < 7 && col % 6 < 5 && col / 6 < digits.length()) {
+                    dot = DIGITS[digits.charAt(col / 6) - '0'][row].charAt(col % 6) == '1';
+                }
+                raw.write(dot ? 0x30 : 0xF0);
+            }
+        }
+        try {
+            ByteArrayOutputStream deflated = new ByteArrayOutputStream();
+            try (DeflaterOutputStream out = new DeflaterOutputStream(deflated)) {
+                out.write(raw.toByteArray());
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            ByteArrayOutputStream header = new ByteArrayOutputStream();
+            writeInt(header, width);
+            writeInt(header, height);
+            header.write(new byte[]{8, 0, 0, 0, 0});   // 8-bit grey, deflate, no filter method, no interlace
+            chunk(png, "IHDR", header.toByteArray());
+            chunk(png, "IDAT", deflated.toByteArray());
+            chunk(png, "IEND", new byte[0]);
+            return png.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws java.io.IOException {
+        writeInt(png, data.length);
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+        png.write(typeBytes);
+        png.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        writeInt(png, (int) crc.getValue());
+    }
+
+    private static void writeInt(ByteArrayOutputStream out, int value) {
+        out.write(value >>> 24);
+        out.write(value >>> 16);
+        out.write(value >>> 8);
+        out.write(value);
+    }
+
     static String sha256(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
@@ -425,6 +540,16 @@ public class UserEndpoints implements StandInServer.Part {
 
     private List<AddressUserDTO> addressesOf(long userId) {
         return mAddresses.computeIfAbsent(userId, id -> new ArrayList<>());
+    }
+
+    /** The namespace of that id, or null (its settings may be changed). */
+    public Namespace namespaceSettings(int id) {
+        return mNamespaces.get(id);
+    }
+
+    /** The picture code last shown for the phone (region 86), or null. */
+    public synchronized String lastPictureCode(String phone) {
+        return mPictureCodes.get(phoneKey(null, phone));
     }
 
     /** The last SMS code sent to the phone (region 86 if null), or null. */
