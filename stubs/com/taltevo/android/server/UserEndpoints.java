@@ -21,6 +21,7 @@ import com.taltevo.rest.user.user.GetUserLogonSettingsCommand;
 import com.taltevo.rest.user.user.LogonCommand;
 import com.taltevo.rest.user.user.PictureCodeDTO;
 import com.taltevo.rest.user.user.SendCodeForLogonCommand;
+import com.taltevo.rest.user.user.SendVerificationCodeCommand;
 import com.taltevo.rest.user.user.UserInfo;
 import com.taltevo.rest.user.user.UserLogonInfo;
 import com.taltevo.rest.user.user.VerificationCodeForAppLogonCommand;
@@ -78,6 +79,8 @@ public class UserEndpoints implements StandInServer.Part {
     public static final int ERROR_NO_SUCH_NAMESPACE = 10005;
     public static final int ERROR_WRONG_PICTURE_CODE = 10007;
     public static final int ERROR_PICTURE_CODE_NEEDED = 10008;
+    /** The account is an administrator's: its logon needs an SMS code (operation admin_logon). */
+    public static final int ERROR_ADMIN_LOGON_NEEDS_CODE = 600013;
 
     /** One account. */
     public static final class User {
@@ -89,6 +92,8 @@ public class UserEndpoints implements StandInServer.Part {
         public String nickName;
         public String identityNumber;
         public Byte gender;
+        /** An administrator's account: a password logon also needs an SMS code. */
+        public boolean adminLogonVerification;
 
         public UserInfo toUserInfo() {
             UserInfo info = new UserInfo();
@@ -122,6 +127,8 @@ public class UserEndpoints implements StandInServer.Part {
     private final Map<Long, List<AddressUserDTO>> mAddresses = new HashMap<>();
     /** "region phone" -> the code last sent there and not used yet. */
     private final Map<String, String> mCodes = new HashMap<>();
+    /** "operation region phone" -> the code of an operation (VerificationCodeOperationType) last sent there. */
+    private final Map<String, String> mOperationCodes = new HashMap<>();
     /** "region phone" -> every SMS sent there, oldest first. */
     private final Map<String, List<String>> mOutbox = new HashMap<>();
     /** "region phone" -> the picture code last shown for it */
@@ -208,6 +215,14 @@ public class UserEndpoints implements StandInServer.Part {
             if (user == null || cmd.getPassword() == null || !user.passwordDigest.equals(cmd.getPassword())) {
                 throw new StandInServer.Failure(ERROR_WRONG_PASSWORD, "Wrong phone number or password");
             }
+            if (user.adminLogonVerification) {
+                if (cmd.getVerificationCode() == null) {
+                    throw new StandInServer.Failure(ERROR_ADMIN_LOGON_NEEDS_CODE, "An administrator's logon needs an SMS code");
+                }
+                if (!takeCode("admin_logon", cmd.getRegionCode(), user.phone, cmd.getVerificationCode())) {
+                    throw new StandInServer.Failure(ERROR_WRONG_CODE, "Wrong verification code");
+                }
+            }
             return logon(call, user);
         });
         server.handle("/user/sendCodeForLogon", call -> {
@@ -222,11 +237,22 @@ public class UserEndpoints implements StandInServer.Part {
             if (namespace(namespaceOf(call, cmd.getNamespaceId())).pictureCodeRequired && !mPictureVerified.remove(key)) {
                 throw new StandInServer.Failure(ERROR_PICTURE_CODE_NEEDED, "Enter the code in the picture first");
             }
-            String code = String.format("%06d", mRandom.nextInt(1000000));
-            mCodes.put(key, code);
-            mOutbox.computeIfAbsent(key, k -> new ArrayList<>()).add(code);
-            System.out.println("[stand-in] SMS to +" + regionOf(cmd.getRegionCode()) + " " + cmd.getPhone()
-                    + ": your logon code is " + code);
+            mCodes.put(key, sendSms(key, "logon"));
+            return null;
+        });
+        server.handle("/user/sendVerificationCode", call -> {
+            SendVerificationCodeCommand cmd = call.command(SendVerificationCodeCommand.class);
+            if (cmd.getPhone() == null || cmd.getPhone().isEmpty() || cmd.getOperationType() == null) {
+                throw new StandInServer.Failure(400, "No phone number or operation");
+            }
+            if (findByPhone(cmd.getNamespaceId(), cmd.getRegionCode(), cmd.getPhone()) == null) {
+                throw new StandInServer.Failure(ERROR_NO_SUCH_USER, "This phone number is not registered");
+            }
+            String key = phoneKey(cmd.getRegionCode(), cmd.getPhone());
+            if (namespace(namespaceOf(call, cmd.getNamespaceId())).pictureCodeRequired && !mPictureVerified.remove(key)) {
+                throw new StandInServer.Failure(ERROR_PICTURE_CODE_NEEDED, "Enter the code in the picture first");
+            }
+            mOperationCodes.put(cmd.getOperationType() + " " + key, sendSms(key, cmd.getOperationType()));
             return null;
         });
         server.handle("/user/getPictureCode", call -> {
@@ -362,6 +388,14 @@ public class UserEndpoints implements StandInServer.Part {
                 out.write(page);
             }
         });
+    }
+
+    /** Sends a new six-digit code to the phone ("region phone"): into its outbox and the log. */
+    private String sendSms(String key, String purpose) {
+        String code = String.format("%06d", mRandom.nextInt(1000000));
+        mOutbox.computeIfAbsent(key, k -> new ArrayList<>()).add(code);
+        System.out.println("[stand-in] SMS to +" + key + ": your " + purpose + " code is " + code);
+        return code;
     }
 
     private UserLogonInfo logon(StandInServer.Call call, User user) {
@@ -540,6 +574,25 @@ public class UserEndpoints implements StandInServer.Part {
 
     private List<AddressUserDTO> addressesOf(long userId) {
         return mAddresses.computeIfAbsent(userId, id -> new ArrayList<>());
+    }
+
+    /**
+     * Uses up the SMS code of an operation (VerificationCodeOperationType text, e.g.
+     * "change_password") sent to the phone: true if it is the code sent last.
+     */
+    public boolean takeCode(String operationType, Integer regionCode, String phone, String code) {
+        String key = operationType + " " + phoneKey(regionCode, phone);
+        String sent = mOperationCodes.get(key);
+        if (sent == null || !sent.equals(code)) {
+            return false;
+        }
+        mOperationCodes.remove(key);
+        return true;
+    }
+
+    /** The user with that phone in the namespace (region 86 if null), or null. */
+    public User userByPhone(int namespaceId, Integer regionCode, String phone) {
+        return findByPhone(namespaceId, regionCode, phone);
     }
 
     /** The namespace of that id, or null (its settings may be changed). */

@@ -42,7 +42,7 @@ public class PictureCodeVerifyHelper implements RestCallback {
     private final Context mContext;
     private final Callback mCallback;
     private InputPictureCodeDialog mDialog;
-    private int mRegionCode;
+    private Integer mRegionCode;
     private String mPhone;
 
     public PictureCodeVerifyHelper(Context context, Callback callback) {
@@ -51,7 +51,7 @@ public class PictureCodeVerifyHelper implements RestCallback {
     }
 
     /** Starts the check for the phone. */
-    public void verify(int regionCode, String phone) {
+    public void verify(Integer regionCode, String phone) {
         mRegionCode = regionCode;
         mPhone = phone;
         requestPicture();
