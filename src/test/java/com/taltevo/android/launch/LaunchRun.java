@@ -52,6 +52,16 @@ public class LaunchRun {
 
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // a launcher that only decides where to go (and finishes) hands over to the screen it started
+        for (int hop = 0; hop < 3 && activity.isFinishing(); hop++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            Class<? extends Activity> nextCls =
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            System.out.println("Activity: " + nextCls.getName() + " (started by " + activity.getClass().getSimpleName() + ")");
+            activity = Robolectric.buildActivity(nextCls, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         dump(root, "");
 
