@@ -13,6 +13,7 @@ import com.taltevo.rest.user.GetUserRegisterSettingCommand;
 import com.taltevo.rest.user.GetUserRegisterSettingResponse;
 import com.taltevo.rest.user.ListAddressUsersCommand;
 import com.taltevo.rest.user.ListAddressUsersResponse;
+import com.taltevo.rest.user.SetUserInfoCommand;
 import com.taltevo.rest.user.LogonByTokenCommand;
 import com.taltevo.rest.user.SystemInfoCommand;
 import com.taltevo.rest.user.SystemInfoResponse;
@@ -92,6 +93,8 @@ public class UserEndpoints implements StandInServer.Part {
         public String nickName;
         public String identityNumber;
         public Byte gender;
+        public String avatarUri;
+        public String avatarUrl;
         /** An administrator's account: a password logon also needs an SMS code. */
         public boolean adminLogonVerification;
 
@@ -101,6 +104,8 @@ public class UserEndpoints implements StandInServer.Part {
             info.setNickName(nickName);
             info.setIdentityNumber(identityNumber);
             info.setGender(gender);
+            info.setAvatarUri(avatarUri);
+            info.setAvatarUrl(avatarUrl);
             info.setPhones(new ArrayList<>(Collections.singletonList(phone)));
             info.setRegionCodes(new ArrayList<>(Collections.singletonList(regionCode)));
             return info;
@@ -304,6 +309,24 @@ public class UserEndpoints implements StandInServer.Part {
             return logonInfo(user, cmd.getLoginToken());
         });
         server.handle("/user/getUserInfo", call -> user(call.requireUser()).toUserInfo());
+        server.handle("/user/setUserInfo", call -> {
+            User user = user(call.requireUser());
+            SetUserInfoCommand cmd = call.command(SetUserInfoCommand.class);
+            if (cmd.getNickName() != null) {
+                if (cmd.getNickName().trim().isEmpty()) {
+                    throw new StandInServer.Failure(400, "The nickname may not be empty");
+                }
+                user.nickName = cmd.getNickName().trim();
+            }
+            if (cmd.getGender() != null) {
+                user.gender = cmd.getGender();
+            }
+            if (cmd.getAvatarUri() != null) {
+                user.avatarUri = cmd.getAvatarUri();
+                user.avatarUrl = cmd.getAvatarUrl();
+            }
+            return null;
+        });
         server.handle("/user/getUserSystemInfo", call -> {
             SystemInfoCommand cmd = call.command(SystemInfoCommand.class);
             Namespace namespace = mNamespaces.get(namespaceOf(call, cmd.getNamespaceId()));

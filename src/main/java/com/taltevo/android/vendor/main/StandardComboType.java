@@ -1,27 +1,25 @@
 package com.taltevo.android.vendor.main;
 
-import com.taltevo.android.vendor.main.combo.AccountCombo;
-import com.taltevo.android.vendor.main.combo.ApplicationCombo;
 import com.taltevo.android.vendor.main.combo.BaseCombo;
-import com.taltevo.android.vendor.main.combo.ContainerCombo;
-import com.taltevo.android.vendor.main.combo.SessionCombo;
 
 /**
  * The kinds of main-screen tab the server's index names (IndexDTO.type), each with the combo that
- * turns an index entry into its page.
+ * turns an index entry into its page. Combos are named by class: a kind whose combo is not in the
+ * build yet (the launch pads' ContainerCombo comes with the home part) has no combo, and its
+ * entries are left out of the main screen until it is.
  */
 public enum StandardComboType {
-    CONTAINER("container", ContainerCombo.class, false, true),
-    APPLICATION("application", ApplicationCombo.class, false, false),
-    MESSAGE("message", SessionCombo.class, false, false),
-    ME("me", AccountCombo.class, false, false);
+    CONTAINER("container", "com.taltevo.android.vendor.main.combo.ContainerCombo", false, true),
+    APPLICATION("application", "com.taltevo.android.vendor.main.combo.ApplicationCombo", false, false),
+    MESSAGE("message", "com.taltevo.android.vendor.main.combo.SessionCombo", false, false),
+    ME("me", "com.taltevo.android.vendor.main.combo.AccountCombo", false, false);
 
     private final String code;
-    private final Class<? extends BaseCombo> comboClass;
+    private final String comboClass;
     private final boolean showActionBar;
     private final boolean preload;
 
-    StandardComboType(String code, Class<? extends BaseCombo> comboClass, boolean showActionBar, boolean preload) {
+    StandardComboType(String code, String comboClass, boolean showActionBar, boolean preload) {
         this.code = code;
         this.comboClass = comboClass;
         this.showActionBar = showActionBar;
@@ -32,10 +30,12 @@ public enum StandardComboType {
         return code;
     }
 
-    /** A new combo of this kind. */
+    /** A new combo of this kind, or null while its class is not in the build. */
     public BaseCombo getCombo() {
         try {
-            return comboClass.newInstance();
+            return (BaseCombo) Class.forName(comboClass).newInstance();
+        } catch (ClassNotFoundException e) {
+            return null;
         } catch (InstantiationException | IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

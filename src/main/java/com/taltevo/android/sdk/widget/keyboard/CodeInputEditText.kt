@@ -276,7 +276,7 @@ class CodeInputEditText(context: Context, attrs: AttributeSet?) :
         /**
          * 监听是否输入完毕
          */
-        fun onInputCodeComplete(code: String?)
+        fun onInputCodeComplete(code: String)
     }
 
     interface Callback {

@@ -9,10 +9,7 @@ import com.taltevo.android.app.mmkv.UserSystemInfoMMKV;
 import com.taltevo.android.base.FragmentDelayer;
 import com.taltevo.android.vendor.main.StandardComboType;
 import com.taltevo.android.vendor.main.combo.BaseCombo;
-import com.taltevo.android.vendor.main.combo.ContainerCombo;
 import com.taltevo.rest.launchpadbase.IndexDTO;
-import com.taltevo.rest.launchpadbase.LayoutType;
-import com.taltevo.rest.launchpadbase.indexconfigjson.Container;
 import com.taltevo.rest.user.SystemInfoResponse;
 
 import java.util.ArrayList;
@@ -20,7 +17,7 @@ import java.util.List;
 
 /**
  * The standard main pager: one page per entry of the server's index whose type the app knows and
- * whose combo is visible (at most five). The first page (and those of preloaded kinds) is built
+ * whose combo is in the build and visible (at most five). The first page (and those of preloaded kinds) is built
  * at once; the others when first shown.
  */
 public class MainFragmentPagerAdapter extends BaseMainPageAdapter implements IServerConfigMainPageAdapter {
@@ -49,17 +46,11 @@ public class MainFragmentPagerAdapter extends BaseMainPageAdapter implements ISe
                 continue;
             }
             BaseCombo combo = comboType.getCombo();
+            if (combo == null) {
+                continue;
+            }
             combo.setIndexDTO(indexDTO);
             combo.setName(indexDTO.getName());
-            if (combo instanceof ContainerCombo) {
-                Container config = ((ContainerCombo) combo).getConfig();
-                if (config == null || config.getLayoutType() == null) {
-                    continue;
-                }
-                if (config.getLayoutType() == LayoutType.WORKPLATFORM.getCode()) {
-                    mWorkbenchComboEnable = true;
-                }
-            }
             if (!combo.isVisible()) {
                 continue;
             }

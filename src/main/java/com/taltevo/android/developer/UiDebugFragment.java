@@ -1,0 +1,28 @@
+package com.taltevo.android.developer;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.taltevo.android.base.BaseFragment;
+import com.taltevo.android.base.FragmentLaunch;
+
+/**
+ * The UI widgets' demo pages of the developer options.
+ * Joining piece written with the logon screen (core-screens), which opens the developer options;
+ * the core's developer part replaces it with the real page.
+ */
+public class UiDebugFragment extends BaseFragment {
+
+    public static void actionActivity(Activity activity) {
+        FragmentLaunch.launch(activity, UiDebugFragment.class.getName());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
+}
