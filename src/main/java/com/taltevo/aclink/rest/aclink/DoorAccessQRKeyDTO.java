@@ -6,11 +6,12 @@ public class DoorAccessQRKeyDTO {
     private String doorDisplayName;
     private Byte doorType;
     private Byte authType;
-    private Byte qrDriver;
+    private String qrDriver;
     private String qrCodeKey;
     private Long currentTime;
     private Long expireTimeMs;
     private Long qrImageTimeout;
+    private Long createTimeMs;
 
     public Long getId() {
         return id;
@@ -52,11 +53,11 @@ public class DoorAccessQRKeyDTO {
         this.authType = authType;
     }
 
-    public Byte getQrDriver() {
+    public String getQrDriver() {
         return qrDriver;
     }
 
-    public void setQrDriver(Byte qrDriver) {
+    public void setQrDriver(String qrDriver) {
         this.qrDriver = qrDriver;
     }
 
@@ -90,5 +91,13 @@ public class DoorAccessQRKeyDTO {
 
     public void setQrImageTimeout(Long qrImageTimeout) {
         this.qrImageTimeout = qrImageTimeout;
+    }
+
+    public Long getCreateTimeMs() {
+        return createTimeMs;
+    }
+
+    public void setCreateTimeMs(Long createTimeMs) {
+        this.createTimeMs = createTimeMs;
     }
 }

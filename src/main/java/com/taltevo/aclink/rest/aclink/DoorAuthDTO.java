@@ -22,6 +22,9 @@ public class DoorAuthDTO {
     private String oldCode;
     private String description;
     private Byte notice;
+    private Integer totalAuthAmount;
+    private Integer validAuthAmount;
+    private Long createTime;
 
     public Long getId() {
         return id;
@@ -189,5 +192,29 @@ public class DoorAuthDTO {
 
     public void setNotice(Byte notice) {
         this.notice = notice;
+    }
+
+    public Integer getTotalAuthAmount() {
+        return totalAuthAmount;
+    }
+
+    public void setTotalAuthAmount(Integer totalAuthAmount) {
+        this.totalAuthAmount = totalAuthAmount;
+    }
+
+    public Integer getValidAuthAmount() {
+        return validAuthAmount;
+    }
+
+    public void setValidAuthAmount(Integer validAuthAmount) {
+        this.validAuthAmount = validAuthAmount;
+    }
+
+    public Long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Long createTime) {
+        this.createTime = createTime;
     }
 }

@@ -17,6 +17,9 @@ public class GetUserKeyInfoResponse {
     private List<KeyAuthInfoDTO> authInfo;
     private List<AclinkFormTitlesDTO> customFields;
     private List<AclinkKeyExtraActionsDTO> extraActions;
+    private String blueToothSecret;
+    private Integer maxCount;
+    private Integer maxDuration;
 
     public Byte getIsSupportQR() {
         return isSupportQR;
@@ -128,5 +131,29 @@ public class GetUserKeyInfoResponse {
 
     public void setExtraActions(List<AclinkKeyExtraActionsDTO> extraActions) {
         this.extraActions = extraActions;
+    }
+
+    public String getBlueToothSecret() {
+        return blueToothSecret;
+    }
+
+    public void setBlueToothSecret(String blueToothSecret) {
+        this.blueToothSecret = blueToothSecret;
+    }
+
+    public Integer getMaxCount() {
+        return maxCount;
+    }
+
+    public void setMaxCount(Integer maxCount) {
+        this.maxCount = maxCount;
+    }
+
+    public Integer getMaxDuration() {
+        return maxDuration;
+    }
+
+    public void setMaxDuration(Integer maxDuration) {
+        this.maxDuration = maxDuration;
     }
 }
