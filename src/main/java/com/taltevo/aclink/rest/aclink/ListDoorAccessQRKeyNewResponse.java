@@ -7,6 +7,7 @@ public class ListDoorAccessQRKeyNewResponse {
     private DoorAccessQRKeyDTO mixKey;
     private List<DoorAccessQRKeyDTO> topKeys;
     private List<DoorAccessQRKeyDTO> keys;
+    private Long nextPageAnchor;
 
     public DoorAccessQRKeyDTO getWgMixKey() {
         return wgMixKey;
@@ -38,5 +39,13 @@ public class ListDoorAccessQRKeyNewResponse {
 
     public void setKeys(List<DoorAccessQRKeyDTO> keys) {
         this.keys = keys;
+    }
+
+    public Long getNextPageAnchor() {
+        return nextPageAnchor;
+    }
+
+    public void setNextPageAnchor(Long nextPageAnchor) {
+        this.nextPageAnchor = nextPageAnchor;
     }
 }
