@@ -13,6 +13,13 @@ import org.junit.runner.notification.Failure;
  */
 public class Launch {
     public static void main(String[] args) throws Exception {
+        // HTTP(S) to anywhere but 127.0.0.1/localhost goes to a closed local port: nothing the app
+        // starts (e.g. Bugly's reports) reaches an outside address
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", "9");
+        }
+
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         // the app's server: the stand-in on 127.0.0.1, named by the system property the app reads
         System.out.println("Server: " + StandInServer.startIfNeeded());
