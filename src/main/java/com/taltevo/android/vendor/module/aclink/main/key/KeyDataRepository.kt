@@ -98,6 +98,7 @@ object KeyDataRepository {
                                         -3)))
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -168,6 +169,7 @@ object KeyDataRepository {
                                         -3)))
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -234,6 +236,7 @@ object KeyDataRepository {
                                         -3)))
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -291,6 +294,7 @@ object KeyDataRepository {
                                         -3)))
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -355,6 +359,7 @@ object KeyDataRepository {
                                         -3)))
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }

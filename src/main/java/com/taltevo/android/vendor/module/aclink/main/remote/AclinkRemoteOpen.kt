@@ -50,6 +50,7 @@ suspend fun ProducerScope<Result<StringRestResponse>>.aclinkRemoteOpen(
                         offer(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network),-3)))
                     }
                 }
+                else -> {}
             }
         }
     })

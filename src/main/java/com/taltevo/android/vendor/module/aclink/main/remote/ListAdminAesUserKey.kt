@@ -46,6 +46,7 @@ suspend fun ProducerScope<Result<ListAdminAesUserKeyRestResponse>>.listAdminAesU
                         offer(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network),-3)))
                     }
                 }
+                else -> {}
             }
         }
     })

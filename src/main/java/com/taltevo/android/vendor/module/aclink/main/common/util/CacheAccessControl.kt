@@ -31,7 +31,8 @@ object CacheAccessControl {
     private fun userKey(key: String) = "${UserInfoCache.getUid()}_$key"
 
     private fun <T> load(key: String, clazz: Class<T>): T? {
-        val json = kv().decodeString(userKey(key), null) ?: return null
+        val json = kv().decodeString(userKey(key), null)
+        if (json.isNullOrEmpty()) return null
         return try {
             GsonHelper.fromJson(json, clazz)
         } catch (e: RuntimeException) {
@@ -41,7 +42,7 @@ object CacheAccessControl {
 
     private fun save(key: String, value: Any?) {
         if (value == null) {
-            kv().removeValueForKey(userKey(key))
+            kv().encode(userKey(key), "")
         } else {
             kv().encode(userKey(key), GsonHelper.toJson(value))
         }
