@@ -7,6 +7,18 @@ public class CommunityDTO {
 
     private String name;
 
+    private String aliasName;
+
+    private Integer namespaceId;
+
+    private Byte communityType;
+
+    private String backgroundImgUrl;
+
+    private String capitalPinyin;
+
+    private String fullPinyin;
+
     public Long getId() {
         return id;
     }
@@ -21,6 +33,54 @@ public class CommunityDTO {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getAliasName() {
+        return aliasName;
+    }
+
+    public void setAliasName(String aliasName) {
+        this.aliasName = aliasName;
+    }
+
+    public Integer getNamespaceId() {
+        return namespaceId;
+    }
+
+    public void setNamespaceId(Integer namespaceId) {
+        this.namespaceId = namespaceId;
+    }
+
+    public Byte getCommunityType() {
+        return communityType;
+    }
+
+    public void setCommunityType(Byte communityType) {
+        this.communityType = communityType;
+    }
+
+    public String getBackgroundImgUrl() {
+        return backgroundImgUrl;
+    }
+
+    public void setBackgroundImgUrl(String backgroundImgUrl) {
+        this.backgroundImgUrl = backgroundImgUrl;
+    }
+
+    public String getCapitalPinyin() {
+        return capitalPinyin;
+    }
+
+    public void setCapitalPinyin(String capitalPinyin) {
+        this.capitalPinyin = capitalPinyin;
+    }
+
+    public String getFullPinyin() {
+        return fullPinyin;
+    }
+
+    public void setFullPinyin(String fullPinyin) {
+        this.fullPinyin = fullPinyin;
     }
 
     @Override

@@ -6,6 +6,8 @@ import com.taltevo.util.StringHelper;
 public class AggregationUserVisitDTO {
     private Integer namespaceId;
 
+    private Long communityId;
+
     private CommunityInfoDTO communityDTO;
 
     public Integer getNamespaceId() {
@@ -22,6 +24,14 @@ public class AggregationUserVisitDTO {
 
     public void setCommunityDTO(CommunityInfoDTO communityDTO) {
         this.communityDTO = communityDTO;
+    }
+
+    public Long getCommunityId() {
+        return communityId;
+    }
+
+    public void setCommunityId(Long communityId) {
+        this.communityId = communityId;
     }
 
     @Override

@@ -479,6 +479,7 @@ class SaasAddressSelectorActivity : BaseFragmentActivity() {
                         SmileyUtils.hideSoftInput(this@SaasAddressSelectorActivity, mBinding.searchInputBar.etSearchPlate)
                         combineData()
                     }
+                    else -> {}
                 }
             }
         }
@@ -544,9 +545,9 @@ class SaasAddressSelectorActivity : BaseFragmentActivity() {
         ): Boolean {
             when (request?.id) {
                 REST_LIST_USER_ADDRESSES -> {
-                    val userOrganizations = (response ?: throw NullPointerException(
+                    val userOrganizations = ((response ?: throw NullPointerException(
                         StringFog.decrypt("")
-                    ) as PersonListUserOrganizationRestResponse).response?.authAddresss
+                    )) as PersonListUserOrganizationRestResponse).response?.authAddresss
                     if (userOrganizations != null && userOrganizations.isNotEmpty()) {
                         val userOrganizationsWithSection = mutableListOf<Any>().apply {
                             add(Section(getString(R.string.saas_commonly_used)))
@@ -564,9 +565,9 @@ class SaasAddressSelectorActivity : BaseFragmentActivity() {
                     // clear
                     nearByAddress.clear()
 
-                    val aggregationFindNearbyMixCommunityDTO = (response ?: throw NullPointerException(
+                    val aggregationFindNearbyMixCommunityDTO = ((response ?: throw NullPointerException(
                         StringFog.decrypt("")
-                    ) as PersonFindNearbyMixCommunityRestResponse).response
+                    )) as PersonFindNearbyMixCommunityRestResponse).response
                     aggregationFindNearbyMixCommunityDTO?.apply {
                         nearByAddress.add(Section(getString(R.string.nearby)))
                         nearByAddress.add(this)
@@ -575,9 +576,9 @@ class SaasAddressSelectorActivity : BaseFragmentActivity() {
                     mLiveDataNearby.value = nearByAddress
                 }
                 REST_GET_AGGREGATION_USER_VISIT  -> {
-                    (response ?: throw NullPointerException(
+                    ((response ?: throw NullPointerException(
                         StringFog.decrypt("")
-                    ) as GetAggregationUserVisitRestResponse).response.apply {
+                    )) as GetAggregationUserVisitRestResponse).response.apply {
                         mAggregationUserVisit.value = userVisits
                     }
                 }
@@ -604,6 +605,7 @@ class SaasAddressSelectorActivity : BaseFragmentActivity() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.saas
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -1,0 +1,95 @@
+package com.taltevo.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.taltevo.android.R;
+import com.taltevo.android.sdk.widget.SubmitMaterialButton;
+
+public final class ViewLogonByScanConfirmBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView btnCancel;
+
+  @NonNull
+  public final SubmitMaterialButton btnLogon;
+
+  @NonNull
+  public final TextView tvError;
+
+  @NonNull
+  public final TextView tvUrl;
+
+  private ViewLogonByScanConfirmBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel, @NonNull SubmitMaterialButton btnLogon, @NonNull TextView tvError, @NonNull TextView tvUrl) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnLogon = btnLogon;
+    this.tvError = tvError;
+    this.tvUrl = tvUrl;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewLogonByScanConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLogonByScanConfirmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_logon_by_scan_confirm, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** The first id not found is the one named in the exception. */
+  @NonNull
+  public static ViewLogonByScanConfirmBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_cancel;
+      TextView btnCancel = rootView.findViewById(id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_logon;
+      SubmitMaterialButton btnLogon = rootView.findViewById(id);
+      if (btnLogon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_error;
+      TextView tvError = rootView.findViewById(id);
+      if (tvError == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_url;
+      TextView tvUrl = rootView.findViewById(id);
+      if (tvUrl == null) {
+        break missingId;
+      }
+
+      return new ViewLogonByScanConfirmBinding((LinearLayout) rootView, btnCancel, btnLogon, tvError, tvUrl);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
