@@ -56,7 +56,8 @@ import java.util.zip.DeflaterOutputStream;
  * The app sends the password as its SHA-256 hex digest; the server keeps only that digest.
  * An SMS code is six random digits, sent to the phone's outbox ({@link #lastSms(String)}), valid
  * for one logon. A namespace may ask for a picture code (six digits on a PNG) before each SMS
- * code ({@link Namespace#pictureCodeRequired}, off in the seed). Each logon opens a session (the "token" cookie) and hands out a login token
+ * code ({@link Namespace#pictureCodeRequired}, off in the seed). Tests read the codes sent at
+ * {@value #INSPECT}sms/PHONE and {@value #INSPECT}picture/PHONE. Each logon opens a session (the "token" cookie) and hands out a login token
  * with which the app signs on again when its session has gone (/user/logonByToken).
  * <p>
  * Other parts reuse the seed: {@code server.part(UserEndpoints.class)} gives {@link #user(long)},
@@ -123,7 +124,8 @@ public class UserEndpoints implements StandInServer.Part {
         public final List<IndexDTO> index = new ArrayList<>();
     }
 
-    private static UserEndpoints sCurrent;
+    /** The stand-in's own inspection paths (tests read the SMS outbox here). */
+    public static final String INSPECT = "/__standin/user/";
 
     private final SecureRandom mRandom = new SecureRandom();
     private final Map<Integer, Namespace> mNamespaces = new LinkedHashMap<>();
@@ -146,11 +148,6 @@ public class UserEndpoints implements StandInServer.Part {
 
     public UserEndpoints() {
         seed();
-    }
-
-    /** The instance the running server uses (the last one registered), for tests reading the SMS outbox. */
-    public static synchronized UserEndpoints current() {
-        return sCurrent;
     }
 
     private void seed() {
@@ -209,10 +206,8 @@ public class UserEndpoints implements StandInServer.Part {
 
     @Override
     public void register(StandInServer server) {
-        synchronized (UserEndpoints.class) {
-            sCurrent = this;
-        }
         mBase = null;
+        server.handleRaw(INSPECT, this::inspect);
 
         server.handle("/user/logon", call -> {
             LogonCommand cmd = call.command(LogonCommand.class);
@@ -419,6 +414,30 @@ public class UserEndpoints implements StandInServer.Part {
         mOutbox.computeIfAbsent(key, k -> new ArrayList<>()).add(code);
         System.out.println("[stand-in] SMS to +" + key + ": your " + purpose + " code is " + code);
         return code;
+    }
+
+    /**
+     * What the stand-in sent where no one can look but the tester: GET .../sms/PHONE is the last
+     * SMS code sent to the phone (region 86), .../picture/PHONE the last picture code shown for it
+     * (404 if none).
+     */
+    private void inspect(com.sun.net.httpserver.HttpExchange exchange, String path) throws java.io.IOException {
+        String[] parts = path.substring(INSPECT.length()).split("/");
+        String answer = null;
+        if (parts.length == 2 && parts[0].equals("sms")) {
+            answer = lastSms(parts[1]);
+        } else if (parts.length == 2 && parts[0].equals("picture")) {
+            answer = lastPictureCode(parts[1]);
+        }
+        if (answer == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     private UserLogonInfo logon(StandInServer.Call call, User user) {

@@ -48,7 +48,7 @@ public class CacheProvider extends ContentProvider {
         }
     }
 
-    /** The table of a URI: the one its cache class names, else the URI's path. */
+    /** The table of a URI: the one its cache class names (if it names one), else the URI's path. */
     private static final Map<Uri, String> TABLES = new HashMap<>();
 
     static {
@@ -58,7 +58,7 @@ public class CacheProvider extends ContentProvider {
 
     private static String table(Uri uri) {
         String table = TABLES.get(uri);
-        return table != null ? table : uri.getLastPathSegment();
+        return !TextUtils.isEmpty(table) ? table : uri.getLastPathSegment();
     }
 
     private SQLiteDatabase db() {
