@@ -159,4 +159,20 @@ public class LogonActivityTest {
 
         assertFalse(LogonHelper.isLoggedIn());
     }
+
+    @Test
+    public void theServiceAgreementLinkOpensTheNamespacesAgreement() {
+        LogonActivity activity = startApp();
+        android.widget.TextView protocol = logonFragment(activity).getMViewBinding().tvProtocol;
+        android.text.Spanned text = (android.text.Spanned) protocol.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(2, links.length);
+
+        links[0].onClick(protocol);
+        LogonTestHelper.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().endsWith("/agreements/" + UserEndpoints.SEED_NAMESPACE_ID + "/service.html"));
+    }
 }
