@@ -1,18 +1,18 @@
 package com.taltevo.android.push;
 
-import com.tencent.mmkv.MMKV;
+import android.content.Context;
 
-/** What the push service told the app: the device's push identity, sent along at logon. */
+import com.taltevo.android.app.TaltevoApp;
+
+/** What the push channel told about this device. */
 public class PushPreferences {
 
+    private static final String PREFS_NAME = "push";
     private static final String KEY_PUSH_IDENTIFY = "push_identify";
 
-    private static MMKV mmkv() {
-        return MMKV.mmkvWithID("push");
-    }
-
-    /** The device's identity at the push service, or null when it has none. */
+    /** The device's push id ("" until a push channel has given one). */
     public static String getPushIdentify() {
-        return mmkv().decodeString(KEY_PUSH_IDENTIFY);
+        return TaltevoApp.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+                .getString(KEY_PUSH_IDENTIFY, "");
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.impl.GsonRequest;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.group.GetGroupCommand;
@@ -21,47 +22,51 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Requests made from a command alone: the table of command classes with the API path and the
- * answer class each goes to. {@link #executeCommand} builds the request, hands it to the callback
- * with the caller's id and queues it under the tag.
+ * Runs a command without a request class of its own: the table below names the API path and the
+ * answer class of each such command (paths taken from the command names).
  */
 public class RestConfigs {
 
-    private static class Config {
+    private static final class Config {
         final String api;
-        final Class<? extends RestResponseBase> responseClazz;
+        final Class<? extends RestResponseBase> response;
 
-        Config(String api, Class<? extends RestResponseBase> responseClazz) {
+        Config(String api, Class<? extends RestResponseBase> response) {
             this.api = api;
-            this.responseClazz = responseClazz;
+            this.response = response;
         }
     }
 
     private static final Map<Class<?>, Config> CONFIGS = new HashMap<>();
 
     static {
-        put(GetUserSnapshotInfoCommand.class, "/user/getUserSnapshotInfo", GetUserSnapshotInfoRestResponse.class);
-        put(GetGroupMemberSnapshotCommand.class, "/group/getGroupMemberSnapshot", GetGroupMemberSnapshotRestResponse.class);
-        put(GetGroupCommand.class, "/group/get", GetRestResponse.class);
-        put(GetContactInfoByUserIdCommand.class, "/ui/user/getContactInfoByUserId", UserGetContactInfoByUserIdRestResponse.class);
-        put(GetMessageSessionInfoCommand.class, "/user/getMessageSessionInfo", GetMessageSessionInfoRestResponse.class);
+        CONFIGS.put(GetUserSnapshotInfoCommand.class, new Config("/user/getUserSnapshotInfo", GetUserSnapshotInfoRestResponse.class));
+        CONFIGS.put(GetGroupMemberSnapshotCommand.class, new Config("/group/getGroupMemberSnapshot", GetGroupMemberSnapshotRestResponse.class));
+        CONFIGS.put(GetGroupCommand.class, new Config("/group/get", GetRestResponse.class));
+        CONFIGS.put(GetContactInfoByUserIdCommand.class, new Config("/ui/user/getContactInfoByUserId", UserGetContactInfoByUserIdRestResponse.class));
+        CONFIGS.put(GetMessageSessionInfoCommand.class, new Config("/user/getMessageSessionInfo", GetMessageSessionInfoRestResponse.class));
     }
 
-    private static void put(Class<?> commandClass, String api, Class<? extends RestResponseBase> responseClazz) {
-        CONFIGS.put(commandClass, new Config(api, responseClazz));
+    private RestConfigs() {
     }
 
-    /** Sends the command to its API path; the callback hears of it with requestCode as the request's id. */
+    /**
+     * Sends the command; the callback gets the answer with {@code requestCode} as the request's id.
+     * The request is cancelled with the others of {@code tag}.
+     *
+     * @throws IllegalArgumentException for a command the table does not know
+     */
     public static void executeCommand(Context context, Object command, RestCallback callback, int requestCode, Object tag) {
         Config config = command == null ? null : CONFIGS.get(command.getClass());
         if (config == null) {
-            throw new IllegalArgumentException("no REST configuration for " + (command == null ? null : command.getClass().getName()));
+            throw new IllegalArgumentException("no REST config for " + (command == null ? "null" : command.getClass().getName()));
         }
         RestRequestBase request = new RestRequestBase(context, command);
         request.setApi(config.api);
-        request.setResponseClazz(config.responseClazz);
+        request.setResponseClazz(config.response);
         request.setId(requestCode);
         request.setRestCallback(callback);
-        RestRequestManager.addRequest(request.call(), tag);
+        GsonRequest<RestResponseBase> call = request.call();
+        RestRequestManager.addRequest(call, tag);
     }
 }

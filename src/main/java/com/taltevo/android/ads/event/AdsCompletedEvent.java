@@ -1,5 +1,7 @@
 package com.taltevo.android.ads.event;
 
-/** The splash advertisement is over (shown to the end, skipped, or none to show). */
+/**
+ * Posted (EventBus) when the splash advertisement is over, so that the main screen goes on starting.
+ */
 public class AdsCompletedEvent {
 }
