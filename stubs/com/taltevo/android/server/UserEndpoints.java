@@ -51,7 +51,8 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * Accounts and what the app loads right after logon. The seed (see {@link #seed()}): namespace
  * {@value #SEED_NAMESPACE_ID}, one community, and one user with the phone {@value #SEED_PHONE}
- * and the password {@value #SEED_PASSWORD}, who belongs to the community through one address.
+ * and the password {@value #SEED_PASSWORD}, who belongs to the community through one address, and
+ * an administrator ({@value #SEED_ADMIN_PHONE}, same password) whose logon needs an SMS code too.
  * <p>
  * The app sends the password as its SHA-256 hex digest; the server keeps only that digest.
  * An SMS code is six random digits, sent to the phone's outbox ({@link #lastSms(String)}), valid
@@ -72,6 +73,9 @@ public class UserEndpoints implements StandInServer.Part {
     public static final String SEED_PASSWORD = "taltevo123";
     public static final String SEED_NICK_NAME = "Lin Wei";
     public static final long SEED_ADDRESS_ID = 1030001L;
+    /** An administrator of the seeded company (same password): his logon also needs an SMS code. */
+    public static final long SEED_ADMIN_ID = 10002L;
+    public static final String SEED_ADMIN_PHONE = "13800000002";
 
     /** The error codes the app shows the description of. */
     public static final int ERROR_WRONG_PASSWORD = 10001;
@@ -183,6 +187,18 @@ public class UserEndpoints implements StandInServer.Part {
         user.gender = (byte) 1;
         mUsers.put(user.id, user);
 
+        User admin = new User();
+        admin.id = SEED_ADMIN_ID;
+        admin.namespaceId = SEED_NAMESPACE_ID;
+        admin.phone = SEED_ADMIN_PHONE;
+        admin.regionCode = 86;
+        admin.passwordDigest = sha256(SEED_PASSWORD);
+        admin.nickName = "Zhang Min";
+        admin.identityNumber = "110101198511203456";
+        admin.gender = (byte) 2;
+        admin.adminLogonVerification = true;
+        mUsers.put(admin.id, admin);
+
         AddressUserDTO address = new AddressUserDTO();
         address.setId(SEED_ADDRESS_ID);
         address.setName("Sunrise Technology Co.");
@@ -194,6 +210,7 @@ public class UserEndpoints implements StandInServer.Part {
         address.setCapitalPinyin("S");
         address.setCommunityInfoDtos(new ArrayList<>(Collections.singletonList(community)));
         addressesOf(user.id).add(address);
+        addressesOf(admin.id).add(address);
     }
 
     private static IndexDTO index(String type, String name, String configJson) {

@@ -175,4 +175,26 @@ public class LogonActivityTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString().endsWith("/agreements/" + UserEndpoints.SEED_NAMESPACE_ID + "/service.html"));
     }
+
+    @Test
+    public void anAdministratorsLogonAlsoNeedsTheSmsCodeSentToHim() {
+        LogonActivity activity = startApp();
+
+        signIn(activity, UserEndpoints.SEED_ADMIN_PHONE, UserEndpoints.SEED_PASSWORD);
+        LogonTestHelper.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent verify = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdminLogonVerificationActivity.class.getName(), verify.getComponent().getClassName());
+        assertFalse(LogonHelper.isLoggedIn());
+
+        AdminLogonVerificationActivity verification =
+                Robolectric.buildActivity(AdminLogonVerificationActivity.class, verify).setup().get();
+        LogonTestHelper.waitUntil(() -> LogonTestHelper.lastSms(UserEndpoints.SEED_ADMIN_PHONE) != null);
+        android.widget.EditText code = verification.findViewById(R.id.edit_code);
+        code.setText(LogonTestHelper.lastSms(UserEndpoints.SEED_ADMIN_PHONE));
+        LogonTestHelper.waitUntil(activity::isFinishing);
+
+        assertTrue(verification.isFinishing());
+        assertTrue(LogonHelper.isLoggedIn());
+        assertEquals(UserEndpoints.SEED_ADMIN_ID, UserInfoCache.getUid());
+    }
 }
