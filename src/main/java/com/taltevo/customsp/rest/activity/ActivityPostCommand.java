@@ -17,6 +17,8 @@ public class ActivityPostCommand {
     private Long categoryId;
     private Long contentCategoryId;
     private Byte isVideoSupport;
+    private Byte hideSignUpCountFlag;
+    private Byte officialFlag;
 
     public String getSubject() {
         return subject;
@@ -144,5 +146,21 @@ public class ActivityPostCommand {
 
     public void setIsVideoSupport(Byte isVideoSupport) {
         this.isVideoSupport = isVideoSupport;
+    }
+
+    public Byte getHideSignUpCountFlag() {
+        return hideSignUpCountFlag;
+    }
+
+    public void setHideSignUpCountFlag(Byte hideSignUpCountFlag) {
+        this.hideSignUpCountFlag = hideSignUpCountFlag;
+    }
+
+    public Byte getOfficialFlag() {
+        return officialFlag;
+    }
+
+    public void setOfficialFlag(Byte officialFlag) {
+        this.officialFlag = officialFlag;
     }
 }

@@ -8,6 +8,7 @@ public class ListTopicCommand {
     private Byte needTemporary;
     private Byte mobileClientFlag;
     private Long pageAnchor;
+    private Byte visibilityScope;
 
     public Long getForumId() {
         return forumId;
@@ -47,5 +48,13 @@ public class ListTopicCommand {
 
     public void setPageAnchor(Long pageAnchor) {
         this.pageAnchor = pageAnchor;
+    }
+
+    public Byte getVisibilityScope() {
+        return visibilityScope;
+    }
+
+    public void setVisibilityScope(Byte visibilityScope) {
+        this.visibilityScope = visibilityScope;
     }
 }

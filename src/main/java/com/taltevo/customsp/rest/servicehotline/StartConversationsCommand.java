@@ -2,6 +2,7 @@ package com.taltevo.customsp.rest.servicehotline;
 
 public class StartConversationsCommand {
     private Long id;
+    private String ownerType;
     private Long customerServiceId;
     private Long addressId;
 
@@ -11,6 +12,14 @@ public class StartConversationsCommand {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getOwnerType() {
+        return ownerType;
+    }
+
+    public void setOwnerType(String ownerType) {
+        this.ownerType = ownerType;
     }
 
     public Long getCustomerServiceId() {

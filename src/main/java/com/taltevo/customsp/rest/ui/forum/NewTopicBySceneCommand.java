@@ -5,6 +5,7 @@ import java.util.List;
 
 public class NewTopicBySceneCommand {
     private Long oldId;
+    private Byte hideSignUpCountFlag;
     private String sceneToken;
     private Long forumId;
     private Long forumEntryId;
@@ -35,6 +36,14 @@ public class NewTopicBySceneCommand {
 
     public void setOldId(Long oldId) {
         this.oldId = oldId;
+    }
+
+    public Byte getHideSignUpCountFlag() {
+        return hideSignUpCountFlag;
+    }
+
+    public void setHideSignUpCountFlag(Byte hideSignUpCountFlag) {
+        this.hideSignUpCountFlag = hideSignUpCountFlag;
     }
 
     public String getSceneToken() {
