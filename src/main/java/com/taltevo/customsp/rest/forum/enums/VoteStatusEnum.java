@@ -1,7 +1,7 @@
 package com.taltevo.customsp.rest.forum.enums;
 
 public enum VoteStatusEnum {
-    NORMAL(0), SUSPEND(1), END(2);
+    SUSPEND(0), NORMAL(1), END(2);
 
     private Integer status;
 
