@@ -58,7 +58,7 @@ import java.util.UUID;
  * <li>Phone re-binding: the phone moves to the signed-in user, taken from whoever had it
  * (/user/replaceBindPhone).</li>
  * <li>QR-code logon of a PC: the PC's page asks for a QR code ({@value #INSPECT}qrlogon, POST,
- * answers its id), the app signals the scan (/user/signalQrCodeScanEvent, answers the logon to
+ * answers its text, the app route zl://logon/scan?qrCodeLogonId=ID), the app signals the scan (/user/signalQrCodeScanEvent, answers the logon to
  * confirm) and confirms or cancels it (/user/signalQrCodeLogonScanEvent); an administrator's
  * confirm needs the SMS code of "admin_logon" (error 600013 asks for it). A code lives five
  * minutes (error 10006 after). GET {@value #INSPECT}qrlogon/ID tells its state.</li>
@@ -664,7 +664,7 @@ public class AccountEndpoints implements StandInServer.Part {
 
     /**
      * GET sms/PHONE: the last SMS code this part sent to the phone (region 86); POST qrlogon: a new
-     * QR code of a PC logon (answers its id); GET qrlogon/ID: its state (waiting, scanned,
+     * QR code of a PC logon (answers its text); GET qrlogon/ID: its state (waiting, scanned,
      * confirmed, cancelled, expired); POST admin/PHONE: the seeded namespace's user of the phone
      * becomes an administrator; GET user/PHONE: "nickName|phone" of the seeded namespace's user
      * of that phone, GET password/PHONE: whether PASSWORD (query) is his password now.
@@ -679,7 +679,8 @@ public class AccountEndpoints implements StandInServer.Part {
         } else if (parts.length == 1 && parts[0].equals("qrlogon") && method.equals("POST")) {
             QrLogon logon = new QrLogon();
             mQrLogons.put(logon.id, logon);
-            answer = logon.id;
+            // what the PC's page shows as its QR code
+            answer = "zl://logon/scan?qrCodeLogonId=" + logon.id;
         } else if (parts.length == 2 && parts[0].equals("qrlogon")) {
             QrLogon logon = mQrLogons.get(parts[1]);
             if (logon != null) {

@@ -10,6 +10,7 @@ final class RouteTable {
     static final String[] CLASSES = {
             "com.taltevo.android.vendor.modual.communityforum.fragment.CommunityForumFragment",
             "com.taltevo.android.vendor.saas.SaasAddressSelectorActivity",
+            "com.taltevo.android.scan.logon.ScanLogonActivity",
     };
 
     private RouteTable() {

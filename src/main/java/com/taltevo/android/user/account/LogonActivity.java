@@ -9,6 +9,7 @@ import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.events.license.LicenseExpireEvent;
 import com.taltevo.android.events.user.LogonEvent;
+import com.taltevo.android.vendor.saas.SaasLogonFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +55,9 @@ public class LogonActivity extends BaseFragmentActivity {
             boolean fromTourist = getIntent().getBooleanExtra(KEY_FROM_TOURIST, false);
             String logonRouter = getIntent().getStringExtra(KEY_LOGON_ROUTER);
             getSupportFragmentManager().beginTransaction()
-                    .replace(android.R.id.content, LogonFragment.newInstance(fromTourist, logonRouter))
+                    .replace(android.R.id.content, TaltevoApp.getBaseConfig().isSaas()
+                            ? SaasLogonFragment.newInstance(fromTourist, logonRouter)
+                            : LogonFragment.newInstance(fromTourist, logonRouter))
                     .commit();
         }
     }

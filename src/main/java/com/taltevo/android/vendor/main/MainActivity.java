@@ -20,6 +20,7 @@ import com.taltevo.android.events.license.LicenseExpireEvent;
 import com.taltevo.android.events.user.LogoffEvent;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.user.account.DataInitialFragment;
+import com.taltevo.android.vendor.saas.SaasDataInitialFragment;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
@@ -49,6 +50,8 @@ public class MainActivity extends BaseFragmentActivity {
     private static final int REQUEST_CODE_SWITCH_COMMUNITY = 1001;
 
     private DataInitialFragment mDataInitialFragment;
+    /** A SaaS build's data loading, in place of DataInitialFragment. */
+    private SaasDataInitialFragment mSaasDataInitialFragment;
     private StandardMainFragment mMainFragment;
     private String mLogonRouter;
 
@@ -80,6 +83,7 @@ public class MainActivity extends BaseFragmentActivity {
             Fragment data = getSupportFragmentManager().findFragmentByTag(TAG_DATA_INITIAL);
             Fragment main = getSupportFragmentManager().findFragmentByTag(TAG_MAIN);
             mDataInitialFragment = data instanceof DataInitialFragment ? (DataInitialFragment) data : null;
+            mSaasDataInitialFragment = data instanceof SaasDataInitialFragment ? (SaasDataInitialFragment) data : null;
             mMainFragment = main instanceof StandardMainFragment ? (StandardMainFragment) main : null;
         }
     }
@@ -94,6 +98,13 @@ public class MainActivity extends BaseFragmentActivity {
 
     private void startDataInitial() {
         mMainFragment = null;
+        if (TaltevoApp.getBaseConfig().isSaas()) {
+            mSaasDataInitialFragment = new SaasDataInitialFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, mSaasDataInitialFragment, TAG_DATA_INITIAL)
+                    .commitAllowingStateLoss();
+            return;
+        }
         mDataInitialFragment = new DataInitialFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, mDataInitialFragment, TAG_DATA_INITIAL)
@@ -106,6 +117,7 @@ public class MainActivity extends BaseFragmentActivity {
             return;
         }
         mDataInitialFragment = null;
+        mSaasDataInitialFragment = null;
         mMainFragment = StandardMainFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, mMainFragment, TAG_MAIN)
@@ -123,6 +135,14 @@ public class MainActivity extends BaseFragmentActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (mSaasDataInitialFragment != null && requestCode == REQUEST_CODE_ACCOUNT_INFO) {
+            if (resultCode != RESULT_OK) {
+                finish();
+            } else {
+                mSaasDataInitialFragment.onAccountInfoComplete();
+            }
+            return;
+        }
         if (mDataInitialFragment != null
                 && (requestCode == REQUEST_CODE_ACCOUNT_INFO || requestCode == REQUEST_CODE_SWITCH_COMMUNITY)) {
             if (resultCode != RESULT_OK) {
@@ -146,7 +166,7 @@ public class MainActivity extends BaseFragmentActivity {
     /** The splash advertisement is over: the start goes on if it has not yet. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdsCompletedEvent(AdsCompletedEvent event) {
-        if (mDataInitialFragment == null && mMainFragment == null) {
+        if (mDataInitialFragment == null && mSaasDataInitialFragment == null && mMainFragment == null) {
             startDataInitial();
         }
     }
