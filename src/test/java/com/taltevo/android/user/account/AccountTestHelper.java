@@ -1,0 +1,119 @@
+package com.taltevo.android.user.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.server.AccountEndpoints;
+import com.taltevo.android.server.StandInServer;
+import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.android.vendor.main.fragment.AccountFragment;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** For the account part's tests: taps, and what the stand-in's account services tell the tester. */
+public final class AccountTestHelper {
+
+    private AccountTestHelper() {
+    }
+
+    /** A tap, after the pause the screens' click listeners need between taps, then the answers. */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MildClickListener.MIN_CLICK_INTERVAL + 100));
+        view.performClick();
+        LogonTestHelper.waitUntil(() -> true);
+    }
+
+    /** Logs the seeded user on, starts the app to its main screen and shows the "me" tab. */
+    public static AccountFragment openMeTab() {
+        LogonTestHelper.logonSeededUser();
+        MainActivity main = LogonTestHelper.openMainScreen();
+        int position = LogonTestHelper.tabTitles(main).indexOf("Me");
+        main.getMainFragment().setCurrentPosition(position);
+        LogonTestHelper.waitUntil(() -> meTab(main) != null && meTab(main).getView() != null);
+        return meTab(main);
+    }
+
+    private static AccountFragment meTab(MainActivity main) {
+        return find(main.getMainFragment(), AccountFragment.class);
+    }
+
+    /** The fragment of that class among the fragment's children, at any depth (pages load theirs late). */
+    static <T extends Fragment> T find(Fragment parent, Class<T> clazz) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (clazz.isInstance(fragment)) {
+                return clazz.cast(fragment);
+            }
+            T found = find(fragment, clazz);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The last SMS code the account services sent to the phone (sign-up, SaaS), or null. */
+    public static String lastAccountSms(String phone) {
+        return get("sms/" + phone);
+    }
+
+    /** Whether the password is now the password of the seeded namespace's user of that phone. */
+    public static boolean isPassword(String phone, String password) {
+        return "true".equals(get("password/" + phone + "?" + password));
+    }
+
+    /** "nickName|phone" of the seeded namespace's user of that phone, or null. */
+    public static String user(String phone) {
+        return get("user/" + phone);
+    }
+
+    /** A PC's logon page asks for a QR code: its text. */
+    public static String newQrLogon() {
+        return call("POST", "qrlogon");
+    }
+
+    /** waiting, scanned, confirmed, cancelled or expired */
+    public static String qrLogonState(String qrText) {
+        return get("qrlogon/" + qrText.substring(qrText.indexOf('=') + 1));
+    }
+
+    /** Makes the seeded namespace's user of the phone an administrator. */
+    public static void makeAdministrator(String phone) {
+        call("POST", "admin/" + phone);
+    }
+
+    private static String get(String path) {
+        return call("GET", path);
+    }
+
+    private static String call(String method, String path) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(StandInServer.PROPERTY)
+                    + AccountEndpoints.INSPECT + path).openConnection();
+            connection.setRequestMethod(method);
+            try {
+                if (connection.getResponseCode() != 200) {
+                    return null;
+                }
+                return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
