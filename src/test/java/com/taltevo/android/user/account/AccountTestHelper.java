@@ -3,6 +3,8 @@ package com.taltevo.android.user.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,8 +13,12 @@ import androidx.fragment.app.Fragment;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.server.AccountEndpoints;
 import com.taltevo.android.server.StandInServer;
+import com.taltevo.android.vendor.main.AppGuidanceActivity;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.fragment.AccountFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -35,6 +41,25 @@ public final class AccountTestHelper {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MildClickListener.MIN_CLICK_INTERVAL + 100));
         view.performClick();
         LogonTestHelper.waitUntil(() -> true);
+    }
+
+    /** The app's start, logged out: the launcher hands over to the logon screen. */
+    public static LogonActivity startToLogonScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        AppGuidanceActivity guidance = Robolectric.buildActivity(AppGuidanceActivity.class, launch).setup().get();
+        Intent next = shadowOf(guidance).getNextStartedActivity();
+        return Robolectric.buildActivity(LogonActivity.class, next).setup().get();
+    }
+
+    /** The screen the activity started last, built and shown; fails if it is of another class. */
+    public static <T extends Activity> T next(Activity from, Class<T> clazz) {
+        LogonTestHelper.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!clazz.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + clazz.getName());
+        }
+        return Robolectric.buildActivity(clazz, intent).setup().get();
     }
 
     /** Logs the seeded user on, starts the app to its main screen and shows the "me" tab. */
