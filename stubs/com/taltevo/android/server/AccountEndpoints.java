@@ -27,6 +27,7 @@ import com.taltevo.rest.user.GetAggregationUserVisitCommand;
 import com.taltevo.rest.user.GetAggregationUserVisitResponse;
 import com.taltevo.rest.user.GetUserRegisterSettingResponse;
 import com.taltevo.rest.user.GetUserSnapshotInfoCommand;
+import com.taltevo.rest.user.RealNameAuthenticationCommand;
 import com.taltevo.rest.user.SetUserVisitCommand;
 import com.taltevo.rest.user.user.GetLogonInfoCommand;
 import com.taltevo.rest.user.user.QrCodeLogonUserInfoCommand;
@@ -64,7 +65,8 @@ import java.util.UUID;
  * minutes (error 10006 after). GET {@value #INSPECT}qrlogon/ID tells its state.</li>
  * <li>Sign-up of a new phone: a sign-up token and an SMS code, then the code, the first password
  * and the logon (/user/signup, /user/resendVerificationCode, /user/verifyAndLogon).</li>
- * <li>Other users' public snapshot (/user/getUserSnapshotInfo), the communities a user visited
+ * <li>Real-name authentication by ID card number (/user/realNameAuthentication), other users'
+ * public snapshot (/user/getUserSnapshotInfo), the communities a user visited
  * (/user/setUserVisit).</li>
  * <li>SaaS (/aggregation/...): persons, who sign up, log on and reset their password apart from
  * any namespace, then log on in the namespace of an address or community they choose. The seed
@@ -82,6 +84,7 @@ public class AccountEndpoints implements StandInServer.Part {
     public static final int ERROR_QR_CODE_EXPIRED = 10006;
     public static final int ERROR_PHONE_REGISTERED = 10009;
     public static final int ERROR_NO_SUCH_COMMUNITY = 10010;
+    public static final int ERROR_WRONG_IDENTITY_NUMBER = 10011;
     /** A QR code for a PC logon lives this long. */
     public static final long QR_CODE_LIFETIME = 5 * 60 * 1000L;
     /** Nearby means within this many metres. */
@@ -186,6 +189,18 @@ public class AccountEndpoints implements StandInServer.Part {
             user.regionCode = cmd.getRegionCode() == null ? 86 : cmd.getRegionCode();
             return null;
         });
+        server.handle("/user/realNameAuthentication", call -> {
+            UserEndpoints.User user = mUsers.user(call.requireUser());
+            RealNameAuthenticationCommand cmd = call.command(RealNameAuthenticationCommand.class);
+            if (cmd.getRealName() == null || cmd.getRealName().trim().isEmpty()) {
+                throw new StandInServer.Failure(400, "No name");
+            }
+            if (!isIdentityNumber(cmd.getIdentityNumber())) {
+                throw new StandInServer.Failure(ERROR_WRONG_IDENTITY_NUMBER, "Not a valid ID card number");
+            }
+            user.identityNumber = cmd.getIdentityNumber();
+            return null;
+        });
         server.handle("/user/getUserSnapshotInfo", call -> {
             call.requireUser();
             GetUserSnapshotInfoCommand cmd = call.command(GetUserSnapshotInfoCommand.class);
@@ -207,6 +222,23 @@ public class AccountEndpoints implements StandInServer.Part {
             visit(mPersonOfUser.getOrDefault(uid, uid), community);
             return null;
         });
+    }
+
+    /** An 18-character ID card number whose last character is its check digit (GB 11643). */
+    static boolean isIdentityNumber(String number) {
+        if (number == null || number.length() != 18) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            char c = number.charAt(i);
+            if (c < '0' || c > '9') {
+                return false;
+            }
+            sum += (c - '0') * weights[i];
+        }
+        return Character.toUpperCase(number.charAt(17)) == "10X98765432".charAt(sum % 11);
     }
 
     private void visit(long uid, CommunityInfoDTO community) {

@@ -159,7 +159,7 @@ public class MyProfileEditorActivity extends BaseFragmentActivity implements Res
                 PasswordModifyActivity.actionActivity(MyProfileEditorActivity.this, null, null);
             } else if (id == R.id.layout_real_name) {
                 if (!UserInfoUtils.isRealName(UserInfoCache.getUserInfo())) {
-                    RealNameAuthenticationActivity.request(MyProfileEditorActivity.this, REQUEST_REAL_NAME, 1);
+                    RealNameAuthenticationActivity.request(MyProfileEditorActivity.this, REQUEST_REAL_NAME, 2);
                 }
             }
         }
