@@ -106,14 +106,7 @@ public class MyProfileEditorActivity extends BaseFragmentActivity implements Res
         findViewById(R.id.layout_gender).setOnClickListener(mClickListener);
         findViewById(R.id.layout_password).setOnClickListener(mClickListener);
         findViewById(R.id.layout_real_name).setOnClickListener(mClickListener);
-        EventBus.getDefault().register(this);
         update();
-    }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 
     private void update() {

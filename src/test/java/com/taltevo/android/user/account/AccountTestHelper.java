@@ -43,6 +43,35 @@ public final class AccountTestHelper {
         LogonTestHelper.waitUntil(() -> true);
     }
 
+    /** Taps the row of the dialog shown last whose text is the given one. */
+    public static void clickDialogRow(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog is shown");
+        }
+        View row = findText(dialog.getWindow().getDecorView(), text);
+        if (row == null) {
+            throw new AssertionError("the dialog has no row " + text);
+        }
+        click(row);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The app's start, logged out: the launcher hands over to the logon screen. */
     public static LogonActivity startToLogonScreen() {
         Application app = RuntimeEnvironment.getApplication();
