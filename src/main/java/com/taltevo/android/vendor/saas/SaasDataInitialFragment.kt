@@ -206,7 +206,7 @@ class SaasDataInitialFragment : BaseFragment() {
         executeRequest(
             SaasGetDomainInfoRequest(context).apply {
                 id = REST_GET_DOMAIN_INFO
-                setRestCallback(restCallback)
+                setRestCallback(this@SaasDataInitialFragment.restCallback)
             }.call(),
         )
     }
@@ -220,7 +220,7 @@ class SaasDataInitialFragment : BaseFragment() {
                 },
             ).apply {
                 id = REST_GET_PERSON_INFO
-                setRestCallback(restCallback)
+                setRestCallback(this@SaasDataInitialFragment.restCallback)
             }.call()
         )
     }
@@ -234,7 +234,7 @@ class SaasDataInitialFragment : BaseFragment() {
                 },
             ).apply {
                 id = REST_GET_LOGON_INFO
-                setRestCallback(restCallback)
+                setRestCallback(this@SaasDataInitialFragment.restCallback)
             }.call(),
         )
     }
@@ -248,7 +248,7 @@ class SaasDataInitialFragment : BaseFragment() {
                 },
             ).apply {
                 id = REST_GET_NAMESPACE_DETAIL
-                setRestCallback(restCallback)
+                setRestCallback(this@SaasDataInitialFragment.restCallback)
             }.call(),
         )
     }
@@ -264,7 +264,7 @@ class SaasDataInitialFragment : BaseFragment() {
                 },
             ).apply {
                 id = REST_GET_USER_SYSTEM_INFO
-                setRestCallback(restCallback)
+                setRestCallback(this@SaasDataInitialFragment.restCallback)
             }.call(),
         )
     }
