@@ -75,7 +75,8 @@ import java.util.UUID;
  * </ul>
  * SMS codes this part sends itself (sign-up, SaaS) go to its outbox: GET {@value #INSPECT}sms/PHONE
  * is the last one. POST {@value #INSPECT}admin/PHONE makes the seeded namespace's user of that phone
- * an administrator (his logons then need an SMS code).
+ * an administrator (his logons then need an SMS code); POST {@value #INSPECT}picture-code makes the
+ * seeded namespace ask for a picture code before each SMS code.
  */
 public class AccountEndpoints implements StandInServer.Part {
 
@@ -724,6 +725,9 @@ public class AccountEndpoints implements StandInServer.Part {
                 user.adminLogonVerification = true;
                 answer = String.valueOf(user.id);
             }
+        } else if (parts.length == 1 && parts[0].equals("picture-code") && method.equals("POST")) {
+            mUsers.namespaceSettings(UserEndpoints.SEED_NAMESPACE_ID).pictureCodeRequired = true;
+            answer = "on";
         } else if (parts.length == 2 && parts[0].equals("user")) {
             UserEndpoints.User user = mUsers.userByPhone(UserEndpoints.SEED_NAMESPACE_ID, 86, parts[1]);
             if (user != null) {

@@ -94,7 +94,9 @@ public class InputPictureCodeDialog extends Dialog{
             editText.setFocusableInTouchMode(true);
             editText.requestFocus();
             // The service name is stored in encoded form and only decoded here at runtime.
-            InputMethodManager inputManager = (InputMethodManager) context.getSystemService(StringFog.decrypt("MxsfOR0xNxAbJAYK"));
+            Object service = context.getSystemService(StringFog.decrypt("MxsfOR0xNxAbJAYK"));
+            // the encoded name stays encoded (StringFog): the service is then found by its class
+            InputMethodManager inputManager = service instanceof InputMethodManager ? (InputMethodManager) service : context.getSystemService(InputMethodManager.class);
             inputManager.showSoftInput(editText, 0);
         }
     }

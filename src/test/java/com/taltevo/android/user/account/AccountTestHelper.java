@@ -149,6 +149,11 @@ public final class AccountTestHelper {
         call("POST", "admin/" + phone);
     }
 
+    /** Makes the seeded namespace ask for a picture code before each SMS code. */
+    public static void requirePictureCodes() {
+        call("POST", "picture-code");
+    }
+
     private static String get(String path) {
         return call("GET", path);
     }
