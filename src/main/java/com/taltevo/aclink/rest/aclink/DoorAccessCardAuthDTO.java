@@ -2,7 +2,8 @@ package com.taltevo.aclink.rest.aclink;
 
 public class DoorAccessCardAuthDTO {
     private Long id;
-    private String cardNo;
+    private Long cardNo;
+    private Byte cardSyncStatus;
     private String name;
     private String ownerName;
     private Byte ownerType;
@@ -16,12 +17,20 @@ public class DoorAccessCardAuthDTO {
         this.id = id;
     }
 
-    public String getCardNo() {
+    public Long getCardNo() {
         return cardNo;
     }
 
-    public void setCardNo(String cardNo) {
+    public void setCardNo(Long cardNo) {
         this.cardNo = cardNo;
+    }
+
+    public Byte getCardSyncStatus() {
+        return cardSyncStatus;
+    }
+
+    public void setCardSyncStatus(Byte cardSyncStatus) {
+        this.cardSyncStatus = cardSyncStatus;
     }
 
     public String getName() {

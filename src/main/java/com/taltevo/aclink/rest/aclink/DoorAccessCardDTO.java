@@ -2,7 +2,8 @@ package com.taltevo.aclink.rest.aclink;
 
 public class DoorAccessCardDTO {
     private Long id;
-    private String cardNo;
+    private Long cardNo;
+    private String userName;
     private Byte doorType;
     private Byte status;
     private Byte syncStatus;
@@ -15,12 +16,20 @@ public class DoorAccessCardDTO {
         this.id = id;
     }
 
-    public String getCardNo() {
+    public Long getCardNo() {
         return cardNo;
     }
 
-    public void setCardNo(String cardNo) {
+    public void setCardNo(Long cardNo) {
         this.cardNo = cardNo;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public Byte getDoorType() {
