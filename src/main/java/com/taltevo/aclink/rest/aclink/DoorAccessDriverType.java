@@ -1,19 +1,19 @@
 package com.taltevo.aclink.rest.aclink;
 
 public enum DoorAccessDriverType {
-    ZUOLIN((byte) 0), ZUOLIN_V2((byte) 1), WEIGEN((byte) 2), DAOER((byte) 3), UCLBRT((byte) 4), VANZHIHUI((byte) 5);
+    ZUOLIN("zuolin"), ZUOLIN_V2("zuolin_v2"), WEIGEN("weigen"), DAOER("daoer"), UCLBRT("uclbrt"), VANZHIHUI("vanzhihui");
 
-    private Byte code;
+    private String code;
 
-    DoorAccessDriverType(Byte code) {
+    DoorAccessDriverType(String code) {
         this.code = code;
     }
 
-    public Byte getCode() {
+    public String getCode() {
         return code;
     }
 
-    public static DoorAccessDriverType fromCode(Byte code) {
+    public static DoorAccessDriverType fromCode(String code) {
         if (code == null) {
             return null;
         }

@@ -6,7 +6,7 @@ public class DoorAccessQRKeyDTO {
     private String doorDisplayName;
     private Byte doorType;
     private Byte authType;
-    private Byte qrDriver;
+    private String qrDriver;
     private String qrCodeKey;
     private Long currentTime;
     private Long expireTimeMs;
@@ -52,11 +52,11 @@ public class DoorAccessQRKeyDTO {
         this.authType = authType;
     }
 
-    public Byte getQrDriver() {
+    public String getQrDriver() {
         return qrDriver;
     }
 
-    public void setQrDriver(Byte qrDriver) {
+    public void setQrDriver(String qrDriver) {
         this.qrDriver = qrDriver;
     }
 
