@@ -1,5 +1,6 @@
 package com.taltevo.aclink.rest.aclink;
 
+/** The protocol a door's reader speaks (QR and Bluetooth); the code is the server's text. */
 public enum DoorAccessDriverType {
     ZUOLIN("zuolin"), ZUOLIN_V2("zuolin_v2"), WEIGEN("weigen"), DAOER("daoer"), UCLBRT("uclbrt"), VANZHIHUI("vanzhihui");
 
@@ -18,7 +19,7 @@ public enum DoorAccessDriverType {
             return null;
         }
         for (DoorAccessDriverType value : values()) {
-            if (value.code.equals(code)) {
+            if (value.code.equalsIgnoreCase(code)) {
                 return value;
             }
         }

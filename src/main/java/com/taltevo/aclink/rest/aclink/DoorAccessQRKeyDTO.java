@@ -11,6 +11,7 @@ public class DoorAccessQRKeyDTO {
     private Long currentTime;
     private Long expireTimeMs;
     private Long qrImageTimeout;
+    private Long createTimeMs;
 
     public Long getId() {
         return id;
@@ -90,5 +91,13 @@ public class DoorAccessQRKeyDTO {
 
     public void setQrImageTimeout(Long qrImageTimeout) {
         this.qrImageTimeout = qrImageTimeout;
+    }
+
+    public Long getCreateTimeMs() {
+        return createTimeMs;
+    }
+
+    public void setCreateTimeMs(Long createTimeMs) {
+        this.createTimeMs = createTimeMs;
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for the Getui push SDK's push service (an empty Android service; no Getui push process here).
+package com.igexin.sdk;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class PushService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
