@@ -4,6 +4,7 @@ import com.taltevo.util.StringHelper;
 
 public class FamilyMemberDTO {
     private Long memberUid;
+    private String memberName;
 
     public Long getMemberUid() {
         return memberUid;
@@ -11,6 +12,14 @@ public class FamilyMemberDTO {
 
     public void setMemberUid(Long memberUid) {
         this.memberUid = memberUid;
+    }
+
+    public String getMemberName() {
+        return memberName;
+    }
+
+    public void setMemberName(String memberName) {
+        this.memberName = memberName;
     }
 
     @Override
