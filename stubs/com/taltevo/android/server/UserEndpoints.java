@@ -13,29 +13,40 @@ import com.taltevo.rest.user.GetUserRegisterSettingCommand;
 import com.taltevo.rest.user.GetUserRegisterSettingResponse;
 import com.taltevo.rest.user.ListAddressUsersCommand;
 import com.taltevo.rest.user.ListAddressUsersResponse;
+import com.taltevo.rest.user.SetUserInfoCommand;
 import com.taltevo.rest.user.LogonByTokenCommand;
 import com.taltevo.rest.user.SystemInfoCommand;
 import com.taltevo.rest.user.SystemInfoResponse;
+import com.taltevo.rest.user.user.GetPictureCodeCommand;
 import com.taltevo.rest.user.user.GetUserLogonSettingsCommand;
 import com.taltevo.rest.user.user.LogonCommand;
+import com.taltevo.rest.user.user.PictureCodeDTO;
 import com.taltevo.rest.user.user.SendCodeForLogonCommand;
+import com.taltevo.rest.user.user.SendVerificationCodeCommand;
 import com.taltevo.rest.user.user.UserInfo;
 import com.taltevo.rest.user.user.UserLogonInfo;
 import com.taltevo.rest.user.user.VerificationCodeForAppLogonCommand;
+import com.taltevo.rest.user.user.VerifyPictureCodeCommand;
 import com.taltevo.user.rest.user.GetUserLogonSettingsResponse;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Accounts and what the app loads right after logon. The seed (see {@link #seed()}): namespace
@@ -44,7 +55,8 @@ import java.util.UUID;
  * <p>
  * The app sends the password as its SHA-256 hex digest; the server keeps only that digest.
  * An SMS code is six random digits, sent to the phone's outbox ({@link #lastSms(String)}), valid
- * for one logon. Each logon opens a session (the "token" cookie) and hands out a login token
+ * for one logon. A namespace may ask for a picture code (six digits on a PNG) before each SMS
+ * code ({@link Namespace#pictureCodeRequired}, off in the seed). Each logon opens a session (the "token" cookie) and hands out a login token
  * with which the app signs on again when its session has gone (/user/logonByToken).
  * <p>
  * Other parts reuse the seed: {@code server.part(UserEndpoints.class)} gives {@link #user(long)},
@@ -66,6 +78,10 @@ public class UserEndpoints implements StandInServer.Part {
     public static final int ERROR_WRONG_CODE = 10003;
     public static final int ERROR_TOKEN_INVALID = 10004;
     public static final int ERROR_NO_SUCH_NAMESPACE = 10005;
+    public static final int ERROR_WRONG_PICTURE_CODE = 10007;
+    public static final int ERROR_PICTURE_CODE_NEEDED = 10008;
+    /** The account is an administrator's: its logon needs an SMS code (operation admin_logon). */
+    public static final int ERROR_ADMIN_LOGON_NEEDS_CODE = 600013;
 
     /** One account. */
     public static final class User {
@@ -77,6 +93,10 @@ public class UserEndpoints implements StandInServer.Part {
         public String nickName;
         public String identityNumber;
         public Byte gender;
+        public String avatarUri;
+        public String avatarUrl;
+        /** An administrator's account: a password logon also needs an SMS code. */
+        public boolean adminLogonVerification;
 
         public UserInfo toUserInfo() {
             UserInfo info = new UserInfo();
@@ -84,6 +104,8 @@ public class UserEndpoints implements StandInServer.Part {
             info.setNickName(nickName);
             info.setIdentityNumber(identityNumber);
             info.setGender(gender);
+            info.setAvatarUri(avatarUri);
+            info.setAvatarUrl(avatarUrl);
             info.setPhones(new ArrayList<>(Collections.singletonList(phone)));
             info.setRegionCodes(new ArrayList<>(Collections.singletonList(regionCode)));
             return info;
@@ -96,6 +118,8 @@ public class UserEndpoints implements StandInServer.Part {
         public String name;
         public String passwordRegex;
         public String passwordNoticeMsg;
+        /** Whether an SMS code needs a picture code read by the user first. */
+        public boolean pictureCodeRequired;
         public final List<IndexDTO> index = new ArrayList<>();
     }
 
@@ -108,8 +132,14 @@ public class UserEndpoints implements StandInServer.Part {
     private final Map<Long, List<AddressUserDTO>> mAddresses = new HashMap<>();
     /** "region phone" -> the code last sent there and not used yet. */
     private final Map<String, String> mCodes = new HashMap<>();
+    /** "operation region phone" -> the code of an operation (VerificationCodeOperationType) last sent there. */
+    private final Map<String, String> mOperationCodes = new HashMap<>();
     /** "region phone" -> every SMS sent there, oldest first. */
     private final Map<String, List<String>> mOutbox = new HashMap<>();
+    /** "region phone" -> the picture code last shown for it */
+    private final Map<String, String> mPictureCodes = new HashMap<>();
+    /** "region phone"s whose picture code was read right and that may have one SMS code */
+    private final Set<String> mPictureVerified = new HashSet<>();
     /** login token -> user id */
     private final Map<String, Long> mLoginTokens = new HashMap<>();
     private String mBase;
@@ -190,6 +220,14 @@ public class UserEndpoints implements StandInServer.Part {
             if (user == null || cmd.getPassword() == null || !user.passwordDigest.equals(cmd.getPassword())) {
                 throw new StandInServer.Failure(ERROR_WRONG_PASSWORD, "Wrong phone number or password");
             }
+            if (user.adminLogonVerification) {
+                if (cmd.getVerificationCode() == null) {
+                    throw new StandInServer.Failure(ERROR_ADMIN_LOGON_NEEDS_CODE, "An administrator's logon needs an SMS code");
+                }
+                if (!takeCode("admin_logon", cmd.getRegionCode(), user.phone, cmd.getVerificationCode())) {
+                    throw new StandInServer.Failure(ERROR_WRONG_CODE, "Wrong verification code");
+                }
+            }
             return logon(call, user);
         });
         server.handle("/user/sendCodeForLogon", call -> {
@@ -200,12 +238,50 @@ public class UserEndpoints implements StandInServer.Part {
             if (findByPhone(cmd.getNamespaceId(), cmd.getRegionCode(), cmd.getPhone()) == null) {
                 throw new StandInServer.Failure(ERROR_NO_SUCH_USER, "This phone number is not registered");
             }
-            String code = String.format("%06d", mRandom.nextInt(1000000));
             String key = phoneKey(cmd.getRegionCode(), cmd.getPhone());
-            mCodes.put(key, code);
-            mOutbox.computeIfAbsent(key, k -> new ArrayList<>()).add(code);
-            System.out.println("[stand-in] SMS to +" + regionOf(cmd.getRegionCode()) + " " + cmd.getPhone()
-                    + ": your logon code is " + code);
+            if (namespace(namespaceOf(call, cmd.getNamespaceId())).pictureCodeRequired && !mPictureVerified.remove(key)) {
+                throw new StandInServer.Failure(ERROR_PICTURE_CODE_NEEDED, "Enter the code in the picture first");
+            }
+            mCodes.put(key, sendSms(key, "logon"));
+            return null;
+        });
+        server.handle("/user/sendVerificationCode", call -> {
+            SendVerificationCodeCommand cmd = call.command(SendVerificationCodeCommand.class);
+            if (cmd.getPhone() == null || cmd.getPhone().isEmpty() || cmd.getOperationType() == null) {
+                throw new StandInServer.Failure(400, "No phone number or operation");
+            }
+            if (findByPhone(cmd.getNamespaceId(), cmd.getRegionCode(), cmd.getPhone()) == null) {
+                throw new StandInServer.Failure(ERROR_NO_SUCH_USER, "This phone number is not registered");
+            }
+            String key = phoneKey(cmd.getRegionCode(), cmd.getPhone());
+            if (namespace(namespaceOf(call, cmd.getNamespaceId())).pictureCodeRequired && !mPictureVerified.remove(key)) {
+                throw new StandInServer.Failure(ERROR_PICTURE_CODE_NEEDED, "Enter the code in the picture first");
+            }
+            mOperationCodes.put(cmd.getOperationType() + " " + key, sendSms(key, cmd.getOperationType()));
+            return null;
+        });
+        server.handle("/user/getPictureCode", call -> {
+            GetPictureCodeCommand cmd = call.command(GetPictureCodeCommand.class);
+            PictureCodeDTO dto = new PictureCodeDTO();
+            if (!namespace(namespaceOf(call, cmd.getNamespaceId())).pictureCodeRequired) {
+                dto.setNeedPictureCode((byte) 0);
+                return dto;
+            }
+            String code = String.format("%06d", mRandom.nextInt(1000000));
+            mPictureCodes.put(phoneKey(cmd.getRegionCode(), cmd.getPhone()), code);
+            dto.setNeedPictureCode((byte) 1);
+            dto.setPicture(Base64.getEncoder().encodeToString(digitsPng(code)));
+            return dto;
+        });
+        server.handle("/user/verifyPictureCode", call -> {
+            VerifyPictureCodeCommand cmd = call.command(VerifyPictureCodeCommand.class);
+            String key = phoneKey(cmd.getRegionCode(), cmd.getPhone());
+            // a picture serves for one try
+            String code = mPictureCodes.remove(key);
+            if (code == null || !code.equals(cmd.getPictureCode())) {
+                throw new StandInServer.Failure(ERROR_WRONG_PICTURE_CODE, "Wrong picture code");
+            }
+            mPictureVerified.add(key);
             return null;
         });
         server.handle("/user/verificationCodeForAppLogon", call -> {
@@ -233,6 +309,24 @@ public class UserEndpoints implements StandInServer.Part {
             return logonInfo(user, cmd.getLoginToken());
         });
         server.handle("/user/getUserInfo", call -> user(call.requireUser()).toUserInfo());
+        server.handle("/user/setUserInfo", call -> {
+            User user = user(call.requireUser());
+            SetUserInfoCommand cmd = call.command(SetUserInfoCommand.class);
+            if (cmd.getNickName() != null) {
+                if (cmd.getNickName().trim().isEmpty()) {
+                    throw new StandInServer.Failure(400, "The nickname may not be empty");
+                }
+                user.nickName = cmd.getNickName().trim();
+            }
+            if (cmd.getGender() != null) {
+                user.gender = cmd.getGender();
+            }
+            if (cmd.getAvatarUri() != null) {
+                user.avatarUri = cmd.getAvatarUri();
+                user.avatarUrl = cmd.getAvatarUrl();
+            }
+            return null;
+        });
         server.handle("/user/getUserSystemInfo", call -> {
             SystemInfoCommand cmd = call.command(SystemInfoCommand.class);
             Namespace namespace = mNamespaces.get(namespaceOf(call, cmd.getNamespaceId()));
@@ -319,6 +413,14 @@ public class UserEndpoints implements StandInServer.Part {
         });
     }
 
+    /** Sends a new six-digit code to the phone ("region phone"): into its outbox and the log. */
+    private String sendSms(String key, String purpose) {
+        String code = String.format("%06d", mRandom.nextInt(1000000));
+        mOutbox.computeIfAbsent(key, k -> new ArrayList<>()).add(code);
+        System.out.println("[stand-in] SMS to +" + key + ": your " + purpose + " code is " + code);
+        return code;
+    }
+
     private UserLogonInfo logon(StandInServer.Call call, User user) {
         String loginToken = UUID.randomUUID().toString().replace("-", "");
         mLoginTokens.put(loginToken, user.id);
@@ -379,6 +481,76 @@ public class UserEndpoints implements StandInServer.Part {
         return regionOf(regionCode) + " " + phone;
     }
 
+    /** Five-by-seven dot glyphs of the digits, a row per string. */
+    private static final String[][] DIGITS = {
+            {"01110", "10001", "10011", "10101", "11001", "10001", "01110"},
+            {"00100", "01100", "00100", "00100", "00100", "00100", "01110"},
+            {"01110", "10001", "00001", "00010", "00100", "01000", "11111"},
+            {"11111", "00010", "00100", "00010", "00001", "10001", "01110"},
+            {"00010", "00110", "01010", "10010", "11111", "00010", "00010"},
+            {"11111", "10000", "11110", "00001", "00001", "10001", "01110"},
+            {"00110", "01000", "10000", "11110", "10001", "10001", "01110"},
+            {"11111", "00001", "00010", "00100", "01000", "01000", "01000"},
+            {"01110", "10001", "10001", "01110", "10001", "10001", "01110"},
+            {"01110", "10001", "10001", "01111", "00001", "00010", "01100"},
+    };
+
+    /** A grey-scale PNG of the digits, dark on light, each dot four pixels wide. */
+    static byte[] digitsPng(String digits) {
+        int scale = 4;
+        int width = (digits.length() * 6 + 1) * scale;
+        int height = 9 * scale;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < height; y++) {
+            raw.write(0);   // no filter
+            for (int x = 0; x < width; x++) {
+                int col = x / scale - 1;
+                int row = y / scale - 1;
+                boolean dot = false;
+                if (col >= 0 && row >= 0 && row < 7 && col % 6 < 5 && col / 6 < digits.length()) {
+                    dot = DIGITS[digits.charAt(col / 6) - '0'][row].charAt(col % 6) == '1';
+                }
+                raw.write(dot ? 0x30 : 0xF0);
+            }
+        }
+        try {
+            ByteArrayOutputStream deflated = new ByteArrayOutputStream();
+            try (DeflaterOutputStream out = new DeflaterOutputStream(deflated)) {
+                out.write(raw.toByteArray());
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            ByteArrayOutputStream header = new ByteArrayOutputStream();
+            writeInt(header, width);
+            writeInt(header, height);
+            header.write(new byte[]{8, 0, 0, 0, 0});   // 8-bit grey, deflate, no filter method, no interlace
+            chunk(png, "IHDR", header.toByteArray());
+            chunk(png, "IDAT", deflated.toByteArray());
+            chunk(png, "IEND", new byte[0]);
+            return png.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws java.io.IOException {
+        writeInt(png, data.length);
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+        png.write(typeBytes);
+        png.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        writeInt(png, (int) crc.getValue());
+    }
+
+    private static void writeInt(ByteArrayOutputStream out, int value) {
+        out.write(value >>> 24);
+        out.write(value >>> 16);
+        out.write(value >>> 8);
+        out.write(value);
+    }
+
     static String sha256(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
@@ -425,6 +597,35 @@ public class UserEndpoints implements StandInServer.Part {
 
     private List<AddressUserDTO> addressesOf(long userId) {
         return mAddresses.computeIfAbsent(userId, id -> new ArrayList<>());
+    }
+
+    /**
+     * Uses up the SMS code of an operation (VerificationCodeOperationType text, e.g.
+     * "change_password") sent to the phone: true if it is the code sent last.
+     */
+    public boolean takeCode(String operationType, Integer regionCode, String phone, String code) {
+        String key = operationType + " " + phoneKey(regionCode, phone);
+        String sent = mOperationCodes.get(key);
+        if (sent == null || !sent.equals(code)) {
+            return false;
+        }
+        mOperationCodes.remove(key);
+        return true;
+    }
+
+    /** The user with that phone in the namespace (region 86 if null), or null. */
+    public User userByPhone(int namespaceId, Integer regionCode, String phone) {
+        return findByPhone(namespaceId, regionCode, phone);
+    }
+
+    /** The namespace of that id, or null (its settings may be changed). */
+    public Namespace namespaceSettings(int id) {
+        return mNamespaces.get(id);
+    }
+
+    /** The picture code last shown for the phone (region 86), or null. */
+    public synchronized String lastPictureCode(String phone) {
+        return mPictureCodes.get(phoneKey(null, phone));
     }
 
     /** The last SMS code sent to the phone (region 86 if null), or null. */
