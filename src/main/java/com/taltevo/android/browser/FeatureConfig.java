@@ -16,6 +16,7 @@ import com.taltevo.android.browser.jssdk.LauncherAppApi;
 import com.taltevo.android.browser.jssdk.LocationApi;
 import com.taltevo.android.browser.jssdk.LogApi;
 import com.taltevo.android.browser.jssdk.LogonApi;
+import com.taltevo.android.browser.jssdk.MediaApi;
 import com.taltevo.android.browser.jssdk.MessageApi;
 import com.taltevo.android.browser.jssdk.PaymentApi;
 import com.taltevo.android.browser.jssdk.PrinterApi;
@@ -59,6 +60,7 @@ public class FeatureConfig {
 		sClassMap.put(StringFog.decrypt(""), LogonApi.class);
 		sClassMap.put(StringFog.decrypt(""), LogApi.class);
 		sClassMap.put(StringFog.decrypt(""), FileApi.class);
+		sClassMap.put(StringFog.decrypt(""), MediaApi.class);
 		sClassMap.put(StringFog.decrypt(""), SystemApi.class);
 
 	}

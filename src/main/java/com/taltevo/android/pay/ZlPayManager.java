@@ -60,4 +60,17 @@ public class ZlPayManager {
     public boolean isDebuggable() {
         return mDebuggable;
     }
+
+    /** No payment channel (WeChat, Alipay SDK) is on this host: a payment fails at once and says so. */
+    public void pay(android.content.Context context, ZlPayOrderInfoDTO dto) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PaymentNotifyEvent(dto.orderNo, -1, 0, NO_CHANNEL, null));
+    }
+
+    /** No payment channel is on this host: the order fails at once; its JSON names it to the caller. */
+    public void pay(android.content.Context context, com.taltevo.rest.promotion.order.PreOrderDTO dto, boolean isPayTypeLimited) {
+        String orderJson = com.taltevo.android.volley.vendor.tools.GsonHelper.toJson(dto);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PaymentNotifyEvent(null, -1, 0, NO_CHANNEL, orderJson));
+    }
+
+    private static final String NO_CHANNEL = "no payment channel available";
 }

@@ -83,6 +83,11 @@ public class StaticUtils {
     }
 
     /** The device's identifier (hardware IMEIs can't be read by apps); see getDeviceID. */
+    /** The payment platform the app pays through (the pay module's configured style). */
+    public static int currentPaymentPlatform() {
+        return com.taltevo.android.pay.ZlPayManager.getInstance().getPayStyle();
+    }
+
     public static String getIMEI() {
         return sContext == null ? "" : getDeviceID(sContext);
     }

@@ -1,0 +1,11 @@
+package com.taltevo.android.browser.jssdk;
+
+import com.taltevo.android.browser.FeatureProxy;
+
+/** Registered in FeatureConfig; no file of the app defines its calls, so it has none (only what its registration needs). */
+public class LocationApi extends ApiWrapper {
+
+    public LocationApi(FeatureProxy proxy) {
+        super(proxy);
+    }
+}
