@@ -10,6 +10,7 @@ public class SearchPostsDTO {
     private String orderByType;
     private Integer type;
     private Integer isFollow;
+    private Long topicId;
 
     public Integer getNamespaceId() {
         return namespaceId;
@@ -81,5 +82,13 @@ public class SearchPostsDTO {
 
     public void setIsFollow(Integer isFollow) {
         this.isFollow = isFollow;
+    }
+
+    public Long getTopicId() {
+        return topicId;
+    }
+
+    public void setTopicId(Long topicId) {
+        this.topicId = topicId;
     }
 }

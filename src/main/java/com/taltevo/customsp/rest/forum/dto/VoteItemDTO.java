@@ -3,6 +3,7 @@ package com.taltevo.customsp.rest.forum.dto;
 public class VoteItemDTO {
     private String uri;
     private String url;
+    private String content;
 
     public String getUri() {
         return uri;
@@ -18,5 +19,13 @@ public class VoteItemDTO {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

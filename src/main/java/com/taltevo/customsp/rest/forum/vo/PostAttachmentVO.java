@@ -2,6 +2,7 @@ package com.taltevo.customsp.rest.forum.vo;
 
 public class PostAttachmentVO {
     private String url;
+    private String uri;
 
     public String getUrl() {
         return url;
@@ -9,5 +10,13 @@ public class PostAttachmentVO {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
     }
 }

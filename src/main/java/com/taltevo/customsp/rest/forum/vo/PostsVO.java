@@ -17,6 +17,12 @@ public class PostsVO {
     private Integer voteStatus;
     private Integer joinCount;
     private Timestamp voteEndTime;
+    private Integer likeCount;
+    private Integer isLike;
+    private Integer commentCount;
+    private java.sql.Timestamp createTime;
+    private ForumUserInfoVO createUserInfo;
+    private Long createUid;
 
     public Long getId() {
         return id;
@@ -120,5 +126,53 @@ public class PostsVO {
 
     public void setVoteEndTime(Timestamp voteEndTime) {
         this.voteEndTime = voteEndTime;
+    }
+
+    public Integer getLikeCount() {
+        return likeCount;
+    }
+
+    public void setLikeCount(Integer likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    public Integer getIsLike() {
+        return isLike;
+    }
+
+    public void setIsLike(Integer isLike) {
+        this.isLike = isLike;
+    }
+
+    public Integer getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(Integer commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public java.sql.Timestamp getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(java.sql.Timestamp createTime) {
+        this.createTime = createTime;
+    }
+
+    public ForumUserInfoVO getCreateUserInfo() {
+        return createUserInfo;
+    }
+
+    public void setCreateUserInfo(ForumUserInfoVO createUserInfo) {
+        this.createUserInfo = createUserInfo;
+    }
+
+    public Long getCreateUid() {
+        return createUid;
+    }
+
+    public void setCreateUid(Long createUid) {
+        this.createUid = createUid;
     }
 }

@@ -10,6 +10,7 @@ public class TopicVO {
     private Integer postsCount;
     private Integer followCount;
 
+
     public Long getId() {
         return id;
     }

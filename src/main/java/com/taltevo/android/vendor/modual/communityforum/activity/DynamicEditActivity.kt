@@ -508,7 +508,7 @@ class DynamicEditActivity : BaseFragmentActivity(), UploadRestCallback, AppConst
     override fun onClick(http: String?, http_name: String?) {
         mStringLink = http
         mLinkName = http_name
-        mLinkView.bindData(http_name, http)
+        mLinkView.bindData(http_name ?: "", http ?: "")
     }
 
     private fun addImages(resPathList: List<Image>) {

@@ -131,7 +131,7 @@ class LinkInputDialog : Dialog {
         })
     }
 
-    interface OnLinkDialogClickListener {
+    fun interface OnLinkDialogClickListener {
         fun onClick(http: String?, http_name: String?)
     }
 

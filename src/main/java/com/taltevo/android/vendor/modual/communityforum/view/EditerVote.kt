@@ -84,9 +84,9 @@ class EditerVote(val maxCount: Int) : BaseEditerView(1) {
         }
     }
 
-    val voteItems: List<VoteItemDTO?>?
+    val voteItems: MutableList<VoteItemDTO>
         get() {
-            val list: MutableList<VoteItemDTO?> = ArrayList()
+            val list: MutableList<VoteItemDTO> = ArrayList()
             for (editVoteItem in editVoteItems) {
                 list.add(editVoteItem.voteItem)
             }
