@@ -1,0 +1,565 @@
+// Stand-in for the community services of the app's backend (forum, activities, clubs, parking, reminders, reports), in memory.
+package com.taltevo.android.server;
+
+import com.taltevo.android.vendor.modual.communityforum.bean.DeleteCommentCommand;
+import com.taltevo.android.vendor.modual.communityforum.bean.GetPostCommand;
+import com.taltevo.android.vendor.modual.communityforum.bean.TopicFollowCommand;
+import com.taltevo.android.vendor.modual.communityforum.bean.TopicListCommand;
+import com.taltevo.android.vendor.modual.communityforum.bean.VotePollCommand;
+import com.taltevo.customsp.rest.forum.dto.AddCommentDTO;
+import com.taltevo.customsp.rest.forum.dto.AddOrUpdateDynamicDTO;
+import com.taltevo.customsp.rest.forum.dto.AddOrUpdateVoteDTO;
+import com.taltevo.customsp.rest.forum.dto.ListCommentDTO;
+import com.taltevo.customsp.rest.forum.dto.SearchPostsDTO;
+import com.taltevo.customsp.rest.forum.dto.SearchTopicDTO;
+import com.taltevo.customsp.rest.forum.dto.VoteItemDTO;
+import com.taltevo.customsp.rest.forum.enums.PostsOrderByEnum;
+import com.taltevo.customsp.rest.forum.enums.PostsTypeEnum;
+import com.taltevo.customsp.rest.forum.enums.VoteStatusEnum;
+import com.taltevo.customsp.rest.forum.vo.CommentVO;
+import com.taltevo.customsp.rest.forum.vo.ForumUserInfoVO;
+import com.taltevo.customsp.rest.forum.vo.HotAndRecentlyUsedTopicResult;
+import com.taltevo.customsp.rest.forum.vo.PageResultVO;
+import com.taltevo.customsp.rest.forum.vo.PostAttachmentVO;
+import com.taltevo.customsp.rest.forum.vo.PostsVO;
+import com.taltevo.customsp.rest.forum.vo.TopicVO;
+import com.taltevo.customsp.rest.forum.vo.VoteItemVO;
+import com.taltevo.customsp.rest.forum.vo.VoteVO;
+import com.taltevo.rest.user.FeedbackCommand;
+
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The community's services. Forum: posts (dynamics, articles, votes; drafts are the author's
+ * only), topics the posts belong to and users follow, likes, comments, and the votes cast. Reports
+ * (feedback) are kept as sent. The seed: three topics of the forum. Users and communities come
+ * from {@link UserEndpoints}.
+ * <p>
+ * Tests read what was stored through {@link #posts()}, {@link #feedbacks()} etc. on
+ * {@code server.part(CommunityEndpoints.class)}.
+ */
+public class CommunityEndpoints implements StandInServer.Part {
+
+    public static final int ERROR_NO_SUCH_POST = 20001;
+    public static final int ERROR_NOT_YOURS = 20002;
+    public static final int ERROR_INVALID = 20003;
+    public static final int ERROR_VOTE_CLOSED = 20004;
+    public static final int ERROR_ALREADY_VOTED = 20005;
+    public static final int ERROR_NO_SUCH_TOPIC = 20006;
+
+    /** The add types of the editors. */
+    public static final int ADD_TYPE_DRAFT = 1;
+    public static final int ADD_TYPE_PUBLISH = 2;
+
+    /** One post as stored. */
+    public static final class Post {
+        public long id;
+        public int type;
+        public long appId;
+        public Long communityId;
+        public long createUid;
+        public long createTime;
+        public boolean draft;
+        public String title;
+        public String content;
+        public String linkTitle;
+        public String linkUrl;
+        public Long topicId;
+        public final List<String> imageUris = new ArrayList<>();
+        public final Set<Long> likedBy = new HashSet<>();
+        public final List<CommentVO> comments = new ArrayList<>();
+        // a vote's own parts
+        public Integer voteStatus;
+        public Long endTime;
+        public int selectType;
+        public int anonymous;
+        public int repeat;
+        public final List<VoteItemVO> items = new ArrayList<>();
+        /** voter -> the item ids of the voter's last vote */
+        public final Map<Long, List<Long>> votes = new LinkedHashMap<>();
+    }
+
+    /** One topic as stored. */
+    public static final class Topic {
+        public long id;
+        public String name;
+        public String description;
+        public boolean recommend;
+        public final Set<Long> followers = new HashSet<>();
+    }
+
+    private final Map<Long, Post> mPosts = new LinkedHashMap<>();
+    private final Map<Long, Topic> mTopics = new LinkedHashMap<>();
+    private final List<FeedbackCommand> mFeedbacks = new ArrayList<>();
+    private long mNextId = 1;
+    private StandInServer mServer;
+
+    public CommunityEndpoints() {
+        addTopic("Neighbourhood news", "What happens around us", true);
+        addTopic("Second hand", "Give away, swap and sell", false);
+        addTopic("Pets", "Our cats and dogs", false);
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        mServer = server;
+        server.handle("/forum/posts/list", call -> postsList(call.requireUser(), call.command(SearchPostsDTO.class)));
+        server.handle("/forum/topic/hotList", call -> hotTopics(call.requireUser()));
+        server.handle("/forum/topic/searchList", call -> searchTopics(call.requireUser(), call.command(SearchTopicDTO.class)));
+        server.handle("/forum/topic/hotAndRecentlyUsedList", call -> {
+            long uid = call.requireUser();
+            call.command(TopicListCommand.class);
+            HotAndRecentlyUsedTopicResult result = new HotAndRecentlyUsedTopicResult();
+            result.setHotList(hotTopics(uid));
+            result.setRecentlyUsedList(recentlyUsedTopics(uid));
+            return result;
+        });
+        server.handle("/forum/topic/follow", call -> {
+            long uid = call.requireUser();
+            TopicFollowCommand cmd = call.command(TopicFollowCommand.class);
+            Topic topic = cmd.getTopicId() == null ? null : mTopics.get(cmd.getTopicId());
+            if (topic == null) {
+                throw new StandInServer.Failure(ERROR_NO_SUCH_TOPIC, "No such topic");
+            }
+            if (cmd.getFollow() != null && cmd.getFollow() == 1) {
+                topic.followers.add(uid);
+            } else {
+                topic.followers.remove(uid);
+            }
+            return null;
+        });
+        server.handle("/forum/dynamic/get", call -> postVO(post(call.command(GetPostCommand.class).getId(), call.requireUser()), call.userId()));
+        server.handle("/forum/article/get", call -> postVO(post(call.command(GetPostCommand.class).getId(), call.requireUser()), call.userId()));
+        server.handle("/forum/vote/get", call -> postVO(post(call.command(GetPostCommand.class).getId(), call.requireUser()), call.userId()));
+        server.handle("/forum/dynamic/addOrUpdate", call -> addOrUpdateDynamic(call.requireUser(), call.command(AddOrUpdateDynamicDTO.class)));
+        server.handle("/forum/vote/addOrUpdate", call -> addOrUpdateVote(call.requireUser(), call.command(AddOrUpdateVoteDTO.class)));
+        server.handle("/forum/vote/poll", call -> poll(call.requireUser(), call.command(VotePollCommand.class)));
+        server.handle("/forum/posts/like", call -> {
+            long uid = call.requireUser();
+            Post post = post(call.command(GetPostCommand.class).getId(), uid);
+            post.likedBy.add(uid);
+            return (long) post.likedBy.size();
+        });
+        server.handle("/forum/posts/cancelLike", call -> {
+            long uid = call.requireUser();
+            Post post = post(call.command(GetPostCommand.class).getId(), uid);
+            post.likedBy.remove(uid);
+            return (long) post.likedBy.size();
+        });
+        server.handle("/forum/posts/delete", call -> {
+            long uid = call.requireUser();
+            Post post = post(call.command(GetPostCommand.class).getId(), uid);
+            if (post.createUid != uid) {
+                throw new StandInServer.Failure(ERROR_NOT_YOURS, "Only the author can delete the post");
+            }
+            mPosts.remove(post.id);
+            return null;
+        });
+        server.handle("/forum/posts/listComment", call -> {
+            long uid = call.requireUser();
+            ListCommentDTO cmd = call.command(ListCommentDTO.class);
+            Post post = post(cmd.getPostsId(), uid);
+            List<CommentVO> all = new ArrayList<>(post.comments);
+            all.sort(Comparator.comparing(CommentVO::getId).reversed());
+            return page(all, cmd.getPageNo(), cmd.getPageSize());
+        });
+        server.handle("/forum/posts/addComment", call -> {
+            long uid = call.requireUser();
+            AddCommentDTO cmd = call.command(AddCommentDTO.class);
+            Post post = post(cmd.getPostsId(), uid);
+            boolean noText = cmd.getContent() == null || cmd.getContent().trim().isEmpty();
+            if (noText && cmd.getImgUri() == null) {
+                throw new StandInServer.Failure(ERROR_INVALID, "The comment is empty");
+            }
+            CommentVO comment = new CommentVO();
+            comment.setId(mNextId++);
+            comment.setParentId(cmd.getParentId());
+            comment.setContent(cmd.getContent());
+            comment.setImgUri(cmd.getImgUri());
+            comment.setImgUrl(urlOf(cmd.getImgUri()));
+            comment.setCreateUid(uid);
+            comment.setCreateTime(new Timestamp(System.currentTimeMillis()));
+            comment.setCommentUserInfo(userInfo(uid));
+            post.comments.add(comment);
+            return comment;
+        });
+        server.handle("/forum/posts/deleteComment", call -> {
+            long uid = call.requireUser();
+            DeleteCommentCommand cmd = call.command(DeleteCommentCommand.class);
+            Post post = post(cmd.getPostsId(), uid);
+            for (CommentVO comment : post.comments) {
+                if (comment.getId() == cmd.getCommentId()) {
+                    if (comment.getCreateUid() != uid) {
+                        throw new StandInServer.Failure(ERROR_NOT_YOURS, "Only the author can delete the comment");
+                    }
+                    post.comments.remove(comment);
+                    return null;
+                }
+            }
+            throw new StandInServer.Failure(ERROR_INVALID, "No such comment");
+        });
+        server.handle("/user/feedback", call -> {
+            call.requireUser();
+            FeedbackCommand cmd = call.command(FeedbackCommand.class);
+            if (cmd.getFeedbackType() == null) {
+                throw new StandInServer.Failure(ERROR_INVALID, "The kind of feedback is missing");
+            }
+            mFeedbacks.add(cmd);
+            return null;
+        });
+    }
+
+    // ---- forum ----
+
+    private Topic addTopic(String name, String description, boolean recommend) {
+        Topic topic = new Topic();
+        topic.id = mNextId++;
+        topic.name = name;
+        topic.description = description;
+        topic.recommend = recommend;
+        mTopics.put(topic.id, topic);
+        return topic;
+    }
+
+    /** A post the user may see (a draft only its author); errorCode 20001 if there is none. */
+    private Post post(Long id, long uid) throws StandInServer.Failure {
+        Post post = id == null ? null : mPosts.get(id);
+        if (post == null || (post.draft && post.createUid != uid)) {
+            throw new StandInServer.Failure(ERROR_NO_SUCH_POST, "The post no longer exists");
+        }
+        return post;
+    }
+
+    private PageResultVO<PostsVO> postsList(long uid, SearchPostsDTO cmd) throws StandInServer.Failure {
+        List<Post> found = new ArrayList<>();
+        for (Post post : mPosts.values()) {
+            if (post.draft) {
+                continue;
+            }
+            if (cmd.getCommunityId() != null && post.communityId != null && !cmd.getCommunityId().equals(post.communityId)) {
+                continue;
+            }
+            if (cmd.getType() != null && cmd.getType() != 0 && cmd.getType() != post.type) {
+                continue;
+            }
+            if (cmd.getTopicId() != null && !cmd.getTopicId().equals(post.topicId)) {
+                continue;
+            }
+            if (cmd.getIsFollow() != null && cmd.getIsFollow() == 1) {
+                Topic topic = post.topicId == null ? null : mTopics.get(post.topicId);
+                if (topic == null || !topic.followers.contains(uid)) {
+                    continue;
+                }
+            }
+            found.add(post);
+        }
+        Comparator<Post> newest = Comparator.comparingLong((Post p) -> p.createTime).thenComparingLong(p -> p.id).reversed();
+        if (PostsOrderByEnum.HOT.getCode().equals(cmd.getOrderBy())) {
+            found.sort(Comparator.comparingInt((Post p) -> p.likedBy.size() + p.comments.size()).reversed().thenComparing(newest));
+        } else {
+            found.sort(newest);
+        }
+        List<PostsVO> vos = new ArrayList<>();
+        for (Post post : found) {
+            vos.add(postVO(post, uid));
+        }
+        return page(vos, cmd.getPageNo(), cmd.getPageSize());
+    }
+
+    private static <T> PageResultVO<T> page(List<T> all, Integer pageNo, Integer pageSize) {
+        int size = pageSize == null || pageSize <= 0 ? 20 : pageSize;
+        int from = Math.min(all.size(), (pageNo == null ? 0 : pageNo) * size);
+        int to = Math.min(all.size(), from + size);
+        PageResultVO<T> page = new PageResultVO<>();
+        page.setList(new ArrayList<>(all.subList(from, to)));
+        page.setTotal((long) all.size());
+        return page;
+    }
+
+    private List<TopicVO> hotTopics(long uid) {
+        List<Topic> topics = new ArrayList<>(mTopics.values());
+        topics.sort(Comparator.comparingInt((Topic t) -> postCount(t.id)).reversed().thenComparingLong(t -> t.id));
+        List<TopicVO> result = new ArrayList<>();
+        for (Topic topic : topics) {
+            result.add(topicVO(topic, uid));
+        }
+        return result;
+    }
+
+    private List<TopicVO> recentlyUsedTopics(long uid) {
+        List<Post> own = new ArrayList<>();
+        for (Post post : mPosts.values()) {
+            if (post.createUid == uid && post.topicId != null) {
+                own.add(post);
+            }
+        }
+        own.sort(Comparator.comparingLong((Post p) -> p.id).reversed());
+        Set<Long> ids = new LinkedHashSet<>();
+        for (Post post : own) {
+            ids.add(post.topicId);
+        }
+        List<TopicVO> result = new ArrayList<>();
+        for (Long id : ids) {
+            Topic topic = mTopics.get(id);
+            if (topic != null) {
+                result.add(topicVO(topic, uid));
+            }
+        }
+        return result;
+    }
+
+    private PageResultVO<TopicVO> searchTopics(long uid, SearchTopicDTO cmd) {
+        String keyword = cmd.getKeyword() == null ? "" : cmd.getKeyword().trim().toLowerCase();
+        List<TopicVO> found = new ArrayList<>();
+        for (Topic topic : mTopics.values()) {
+            if (topic.name.toLowerCase().contains(keyword)) {
+                found.add(topicVO(topic, uid));
+            }
+        }
+        return page(found, cmd.getPageNo(), cmd.getPageSize());
+    }
+
+    private int postCount(long topicId) {
+        int count = 0;
+        for (Post post : mPosts.values()) {
+            if (!post.draft && post.topicId != null && post.topicId == topicId) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private TopicVO topicVO(Topic topic, long uid) {
+        TopicVO vo = new TopicVO();
+        vo.setId(topic.id);
+        vo.setName(topic.name);
+        vo.setDescription(topic.description);
+        vo.setIsRecommend(topic.recommend ? 1 : 0);
+        vo.setIsFollow(topic.followers.contains(uid) ? 1 : 0);
+        vo.setPostsCount(postCount(topic.id));
+        vo.setFollowCount(topic.followers.size());
+        return vo;
+    }
+
+    private PostsVO addOrUpdateDynamic(long uid, AddOrUpdateDynamicDTO cmd) throws StandInServer.Failure {
+        boolean draft = cmd.getAddType() != null && cmd.getAddType() == ADD_TYPE_DRAFT;
+        boolean noContent = cmd.getContent() == null || cmd.getContent().trim().isEmpty();
+        if (!draft && noContent && (cmd.getImgList() == null || cmd.getImgList().isEmpty())) {
+            throw new StandInServer.Failure(ERROR_INVALID, "Write something or add a picture");
+        }
+        Post post = editable(uid, cmd.getId(), PostsTypeEnum.DYNAMIC.getType());
+        post.appId = cmd.getAppId() == null ? 0 : cmd.getAppId();
+        post.communityId = cmd.getCommunityId();
+        post.draft = draft;
+        post.content = cmd.getContent();
+        post.linkTitle = cmd.getLinkTitle();
+        post.linkUrl = cmd.getLinkUrl();
+        post.topicId = topicOf(cmd.getTopicId());
+        post.imageUris.clear();
+        if (cmd.getImgList() != null) {
+            post.imageUris.addAll(cmd.getImgList());
+        }
+        return postVO(post, uid);
+    }
+
+    private VoteVO addOrUpdateVote(long uid, AddOrUpdateVoteDTO cmd) throws StandInServer.Failure {
+        boolean draft = cmd.getAddType() != null && cmd.getAddType() == ADD_TYPE_DRAFT;
+        boolean isNew = cmd.getId() == null;
+        if (!draft) {
+            if (cmd.getTitle() == null || cmd.getTitle().trim().isEmpty()) {
+                throw new StandInServer.Failure(ERROR_INVALID, "The vote needs a title");
+            }
+            if (cmd.getEndTime() == null || cmd.getEndTime() <= System.currentTimeMillis()) {
+                throw new StandInServer.Failure(ERROR_INVALID, "The deadline must be later than now");
+            }
+            if (isNew && (cmd.getItemList() == null || cmd.getItemList().size() < 2)) {
+                throw new StandInServer.Failure(ERROR_INVALID, "A vote needs at least two options");
+            }
+        }
+        Post post = editable(uid, cmd.getId(), PostsTypeEnum.VOTE.getType());
+        post.appId = cmd.getAppId() == null ? 0 : cmd.getAppId();
+        post.communityId = cmd.getCommunityId();
+        post.draft = draft;
+        post.title = cmd.getTitle();
+        post.content = cmd.getContent();
+        post.endTime = cmd.getEndTime();
+        post.linkTitle = cmd.getLinkTitle();
+        post.voteStatus = cmd.getStatus() == null ? VoteStatusEnum.NORMAL.getStatus() : cmd.getStatus();
+        post.topicId = topicOf(cmd.getTopicId());
+        if (isNew) {
+            post.linkUrl = cmd.getLinkUrl();
+            post.selectType = cmd.getSelectType() == null ? 1 : cmd.getSelectType();
+            post.anonymous = cmd.getIsAnonymous() == null ? 0 : cmd.getIsAnonymous();
+            post.repeat = cmd.getIsRepeat() == null ? 0 : cmd.getIsRepeat();
+            if (cmd.getItemList() != null) {
+                for (VoteItemDTO itemDTO : cmd.getItemList()) {
+                    VoteItemVO item = new VoteItemVO();
+                    item.setId(mNextId++);
+                    item.setContent(itemDTO.getContent());
+                    item.setUrl(itemDTO.getUri() == null ? itemDTO.getUrl() : urlOf(itemDTO.getUri()));
+                    item.setVoteCount(0);
+                    post.items.add(item);
+                }
+            }
+        }
+        return (VoteVO) postVO(post, uid);
+    }
+
+    /** The user's post to change (id given) or a new one of the type. */
+    private Post editable(long uid, Long id, int type) throws StandInServer.Failure {
+        if (id != null) {
+            Post post = post(id, uid);
+            if (post.createUid != uid) {
+                throw new StandInServer.Failure(ERROR_NOT_YOURS, "Only the author can change the post");
+            }
+            return post;
+        }
+        Post post = new Post();
+        post.id = mNextId++;
+        post.type = type;
+        post.createUid = uid;
+        post.createTime = System.currentTimeMillis();
+        mPosts.put(post.id, post);
+        return post;
+    }
+
+    private Long topicOf(Long topicId) throws StandInServer.Failure {
+        if (topicId != null && !mTopics.containsKey(topicId)) {
+            throw new StandInServer.Failure(ERROR_NO_SUCH_TOPIC, "No such topic");
+        }
+        return topicId;
+    }
+
+    private VoteVO poll(long uid, VotePollCommand cmd) throws StandInServer.Failure {
+        Post post = post(cmd.getVoteId(), uid);
+        if (post.type != PostsTypeEnum.VOTE.getType()) {
+            throw new StandInServer.Failure(ERROR_NO_SUCH_POST, "The post is not a vote");
+        }
+        boolean ended = post.endTime != null && post.endTime <= System.currentTimeMillis();
+        if (!VoteStatusEnum.NORMAL.getStatus().equals(post.voteStatus) || ended) {
+            throw new StandInServer.Failure(ERROR_VOTE_CLOSED, "The vote is closed");
+        }
+        if (post.votes.containsKey(uid) && post.repeat != 1) {
+            throw new StandInServer.Failure(ERROR_ALREADY_VOTED, "You have voted already");
+        }
+        List<Long> chosen = cmd.getItemIds() == null ? new ArrayList<>() : cmd.getItemIds();
+        if (chosen.isEmpty() || (post.selectType == 1 && chosen.size() > 1)) {
+            throw new StandInServer.Failure(ERROR_INVALID, post.selectType == 1 ? "Choose one option" : "Choose at least one option");
+        }
+        for (Long itemId : chosen) {
+            if (item(post, itemId) == null) {
+                throw new StandInServer.Failure(ERROR_INVALID, "No such option");
+            }
+        }
+        for (Long itemId : chosen) {
+            VoteItemVO item = item(post, itemId);
+            item.setVoteCount(item.getVoteCount() + 1);
+        }
+        post.votes.put(uid, new ArrayList<>(chosen));
+        return (VoteVO) postVO(post, uid);
+    }
+
+    private static VoteItemVO item(Post post, Long id) {
+        for (VoteItemVO item : post.items) {
+            if (item.getId().equals(id)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The post as the user sees it (liked by the user, the user's vote). */
+    private PostsVO postVO(Post post, Long uid) throws StandInServer.Failure {
+        PostsVO vo;
+        if (post.type == PostsTypeEnum.VOTE.getType()) {
+            VoteVO vote = new VoteVO();
+            vote.setEndTime(post.endTime == null ? null : new Timestamp(post.endTime));
+            vote.setSelectType(post.selectType);
+            vote.setIsAnonymous(post.anonymous);
+            vote.setIsRepeat(post.repeat);
+            List<Long> mine = uid == null ? null : post.votes.get(uid);
+            vote.setIsPolled(mine == null ? 0 : 1);
+            List<VoteItemVO> items = new ArrayList<>();
+            for (VoteItemVO item : post.items) {
+                VoteItemVO copy = new VoteItemVO();
+                copy.setId(item.getId());
+                copy.setContent(item.getContent());
+                copy.setUrl(item.getUrl());
+                copy.setVoteCount(item.getVoteCount());
+                copy.setPollStatus(mine != null && mine.contains(item.getId()) ? 1 : 0);
+                items.add(copy);
+            }
+            vote.setItemList(items);
+            vo = vote;
+            vo.setVoteStatus(post.voteStatus);
+            vo.setJoinCount(post.votes.size());
+            vo.setVoteEndTime(vote.getEndTime());
+        } else {
+            vo = new PostsVO();
+        }
+        vo.setId(post.id);
+        vo.setType(post.type);
+        vo.setTitle(post.title);
+        vo.setContent(post.content);
+        vo.setLinkTitle(post.linkTitle);
+        vo.setLinkUrl(post.linkUrl);
+        vo.setTopicId(post.topicId);
+        Topic topic = post.topicId == null ? null : mTopics.get(post.topicId);
+        vo.setTopicName(topic == null ? null : topic.name);
+        List<PostAttachmentVO> attachments = new ArrayList<>();
+        for (String uri : post.imageUris) {
+            PostAttachmentVO attachment = new PostAttachmentVO();
+            attachment.setUri(uri);
+            attachment.setUrl(urlOf(uri));
+            attachments.add(attachment);
+        }
+        vo.setAttachmentList(attachments);
+        vo.setLikeCount(post.likedBy.size());
+        vo.setIsLike(uid != null && post.likedBy.contains(uid) ? 1 : 0);
+        vo.setCommentCount(post.comments.size());
+        vo.setCreateTime(new Timestamp(post.createTime));
+        vo.setCreateUid(post.createUid);
+        vo.setCreateUserInfo(userInfo(post.createUid));
+        return vo;
+    }
+
+    private ForumUserInfoVO userInfo(long uid) throws StandInServer.Failure {
+        UserEndpoints.User user = mServer.part(UserEndpoints.class).user(uid);
+        ForumUserInfoVO info = new ForumUserInfoVO();
+        info.setUserId(uid);
+        info.setNickName(user.nickName);
+        info.setAvatarUrl(user.avatarUrl);
+        return info;
+    }
+
+    /** The address of a stored file ("cs://ID/NAME", as /upload answers) on this server. */
+    private String urlOf(String uri) {
+        if (uri == null || !uri.startsWith("cs://")) {
+            return uri;
+        }
+        return mServer.getBase() + "/files/" + uri.substring("cs://".length());
+    }
+
+    // ---- for tests ----
+
+    public List<Post> posts() {
+        return new ArrayList<>(mPosts.values());
+    }
+
+    public List<Topic> topics() {
+        return new ArrayList<>(mTopics.values());
+    }
+
+    public List<FeedbackCommand> feedbacks() {
+        return new ArrayList<>(mFeedbacks);
+    }
+}
