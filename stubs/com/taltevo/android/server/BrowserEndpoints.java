@@ -1,0 +1,74 @@
+// Stand-in for the web server of the app's H5 pages: serves small local pages kept in memory.
+package com.taltevo.android.server;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The in-app browser's pages (part P3): GET /h5/NAME serves the stored page, PUT (or POST) /h5/NAME
+ * stores the request body as that page (a new one or a changed one), GET /h5/ lists the names, one a
+ * line; a missing page is a 404. One page is there from the start: index.html, a page whose script
+ * asks the app's JS bridge for the installed map apps and shows the answer.
+ */
+public class BrowserEndpoints implements StandInServer.Part {
+
+    public static final String PREFIX = "/h5/";
+
+    public static final String INDEX_PAGE = "index.html";
+    public static final String INDEX_TITLE = "H5 Bridge Demo";
+
+    private final Map<String, String> mPages = new TreeMap<>();
+
+    public BrowserEndpoints() {
+        mPages.put(INDEX_PAGE, "<html><head><meta charset=\"utf-8\"><title>" + INDEX_TITLE + "</title></head><body>"
+                + "<h1>" + INDEX_TITLE + "</h1><pre id=\"out\"></pre><script>"
+                + "window.nativeBridgeCallback = function(id, status, data, keep) {"
+                + " document.getElementById('out').textContent += id + ' ' + status + ' ' + JSON.stringify(data) + '\\n'; };"
+                + "if (window.nativeBridge) { nativeBridge.exec('', 'getInstalledMap', '{}', 'maps'); }"
+                + "</script></body></html>");
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        server.handleRaw(PREFIX, this::serve);
+    }
+
+    private void serve(HttpExchange exchange, String path) throws IOException {
+        String name = path.substring(PREFIX.length());
+        String method = exchange.getRequestMethod();
+        if ("PUT".equals(method) || "POST".equals(method)) {
+            if (name.isEmpty()) {
+                exchange.sendResponseHeaders(400, -1);
+                return;
+            }
+            boolean created = !mPages.containsKey(name);
+            mPages.put(name, new String(StandInServer.body(exchange), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(created ? 201 : 204, -1);
+            return;
+        }
+        String text;
+        String type;
+        if (name.isEmpty()) {
+            text = String.join("\n", mPages.keySet());
+            type = "text/plain; charset=utf-8";
+        } else {
+            text = mPages.get(name);
+            type = "text/html; charset=utf-8";
+        }
+        if (text == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
