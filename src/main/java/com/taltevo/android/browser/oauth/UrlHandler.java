@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.taltevo.android.browser.EngineActivity;
+import com.taltevo.android.browser.MyWebView;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.support.json.JSONObject;
+import com.taltevo.android.app.StringFog;
 
 /**
- * Opens a URL the app was given: a web page (http, https) in a browser, anything else through
- * the app's router. Joining piece written with the logon screen (core-screens); the in-app
- * browser part (P3) replaces it with the real one, which opens web pages in the app.
+ * Opens a URL the app was given: a web page (http, https) in the app's own browser screen, anything
+ * else through the app's router (which shows its error page for a URL nothing answers).
  */
 public class UrlHandler {
 
@@ -22,17 +25,30 @@ public class UrlHandler {
         }
         String scheme = Uri.parse(url).getScheme();
         if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            try {
-                context.startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            openInBrowser(context, url);
             return;
         }
         Router.open(context, url);
+    }
+
+    /** The browser screen for the page, as EngineActivity.actionActivity builds it. */
+    private static void openInBrowser(Context context, String url) {
+        JSONObject obj = new JSONObject();
+        obj.put(StringFog.decrypt(""), url);
+        Intent intent = new Intent(context, EngineActivity.class);
+        intent.putExtra(EngineActivity.KEY_START_MODE, MyWebView.MODE_JSON);
+        intent.putExtra(EngineActivity.KEY_CONTENT, obj.toString());
+        start(context, intent);
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }
