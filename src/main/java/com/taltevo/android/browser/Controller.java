@@ -34,9 +34,10 @@ public class Controller {
         return sInstance;
     }
 
-    /** Makes the spare web view now (main thread), unless one is waiting already. */
+    /** Makes the spare web view now (main thread), unless one of this application is waiting already. */
     public void preloadWebPage() {
-        if (mPreloadedWebView == null) {
+        if (mPreloadedWebView == null
+                || ((MutableContextWrapper) mPreloadedWebView.getContext()).getBaseContext() != TaltevoApp.getContext()) {
             mPreloadedWebView = new MyWebView(new MutableContextWrapper(TaltevoApp.getContext()));
         }
     }
