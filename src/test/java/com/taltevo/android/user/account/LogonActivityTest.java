@@ -1,5 +1,7 @@
 package com.taltevo.android.user.account;
 
+import com.taltevo.android.app.StringFog;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -171,9 +173,12 @@ public class LogonActivityTest {
         links[0].onClick(protocol);
         LogonTestHelper.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
+        // the page opens in the app's browser screen (UrlHandler)
         Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertTrue(page.getDataString().endsWith("/agreements/" + UserEndpoints.SEED_NAMESPACE_ID + "/service.html"));
+        assertEquals(com.taltevo.android.browser.EngineActivity.class.getName(), page.getComponent().getClassName());
+        String content = page.getStringExtra(com.taltevo.android.browser.EngineActivity.KEY_CONTENT);
+        assertTrue(new com.taltevo.android.support.json.JSONObject(content).getString(StringFog.decrypt(""))
+                .endsWith("/agreements/" + UserEndpoints.SEED_NAMESPACE_ID + "/service.html"));
     }
 
     @Test
