@@ -286,6 +286,10 @@ public class ZlNavigationBar extends LinearLayout {
         mDivider.setVisibility(show ? VISIBLE : GONE);
     }
 
+    public boolean getShowDivider() {
+        return mDivider.getVisibility() == VISIBLE;
+    }
+
     public void setShowHomeBack(boolean show) {
         mIvHomeBack.setVisibility(show ? VISIBLE : GONE);
         if (mCustomView != null) {

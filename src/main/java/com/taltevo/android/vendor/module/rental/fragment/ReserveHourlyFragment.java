@@ -219,7 +219,7 @@ public class ReserveHourlyFragment extends OABaseFragment implements DialogInter
                 .setMaximumDate(maximumCalendar)
                 .setFirstDayOfWeek(Calendar.SUNDAY)//一周的第一天
                 .commit();
-        mMcvOAMeetingRoomHourly.state().edit().setShowWeekDays(false).commit();// 不显示周几
+        mMcvOAMeetingRoomHourly.setWeekDayLabels(new CharSequence[]{"", "", "", "", "", "", ""});// 不显示周几
         mMcvOAMeetingRoomHourly.setSelectionColor(android.R.color.transparent);// 不要背景
         mMcvOAMeetingRoomHourly.setShowOtherDates(MaterialCalendarView.SHOW_OUT_OF_RANGE);// 显示上一个月和下一个月
         TodayDayViewDecorator todayDayViewDecorator = new TodayDayViewDecorator(getContext());
