@@ -5,6 +5,8 @@ public class AskForLeaveRecordDTO {
     private Byte status;
     private String leaveTypeName;
     private Long flowCaseId;
+    private String userName;
+    private String reason;
 
     public Long getId() {
         return id;
@@ -36,5 +38,21 @@ public class AskForLeaveRecordDTO {
 
     public void setFlowCaseId(Long flowCaseId) {
         this.flowCaseId = flowCaseId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
     }
 }

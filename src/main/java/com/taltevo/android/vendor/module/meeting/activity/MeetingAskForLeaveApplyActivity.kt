@@ -74,7 +74,7 @@ class MeetingAskForLeaveApplyActivity : BaseFragmentActivity() {
         listMeetingAskForLeaveRecords(meetingReservationId)
 
         LiveEventBus
-            .get(StringFog.decrypt(""))
+            .get<Any>(StringFog.decrypt(""))
             .observe(this) {
                 binding.smartRefreshLayout.autoRefresh()
             }

@@ -243,6 +243,7 @@ class OAMeetingMinutesSearchActivity : BaseFragmentActivity() {
                         mViewBinding.srlOaMeetingMinutes.finishLoadMore()
                     }
                 }
+                else -> {}
             }
         }
 

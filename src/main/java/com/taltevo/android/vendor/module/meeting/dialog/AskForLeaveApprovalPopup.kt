@@ -89,7 +89,7 @@ class AskForLeaveApprovalPopup(context: Context,
                 btnConfirm.updateState(1)
                 // Tells listeners that a leave record changed so they can refresh; the same key is
                 // posted on reject.
-                LiveEventBus.get(StringFog.decrypt("KBAJPgwdMioOPwIxPBodEwULLBAD")).post(true)
+                LiveEventBus.get<Any>(StringFog.decrypt("KBAJPgwdMioOPwIxPBodEwULLBAD")).post(true)
                 // Hides the keyboard before dismissing so it doesn't stay open over the page
                 // underneath.
                 QMUIKeyboardHelper.hideKeyboard(findViewById(R.id.edit_text))
@@ -130,7 +130,7 @@ class AskForLeaveApprovalPopup(context: Context,
         request.restCallback = object : RestCallback {
             override fun onRestComplete(request: RestRequestBase, response: RestResponseBase?): Boolean {
                 btnConfirm.updateState(1)
-                LiveEventBus.get(StringFog.decrypt("KBAJPgwdMioOPwIxPBodEwULLBAD")).post(true)
+                LiveEventBus.get<Any>(StringFog.decrypt("KBAJPgwdMioOPwIxPBodEwULLBAD")).post(true)
                 QMUIKeyboardHelper.hideKeyboard(findViewById(R.id.edit_text))
                 dismiss()
                 return true
