@@ -41,6 +41,29 @@ import com.taltevo.customsp.rest.rentalv2.admin.PayMode;
 import com.taltevo.customsp.rest.rentalv2.admin.ResourceMenuType;
 import com.taltevo.customsp.rest.rentalv2.admin.TimeRuleDTO;
 
+import com.taltevo.officeauto.rest.meeting.AbsortAskForLeaveRecordsCommand;
+import com.taltevo.officeauto.rest.meeting.ApproveAskForLeaveRecordsCommand;
+import com.taltevo.officeauto.rest.meeting.AskForLeaveCommand;
+import com.taltevo.officeauto.rest.meeting.AskForLeaveRecordDTO;
+import com.taltevo.officeauto.rest.meeting.AskForLeaveStatus;
+import com.taltevo.officeauto.rest.meeting.CancelLeaveCommand;
+import com.taltevo.officeauto.rest.meeting.ListMeetingAskForLeaveRecordsCommand;
+import com.taltevo.officeauto.rest.meeting.MeetingAttachmentDTO;
+import com.taltevo.officeauto.rest.meeting.MeetingLeaveTypeDTO;
+import com.taltevo.officeauto.rest.meeting.MeetingSourceType;
+import com.taltevo.officeauto.rest.meeting.record.ListMyMeetingRecordsCommand;
+import com.taltevo.officeauto.rest.meeting.record.ListMyMeetingRecordsResponse;
+import com.taltevo.officeauto.rest.meeting.record.MeetingRecordDetailInfoDTO;
+import com.taltevo.officeauto.rest.meeting.record.MeetingRecordSimpleInfoDTO;
+import com.taltevo.officeauto.rest.meeting.reservation.AttendMeetingCommand;
+import com.taltevo.officeauto.rest.meeting.reservation.CancelMeetingReservationCommand;
+import com.taltevo.officeauto.rest.meeting.reservation.EndMeetingReservationCommand;
+import com.taltevo.officeauto.rest.meeting.reservation.GetMeetingReservationDetailCommand;
+import com.taltevo.officeauto.rest.meeting.reservation.MeetingAttendStatusDTO;
+import com.taltevo.officeauto.rest.meeting.reservation.MeetingInvitationDTO;
+import com.taltevo.officeauto.rest.meeting.reservation.MeetingReservationDetailDTO;
+import com.taltevo.officeauto.rest.meeting.template.SaveCurrentMeeting2TemplateCommand;
+
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -165,6 +188,7 @@ public class OfficeEndpoints implements StandInServer.Part {
 
     public OfficeEndpoints() {
         seed();
+        seedMeetings();
         synchronized (OfficeEndpoints.class) {
             sCurrent = this;
         }
@@ -206,6 +230,7 @@ public class OfficeEndpoints implements StandInServer.Part {
     @Override
     public void register(StandInServer server) {
         registerRental(server);
+        registerMeetings(server);
     }
 
     // ------------------------------------------------------------------ rental
@@ -536,5 +561,466 @@ public class OfficeEndpoints implements StandInServer.Part {
     private static String timeRange(long begin, long end) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(begin))
                 + "-" + new SimpleDateFormat("HH:mm", Locale.US).format(new Date(end));
+    }
+    // ------------------------------------------------------------------ meetings
+
+    /** The meeting is gone (or of another organisation). */
+    public static final int ERROR_MEETING_NOT_FOUND = 100002;
+    /** Only the sponsor (or the manager) may do this, or only an invitee. */
+    public static final int ERROR_MEETING_NOT_PERMITTED = 100007;
+    /** The meeting has been cancelled. */
+    public static final int ERROR_MEETING_CANCELLED = 100010;
+    /** The meeting has ended. */
+    public static final int ERROR_MEETING_ENDED = 100011;
+    /** The meeting has begun. */
+    public static final int ERROR_MEETING_BEGUN = 100015;
+    /** A template of that name exists (save again with coverFlag 1 to replace it). */
+    public static final int ERROR_TEMPLATE_EXISTS = 100030;
+
+    public static final byte MEETING_IN_PROGRESS = 1;
+    public static final byte MEETING_COMING = 2;
+    public static final byte MEETING_ENDED = 3;
+    public static final byte MEETING_CANCELLED = 4;
+
+    public static final long SEED_ORGANIZATION_ID = UserEndpoints.SEED_ADDRESS_ID;
+    public static final long COLLEAGUE_ZHANG_ID = 10002L;
+    public static final long COLLEAGUE_WANG_ID = 10003L;
+    /** Sponsored by a colleague, the seed user invited and asked to answer. */
+    public static final long SEED_MEETING_INVITED_ID = 3001L;
+    /** Sponsored by the seed user, leave goes through approval; a colleague has asked for leave. */
+    public static final long SEED_MEETING_SPONSORED_ID = 3002L;
+    /** Sponsored by the seed user, over, with minutes. */
+    public static final long SEED_MEETING_ENDED_ID = 3003L;
+    public static final long SEED_LEAVE_RECORD_ID = 4001L;
+
+    private static final String[] LEAVE_TYPE_NAMES = {"Other", "Sick leave", "Business trip"};
+
+    /** One invitee's answer. */
+    public static final class Invitation {
+        public long uid;
+        public String name;
+        public boolean attend;
+        public String leaveReason;
+    }
+
+    /** One leave request (of a meeting whose leave goes through approval). */
+    public static final class LeaveRecord {
+        public long id;
+        public long uid;
+        public byte leaveType;
+        public String leaveTypeName;
+        public String reason;
+        public byte status;
+        public long flowCaseId;
+    }
+
+    /** One meeting reservation. */
+    public static final class Meeting {
+        public long id;
+        public long organizationId;
+        public String subject;
+        public String content;
+        public String room;
+        public String address;
+        public long begin;
+        public long end;
+        public long sponsorUid;
+        public String sponsorName;
+        public byte status;
+        public boolean attendConfirm;
+        public boolean flowCase;
+        public final Map<Long, Invitation> invitations = new LinkedHashMap<>();
+        public final List<LeaveRecord> leaveRecords = new ArrayList<>();
+        public Long recordId;
+        public String recordContent;
+        public String recordOperator;
+        public long recordTime;
+    }
+
+    private final Map<Long, Meeting> mMeetings = new LinkedHashMap<>();
+    private final Map<String, Long> mTemplates = new LinkedHashMap<>();
+    private long mNextLeaveRecordId = SEED_LEAVE_RECORD_ID + 1;
+    private long mNextTemplateId = 7001;
+
+    private void seedMeetings() {
+        long today = dayStart(System.currentTimeMillis());
+        long hour = 2 * HALF_HOUR;
+
+        Meeting invited = meeting(SEED_MEETING_INVITED_ID, "Product weekly review", today + 24 * hour + 10 * hour,
+                hour, COLLEAGUE_ZHANG_ID, "Zhang Min", MEETING_COMING);
+        invited.content = "Progress of the booking app; open issues.";
+        invited.attendConfirm = true;
+        invite(invited, UserEndpoints.SEED_USER_ID, UserEndpoints.SEED_NICK_NAME);
+        invite(invited, COLLEAGUE_WANG_ID, "Wang Fang");
+
+        Meeting sponsored = meeting(SEED_MEETING_SPONSORED_ID, "Quarterly planning", today + 48 * hour + 14 * hour,
+                2 * hour, UserEndpoints.SEED_USER_ID, UserEndpoints.SEED_NICK_NAME, MEETING_COMING);
+        sponsored.content = "Goals and budget of the next quarter.";
+        sponsored.flowCase = true;
+        invite(sponsored, COLLEAGUE_ZHANG_ID, "Zhang Min");
+        invite(sponsored, COLLEAGUE_WANG_ID, "Wang Fang");
+        LeaveRecord record = new LeaveRecord();
+        record.id = SEED_LEAVE_RECORD_ID;
+        record.uid = COLLEAGUE_WANG_ID;
+        record.leaveType = 2;
+        record.leaveTypeName = LEAVE_TYPE_NAMES[2];
+        record.reason = "Visiting a customer in Hangzhou";
+        record.status = AskForLeaveStatus.APPROVING.getCode();
+        record.flowCaseId = 9001;
+        sponsored.leaveRecords.add(record);
+
+        Meeting ended = meeting(SEED_MEETING_ENDED_ID, "Budget review", today - 24 * hour + 9 * hour,
+                hour, UserEndpoints.SEED_USER_ID, UserEndpoints.SEED_NICK_NAME, MEETING_ENDED);
+        ended.content = "Budget of the third quarter.";
+        invite(ended, COLLEAGUE_ZHANG_ID, "Zhang Min").attend = true;
+        ended.recordId = 5001L;
+        ended.recordContent = "Budget for Q3 approved; the hiring plan moves to the next review.";
+        ended.recordOperator = UserEndpoints.SEED_NICK_NAME;
+        ended.recordTime = ended.end;
+    }
+
+    private Meeting meeting(long id, String subject, long begin, long length, long sponsorUid, String sponsorName, byte status) {
+        Meeting meeting = new Meeting();
+        meeting.id = id;
+        meeting.organizationId = SEED_ORGANIZATION_ID;
+        meeting.subject = subject;
+        meeting.room = "Meeting Room A";
+        meeting.address = "Building 1, Floor 3";
+        meeting.begin = begin;
+        meeting.end = begin + length;
+        meeting.sponsorUid = sponsorUid;
+        meeting.sponsorName = sponsorName;
+        meeting.status = status;
+        mMeetings.put(id, meeting);
+        return meeting;
+    }
+
+    private static Invitation invite(Meeting meeting, long uid, String name) {
+        Invitation invitation = new Invitation();
+        invitation.uid = uid;
+        invitation.name = name;
+        meeting.invitations.put(uid, invitation);
+        return invitation;
+    }
+
+    private void registerMeetings(StandInServer server) {
+        server.handle("/meeting/getMeetingReservationDetail", call -> {
+            long uid = call.requireUser();
+            GetMeetingReservationDetailCommand cmd = call.command(GetMeetingReservationDetailCommand.class);
+            return meetingDTO(meeting(cmd.getMeetingReservationId()), uid);
+        });
+        server.handle("/meeting/getMeetingReservationDetailNoLogIn", call -> {
+            GetMeetingReservationDetailCommand cmd = call.command(GetMeetingReservationDetailCommand.class);
+            long viewer = cmd.getCurrentUserId() == null ? 0 : cmd.getCurrentUserId();
+            return meetingDTO(meeting(cmd.getMeetingReservationId()), viewer);
+        });
+        server.handle("/meeting/attendMeeting", call -> {
+            long uid = call.requireUser();
+            AttendMeetingCommand cmd = call.command(AttendMeetingCommand.class);
+            Meeting meeting = meeting(cmd.getMeetingReservationId());
+            Invitation invitation = invitation(meeting, uid);
+            checkNotOver(meeting);
+            invitation.attend = true;
+            invitation.leaveReason = null;
+            return null;
+        });
+        server.handle("/meeting/cancelAttend", call -> {
+            long uid = call.requireUser();
+            AttendMeetingCommand cmd = call.command(AttendMeetingCommand.class);
+            Meeting meeting = meeting(cmd.getMeetingReservationId());
+            Invitation invitation = invitation(meeting, uid);
+            checkNotStarted(meeting);
+            invitation.attend = false;
+            return null;
+        });
+        server.handle("/meeting/askForLeave", call -> {
+            long uid = call.requireUser();
+            AskForLeaveCommand cmd = call.command(AskForLeaveCommand.class);
+            Meeting meeting = meeting(cmd.getMeetingReservationId());
+            Invitation invitation = invitation(meeting, uid);
+            checkNotStarted(meeting);
+            String reason = cmd.getReason() == null || cmd.getReason().trim().isEmpty() ? cmd.getLeaveTypeName() : cmd.getReason();
+            if (meeting.flowCase) {
+                LeaveRecord record = new LeaveRecord();
+                record.id = mNextLeaveRecordId++;
+                record.uid = uid;
+                record.leaveType = cmd.getLeaveType() == null ? 0 : cmd.getLeaveType();
+                record.leaveTypeName = cmd.getLeaveTypeName();
+                record.reason = reason;
+                record.status = AskForLeaveStatus.APPROVING.getCode();
+                record.flowCaseId = 9000 + record.id;
+                meeting.leaveRecords.add(record);
+            } else {
+                invitation.leaveReason = reason;
+                invitation.attend = false;
+            }
+            return null;
+        });
+        server.handle("/meeting/cancelLeave", call -> {
+            long uid = call.requireUser();
+            CancelLeaveCommand cmd = call.command(CancelLeaveCommand.class);
+            Meeting meeting = meeting(cmd.getMeetingReservationId());
+            Invitation invitation = invitation(meeting, uid);
+            checkNotStarted(meeting);
+            invitation.leaveReason = null;
+            LeaveRecord record = latestRecord(meeting, uid);
+            if (record != null && record.status != AskForLeaveStatus.ABSORT.getCode()) {
+                record.status = AskForLeaveStatus.ABSORT.getCode();
+            }
+            return null;
+        });
+        server.handle("/meeting/cancelMeetingReservation", call -> {
+            long uid = call.requireUser();
+            CancelMeetingReservationCommand cmd = call.command(CancelMeetingReservationCommand.class);
+            Meeting meeting = meeting(cmd.getMeetingReservationId());
+            checkSponsor(meeting, uid);
+            checkNotStarted(meeting);
+            meeting.status = MEETING_CANCELLED;
+            return null;
+        });
+        server.handle("/meeting/endMeetingReservation", call -> {
+            long uid = call.requireUser();
+            EndMeetingReservationCommand cmd = call.command(EndMeetingReservationCommand.class);
+            Meeting meeting = meeting(cmd.getMeetingReservationId());
+            checkSponsor(meeting, uid);
+            checkNotOver(meeting);
+            meeting.status = MEETING_ENDED;
+            return null;
+        });
+        server.handle("/meeting/listMeetingAskForLeaveRecords", call -> {
+            call.requireUser();
+            ListMeetingAskForLeaveRecordsCommand cmd = call.command(ListMeetingAskForLeaveRecordsCommand.class);
+            Meeting meeting = meeting(cmd.getMeetingReservationId());
+            List<AskForLeaveRecordDTO> records = new ArrayList<>();
+            for (LeaveRecord record : meeting.leaveRecords) {
+                records.add(recordDTO(meeting, record));
+            }
+            return records;
+        });
+        server.handle("/meeting/approveAskForLeave", call -> {
+            long uid = call.requireUser();
+            ApproveAskForLeaveRecordsCommand cmd = call.command(ApproveAskForLeaveRecordsCommand.class);
+            decide(uid, cmd.getAskForLeaveRecordId(), true);
+            return null;
+        });
+        server.handle("/meeting/absortAskForLeave", call -> {
+            long uid = call.requireUser();
+            AbsortAskForLeaveRecordsCommand cmd = call.command(AbsortAskForLeaveRecordsCommand.class);
+            decide(uid, cmd.getAskForLeaveRecordId(), false);
+            return null;
+        });
+        server.handle("/meeting/listMyMeetingRecords", call -> {
+            long uid = call.requireUser();
+            ListMyMeetingRecordsCommand cmd = call.command(ListMyMeetingRecordsCommand.class);
+            String keyword = cmd.getKeyWords() == null ? "" : cmd.getKeyWords().trim().toLowerCase(Locale.ROOT);
+            List<MeetingRecordSimpleInfoDTO> found = new ArrayList<>();
+            for (Meeting meeting : mMeetings.values()) {
+                if (meeting.recordId == null || !(meeting.sponsorUid == uid || meeting.invitations.containsKey(uid))) {
+                    continue;
+                }
+                if (!meeting.subject.toLowerCase(Locale.ROOT).contains(keyword)
+                        && !meeting.recordContent.toLowerCase(Locale.ROOT).contains(keyword)) {
+                    continue;
+                }
+                MeetingRecordSimpleInfoDTO dto = new MeetingRecordSimpleInfoDTO();
+                dto.setMeetingRecordId(meeting.recordId);
+                dto.setMeetingReservationId(meeting.id);
+                dto.setMeetingSubject(meeting.subject);
+                dto.setContent(meeting.recordContent);
+                dto.setOperatorName(meeting.recordOperator);
+                dto.setOperateDateTime(meeting.recordTime);
+                found.add(dto);
+            }
+            int pageSize = 10;
+            int page = cmd.getPageNum() == null || cmd.getPageNum() < 1 ? 1 : cmd.getPageNum();
+            int from = Math.min((page - 1) * pageSize, found.size());
+            int to = Math.min(from + pageSize, found.size());
+            ListMyMeetingRecordsResponse response = new ListMyMeetingRecordsResponse();
+            response.setDtos(new ArrayList<>(found.subList(from, to)));
+            response.setNextPageOffset(to < found.size() ? page + 1 : null);
+            return response;
+        });
+        server.handle("/meeting/saveCurrentMeeting2Template", call -> {
+            long uid = call.requireUser();
+            SaveCurrentMeeting2TemplateCommand cmd = call.command(SaveCurrentMeeting2TemplateCommand.class);
+            Meeting meeting = meeting(cmd.getMeetingReservationId());
+            checkSponsor(meeting, uid);
+            Long existing = mTemplates.get(meeting.subject);
+            if (existing != null && (cmd.getCoverFlag() == null || cmd.getCoverFlag() != 1)) {
+                throw new StandInServer.Failure(ERROR_TEMPLATE_EXISTS, "A template named " + meeting.subject + " exists.");
+            }
+            long id = existing != null ? existing : mNextTemplateId++;
+            mTemplates.put(meeting.subject, id);
+            return id;
+        });
+    }
+
+    public Meeting meeting(Long id) throws StandInServer.Failure {
+        Meeting meeting = id == null ? null : mMeetings.get(id);
+        if (meeting == null) {
+            throw new StandInServer.Failure(ERROR_MEETING_NOT_FOUND, "This meeting does not exist.");
+        }
+        return meeting;
+    }
+
+    /** The names of the meeting templates saved so far. */
+    public List<String> templates() {
+        return new ArrayList<>(mTemplates.keySet());
+    }
+
+    private static Invitation invitation(Meeting meeting, long uid) throws StandInServer.Failure {
+        Invitation invitation = meeting.invitations.get(uid);
+        if (invitation == null) {
+            throw new StandInServer.Failure(ERROR_MEETING_NOT_PERMITTED, "You are not invited to this meeting.");
+        }
+        return invitation;
+    }
+
+    private static void checkSponsor(Meeting meeting, long uid) throws StandInServer.Failure {
+        if (meeting.sponsorUid != uid) {
+            throw new StandInServer.Failure(ERROR_MEETING_NOT_PERMITTED, "Only the sponsor can do this.");
+        }
+    }
+
+    private static void checkNotOver(Meeting meeting) throws StandInServer.Failure {
+        if (meeting.status == MEETING_CANCELLED) {
+            throw new StandInServer.Failure(ERROR_MEETING_CANCELLED, "The meeting has been cancelled.");
+        }
+        if (meeting.status == MEETING_ENDED) {
+            throw new StandInServer.Failure(ERROR_MEETING_ENDED, "The meeting has ended.");
+        }
+    }
+
+    private static void checkNotStarted(Meeting meeting) throws StandInServer.Failure {
+        checkNotOver(meeting);
+        if (meeting.status == MEETING_IN_PROGRESS) {
+            throw new StandInServer.Failure(ERROR_MEETING_BEGUN, "The meeting has begun.");
+        }
+    }
+
+    private void decide(long uid, Long recordId, boolean pass) throws StandInServer.Failure {
+        for (Meeting meeting : mMeetings.values()) {
+            for (LeaveRecord record : meeting.leaveRecords) {
+                if (recordId != null && record.id == recordId) {
+                    checkSponsor(meeting, uid);
+                    if (record.status != AskForLeaveStatus.APPROVING.getCode()) {
+                        throw new StandInServer.Failure(ERROR_MEETING_NOT_PERMITTED, "This request has been decided.");
+                    }
+                    record.status = pass ? AskForLeaveStatus.PASS.getCode() : AskForLeaveStatus.REJECT.getCode();
+                    Invitation invitation = meeting.invitations.get(record.uid);
+                    if (pass && invitation != null) {
+                        invitation.leaveReason = record.reason;
+                        invitation.attend = false;
+                    }
+                    return;
+                }
+            }
+        }
+        throw new StandInServer.Failure(ERROR_MEETING_NOT_FOUND, "This request does not exist.");
+    }
+
+    private static LeaveRecord latestRecord(Meeting meeting, long uid) {
+        LeaveRecord latest = null;
+        for (LeaveRecord record : meeting.leaveRecords) {
+            if (record.uid == uid) {
+                latest = record;
+            }
+        }
+        return latest;
+    }
+
+    private static AskForLeaveRecordDTO recordDTO(Meeting meeting, LeaveRecord record) {
+        AskForLeaveRecordDTO dto = new AskForLeaveRecordDTO();
+        dto.setId(record.id);
+        dto.setStatus(record.status);
+        dto.setLeaveTypeName(record.leaveTypeName);
+        dto.setFlowCaseId(record.flowCaseId);
+        dto.setReason(record.reason);
+        Invitation invitation = meeting.invitations.get(record.uid);
+        dto.setUserName(invitation == null ? null : invitation.name);
+        return dto;
+    }
+
+    private MeetingReservationDetailDTO meetingDTO(Meeting meeting, long viewer) {
+        MeetingReservationDetailDTO dto = new MeetingReservationDetailDTO();
+        dto.setId(meeting.id);
+        dto.setSubject(meeting.subject);
+        dto.setStatus(meeting.status);
+        dto.setShowStatus(new String[]{"", "In progress", "Coming soon", "Ended", "Cancelled"}[meeting.status]);
+        dto.setContent(meeting.content);
+        dto.setAddress(meeting.address);
+        dto.setMeetingRoomName(meeting.room);
+        dto.setExpectBeginTimestamp(meeting.begin);
+        dto.setExpectEndTimestamp(meeting.end);
+        dto.setMeetingSponsorUserId(meeting.sponsorUid);
+        dto.setMeetingSponsorName(meeting.sponsorName);
+        dto.setMeetingManagerUserId(meeting.sponsorUid);
+        dto.setCreatorUid(meeting.sponsorUid);
+        dto.setCreatorName(meeting.sponsorName);
+        dto.setSourceType(MeetingSourceType.MEETING.getCode());
+        dto.setAttendConfirmFlag(meeting.attendConfirm ? (byte) 1 : (byte) 0);
+        dto.setIsCreateFlowCase(meeting.flowCase ? (byte) 1 : (byte) 0);
+        dto.setSignInFlag((byte) 0);
+        List<String> names = new ArrayList<>();
+        List<String> attending = new ArrayList<>();
+        List<String> onLeave = new ArrayList<>();
+        List<String> unanswered = new ArrayList<>();
+        for (Invitation invitation : meeting.invitations.values()) {
+            names.add(invitation.name);
+            if (invitation.leaveReason != null) {
+                onLeave.add(invitation.name);
+            } else if (invitation.attend) {
+                attending.add(invitation.name);
+            } else {
+                unanswered.add(invitation.name);
+            }
+        }
+        dto.setMemberNamesSummary(String.join(", ", names));
+        List<MeetingAttendStatusDTO> statuses = new ArrayList<>();
+        statuses.add(attendStatus(1, "Attending", attending));
+        statuses.add(attendStatus(2, "On leave", onLeave));
+        statuses.add(attendStatus(3, "Not answered", unanswered));
+        dto.setMeetingAttendStatusDTOS(statuses);
+        dto.setAttendMeetingStatusDTOS(statuses);
+        Invitation mine = meeting.invitations.get(viewer);
+        if (mine != null) {
+            MeetingInvitationDTO invitation = new MeetingInvitationDTO();
+            invitation.setAttendFlag(mine.attend ? (byte) 1 : (byte) 0);
+            invitation.setAskForLeaveReason(mine.leaveReason);
+            invitation.setSourceName(mine.name);
+            dto.setCurUserInvitationDTO(invitation);
+            LeaveRecord record = latestRecord(meeting, viewer);
+            if (record != null && record.status != AskForLeaveStatus.ABSORT.getCode()) {
+                dto.setAskForLeaveRecord(recordDTO(meeting, record));
+            }
+        }
+        List<MeetingLeaveTypeDTO> leaveTypes = new ArrayList<>();
+        for (int type : new int[]{1, 2, 0}) {
+            MeetingLeaveTypeDTO leaveType = new MeetingLeaveTypeDTO();
+            leaveType.setLeaveType((byte) type);
+            leaveType.setName(LEAVE_TYPE_NAMES[type]);
+            leaveTypes.add(leaveType);
+        }
+        dto.setMeetingLeaveTypeDTOS(leaveTypes);
+        dto.setMeetingAttachments(new ArrayList<MeetingAttachmentDTO>());
+        if (meeting.recordId != null) {
+            MeetingRecordDetailInfoDTO record = new MeetingRecordDetailInfoDTO();
+            record.setId(meeting.recordId);
+            record.setContent(meeting.recordContent);
+            record.setOperatorName(meeting.recordOperator);
+            record.setOperateDateTime(meeting.recordTime);
+            record.setMemberNamesSummary(String.join(", ", names));
+            record.setMeetingAttendStatusDTOS(statuses);
+            dto.setMeetingRecordDetailInfoDTO(record);
+        }
+        return dto;
+    }
+
+    private static MeetingAttendStatusDTO attendStatus(long id, String name, List<String> members) {
+        MeetingAttendStatusDTO dto = new MeetingAttendStatusDTO();
+        dto.setId(id);
+        dto.setName(name + " (" + members.size() + ")");
+        dto.setMembersSummaryName(members.isEmpty() ? null : String.join(", ", members));
+        return dto;
     }
 }
