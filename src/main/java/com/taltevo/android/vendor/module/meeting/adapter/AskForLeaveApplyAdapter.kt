@@ -17,10 +17,10 @@ class AskForLeaveApplyAdapter(
 ) : RecyclerView.Adapter<AskForLeaveApplyAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.tv_name)
-        val type: TextView = view.findViewById(R.id.tv_type)
-        val reason: TextView = view.findViewById(R.id.tv_reason)
-        val status: TextView = view.findViewById(R.id.tv_status)
+        val name: TextView = view.findViewById<TextView>(R.id.tv_name)!!
+        val type: TextView = view.findViewById<TextView>(R.id.tv_type)!!
+        val reason: TextView = view.findViewById<TextView>(R.id.tv_reason)!!
+        val status: TextView = view.findViewById<TextView>(R.id.tv_status)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =

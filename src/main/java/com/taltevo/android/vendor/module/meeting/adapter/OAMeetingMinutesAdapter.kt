@@ -22,9 +22,9 @@ class OAMeetingMinutesAdapter : RecyclerView.Adapter<OAMeetingMinutesAdapter.Vie
     private var onItemClick: ((MeetingRecordSimpleInfoDTO) -> Unit)? = null
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val subject: TextView = view.findViewById(R.id.tv_subject)
-        val info: TextView = view.findViewById(R.id.tv_info)
-        val content: TextView = view.findViewById(R.id.tv_content)
+        val subject: TextView = view.findViewById<TextView>(R.id.tv_subject)!!
+        val info: TextView = view.findViewById<TextView>(R.id.tv_info)!!
+        val content: TextView = view.findViewById<TextView>(R.id.tv_content)!!
     }
 
     fun setOnItemClickListener(listener: (MeetingRecordSimpleInfoDTO) -> Unit) {
