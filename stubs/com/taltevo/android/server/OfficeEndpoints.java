@@ -1,6 +1,7 @@
 // Stand-in for the office and booking services of the app's backend (resource rental, meetings, notices, moments, service hotline), with in-memory state.
 package com.taltevo.android.server;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.customsp.rest.rentalv2.AddRentalBillCommand;
 import com.taltevo.customsp.rest.rentalv2.AddRentalBillItemV3Response;
@@ -64,7 +65,10 @@ import com.taltevo.officeauto.rest.meeting.reservation.MeetingInvitationDTO;
 import com.taltevo.officeauto.rest.meeting.reservation.MeetingReservationDetailDTO;
 import com.taltevo.officeauto.rest.meeting.template.SaveCurrentMeeting2TemplateCommand;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -227,8 +231,16 @@ public class OfficeEndpoints implements StandInServer.Part {
         mSites.put(hall.id, hall);
     }
 
+    /**
+     * The stand-in's own inspection paths: GET INSPECT + "state" answers the state as JSON (bills,
+     * evaluations, meetings, templates...); POST INSPECT + "complete/BILL_ID" ends a bill's use, as
+     * the service does once its time is over.
+     */
+    public static final String INSPECT = "/__standin/office/";
+
     @Override
     public void register(StandInServer server) {
+        server.handleRaw(INSPECT, this::inspect);
         registerRental(server);
         registerMeetings(server);
     }
@@ -422,6 +434,39 @@ public class OfficeEndpoints implements StandInServer.Part {
         });
     }
 
+    private void inspect(HttpExchange exchange, String path) throws IOException {
+        String json;
+        int status = 200;
+        synchronized (this) {
+            String what = path.substring(INSPECT.length());
+            if (what.equals("state")) {
+                Map<String, Object> state = new LinkedHashMap<>();
+                state.put("bills", mBills.values());
+                state.put("evaluations", mEvaluations.values());
+                state.put("meetings", mMeetings.values());
+                state.put("templates", mTemplates);
+                inspectState(state);
+                json = GsonHelper.toJson(state);
+            } else if (what.startsWith("complete/") && mBills.containsKey(Long.valueOf(what.substring(9)))) {
+                complete(Long.parseLong(what.substring(9)));
+                json = "{}";
+            } else {
+                status = 404;
+                json = "{}";
+            }
+        }
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** What the other services put into the inspected state. */
+    private void inspectState(Map<String, Object> state) {
+    }
+
     public Site site(Long id) throws StandInServer.Failure {
         Site site = id == null ? null : mSites.get(id);
         if (site == null) {
@@ -591,6 +636,8 @@ public class OfficeEndpoints implements StandInServer.Part {
     public static final long SEED_MEETING_SPONSORED_ID = 3002L;
     /** Sponsored by the seed user, over, with minutes. */
     public static final long SEED_MEETING_ENDED_ID = 3003L;
+    /** Sponsored by a colleague, the seed user invited; leave goes through approval. */
+    public static final long SEED_MEETING_APPROVAL_ID = 3004L;
     public static final long SEED_LEAVE_RECORD_ID = 4001L;
 
     private static final String[] LEAVE_TYPE_NAMES = {"Other", "Sick leave", "Business trip"};
@@ -668,6 +715,13 @@ public class OfficeEndpoints implements StandInServer.Part {
         record.status = AskForLeaveStatus.APPROVING.getCode();
         record.flowCaseId = 9001;
         sponsored.leaveRecords.add(record);
+
+        Meeting approval = meeting(SEED_MEETING_APPROVAL_ID, "Client workshop", today + 72 * hour + 9 * hour,
+                3 * hour, COLLEAGUE_ZHANG_ID, "Zhang Min", MEETING_COMING);
+        approval.content = "Requirements of the new client.";
+        approval.attendConfirm = true;
+        approval.flowCase = true;
+        invite(approval, UserEndpoints.SEED_USER_ID, UserEndpoints.SEED_NICK_NAME);
 
         Meeting ended = meeting(SEED_MEETING_ENDED_ID, "Budget review", today - 24 * hour + 9 * hour,
                 hour, UserEndpoints.SEED_USER_ID, UserEndpoints.SEED_NICK_NAME, MEETING_ENDED);
