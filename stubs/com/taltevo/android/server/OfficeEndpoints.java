@@ -234,7 +234,8 @@ public class OfficeEndpoints implements StandInServer.Part {
     /**
      * The stand-in's own inspection paths: GET INSPECT + "state" answers the state as JSON (bills,
      * evaluations, meetings, templates...); POST INSPECT + "complete/BILL_ID" ends a bill's use, as
-     * the service does once its time is over.
+     * the service does once its time is over; POST INSPECT + "start/MEETING_ID" lets a meeting begin, as
+     * its start time does.
      */
     public static final String INSPECT = "/__standin/office/";
 
@@ -447,6 +448,9 @@ public class OfficeEndpoints implements StandInServer.Part {
                 state.put("templates", mTemplates);
                 inspectState(state);
                 json = GsonHelper.toJson(state);
+            } else if (what.startsWith("start/") && mMeetings.containsKey(Long.valueOf(what.substring(6)))) {
+                mMeetings.get(Long.valueOf(what.substring(6))).status = MEETING_IN_PROGRESS;
+                json = "{}";
             } else if (what.startsWith("complete/") && mBills.containsKey(Long.valueOf(what.substring(9)))) {
                 complete(Long.parseLong(what.substring(9)));
                 json = "{}";

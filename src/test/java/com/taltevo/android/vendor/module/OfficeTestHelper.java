@@ -56,6 +56,11 @@ public final class OfficeTestHelper {
         standIn("POST", "complete/" + billId);
     }
 
+    /** Lets a meeting begin, as its start time does. */
+    public static void startMeeting(long meetingId) {
+        standIn("POST", "start/" + meetingId);
+    }
+
     private static String standIn(String method, String what) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(StandInServer.PROPERTY)
