@@ -56,6 +56,27 @@ public class CacheProvider extends ContentProvider {
         TABLES.put(CacheUri.COMMUNITY, CommunityCache.TABLE_NAME);
     }
 
+    /**
+     * A table kept outside the database by its owner, because its cache class hides its column
+     * names (StringFog), so that no statement can name them: the owner answers the queries of its
+     * URI (columns in the order of the cache class's PROJECTION) and tells the URI's observers of
+     * changes itself.
+     */
+    public interface Table {
+        Cursor query(String[] projection, String selection, String[] selectionArgs, String sortOrder);
+    }
+
+    private static final Map<Uri, Table> OWNED_TABLES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Hands the queries of a URI to its owner's table (null gives them back to the database). */
+    public static void setTable(Uri uri, Table table) {
+        if (table == null) {
+            OWNED_TABLES.remove(uri);
+        } else {
+            OWNED_TABLES.put(uri, table);
+        }
+    }
+
     private static String table(Uri uri) {
         String table = TABLES.get(uri);
         return table != null ? table : uri.getLastPathSegment();
@@ -76,6 +97,10 @@ public class CacheProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        Table owned = OWNED_TABLES.get(uri);
+        if (owned != null) {
+            return owned.query(projection, selection, selectionArgs, sortOrder);
+        }
         try {
             return db().query(table(uri), projection, selection, selectionArgs, null, null,
                     TextUtils.isEmpty(sortOrder) ? null : sortOrder);
