@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.taltevo.android.R;
+import com.taltevo.android.databinding.ItemMessageTimePeriodBinding;
 import com.taltevo.android.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -53,14 +53,13 @@ public class TimePeriodSettingView extends LinearLayout {
 
     /** The row of one period. */
     public class ItemViewHolder {
-        private final View mItemView;
-        private final TextView mTvPeriod;
+        private final ItemMessageTimePeriodBinding mBinding;
         private TimePeriod mTimePeriod;
 
-        ItemViewHolder(View itemView) {
-            mItemView = itemView;
-            mTvPeriod = itemView.findViewById(R.id.tv_time_period);
-            itemView.setOnClickListener(v -> {
+        ItemViewHolder(ItemMessageTimePeriodBinding binding) {
+            mBinding = binding;
+            mBinding.tvTitle.setText(R.string.msg_no_disturb_period);
+            mBinding.getRoot().setOnClickListener(v -> {
                 if (mListener != null) {
                     mListener.onPeriodClick(this);
                 }
@@ -73,7 +72,7 @@ public class TimePeriodSettingView extends LinearLayout {
 
         public void setTimePeriod(TimePeriod timePeriod) {
             mTimePeriod = timePeriod;
-            mTvPeriod.setText(format(timePeriod));
+            mBinding.tvTime.setText(format(timePeriod));
         }
     }
 
@@ -148,16 +147,15 @@ public class TimePeriodSettingView extends LinearLayout {
     }
 
     public void addTimePeriod(TimePeriod timePeriod) {
-        View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_time_period, mLayoutPeriodList, false);
-        ItemViewHolder holder = new ItemViewHolder(itemView);
+        ItemViewHolder holder = new ItemViewHolder(ItemMessageTimePeriodBinding.inflate(LayoutInflater.from(getContext()), mLayoutPeriodList, false));
         holder.setTimePeriod(timePeriod);
         mHolders.add(holder);
-        mLayoutPeriodList.addView(itemView);
+        mLayoutPeriodList.addView(holder.mBinding.getRoot());
     }
 
     public void removeTimePeriod(ItemViewHolder holder) {
         if (holder != null && mHolders.remove(holder)) {
-            mLayoutPeriodList.removeView(holder.mItemView);
+            mLayoutPeriodList.removeView(holder.mBinding.getRoot());
         }
     }
 
