@@ -6,6 +6,7 @@ public class OrganizationDTO {
     private Long id;
 
     private String path;
+    private String name;
 
     public Long getId() {
         return id;
@@ -26,5 +27,13 @@ public class OrganizationDTO {
     @Override
     public String toString() {
         return StringHelper.toJsonString(this);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

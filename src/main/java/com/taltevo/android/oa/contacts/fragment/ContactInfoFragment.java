@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.rest.RestConfigs;
@@ -34,6 +36,19 @@ public class ContactInfoFragment extends BaseFragment implements RestCallback {
         args.putLong(KEY_USER_ID, userId == null ? 0L : userId);
         args.putLong(KEY_ORGANIZATION_ID, organizationId == null ? 0L : organizationId);
         FragmentLaunch.launch(context, ContactInfoFragment.class.getName(), args);
+    }
+
+    /** The card of a contact (by his user and his entry in the organization's contacts). */
+    public static void newInstance(Context context, Long userId, Long detailId, Long contactId, Long organizationId, boolean showTitle) {
+        newInstanceByOrganizationUser(context, userId, detailId, organizationId);
+    }
+
+    /** The card of a contact, telling the fragment when it closes (its contact may have been edited). */
+    public static void newInstanceForResult(Fragment fragment, Long userId, Long detailId, Long contactId, Long organizationId, boolean showTitle, int requestCode) {
+        Bundle args = new Bundle();
+        args.putLong(KEY_USER_ID, userId == null ? 0L : userId);
+        args.putLong(KEY_ORGANIZATION_ID, organizationId == null ? 0L : organizationId);
+        FragmentLaunch.launchForResult(fragment, ContactInfoFragment.class.getName(), args, requestCode);
     }
 
     @Override
