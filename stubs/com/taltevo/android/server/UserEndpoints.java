@@ -611,6 +611,11 @@ public class UserEndpoints implements StandInServer.Part {
         return user;
     }
 
+    /** Every account, in the order they were made. */
+    public List<User> users() {
+        return new ArrayList<>(mUsers.values());
+    }
+
     /** The communities of a namespace, in their order. */
     public List<CommunityInfoDTO> communities(Integer namespaceId) {
         List<CommunityInfoDTO> result = new ArrayList<>();

@@ -6,6 +6,7 @@ import com.taltevo.util.StringHelper;
 import java.util.List;
 
 public class MessageSessionInfoDTO {
+    private Long targetId;
     private String name;
 
     private String avatar;
@@ -23,6 +24,14 @@ public class MessageSessionInfoDTO {
     private Byte isNameEmptyBefore;
 
     private Byte groupChatFlag;
+
+    public Long getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(Long targetId) {
+        this.targetId = targetId;
+    }
 
     public String getName() {
         return name;
