@@ -1,0 +1,17 @@
+package com.taltevo.android.rest.messagePrompt;
+
+import android.content.Context;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.message.rest.message.message.MessagePromptGetMessagePushOpenPromptUrlRestResponse;
+import com.taltevo.message.rest.messaging.message_prompt.GetMessagePushOpenPromptUrlCommand;
+
+/** The page that tells how to allow the app's notifications. */
+public class GetMessagePushOpenPromptUrlRequest extends RestRequestBase {
+
+    public GetMessagePushOpenPromptUrlRequest(Context context, GetMessagePushOpenPromptUrlCommand cmd) {
+        super(context, cmd);
+        setApi("/messagePrompt/getMessagePushOpenPromptUrl");
+        setResponseClazz(MessagePromptGetMessagePushOpenPromptUrlRestResponse.class);
+    }
+}
