@@ -133,9 +133,35 @@ public class MessageEndpoints implements StandInServer.Part {
         contactAdmins.computeIfAbsent(UserEndpoints.SEED_ADDRESS_ID, id -> new HashSet<>()).add(UserEndpoints.SEED_ADMIN_ID);
     }
 
+    /** GET {@value #INSPECT}messages: the stored messages as JSON (sender, body, receivers), for tests. */
+    public static final String INSPECT = "/__standin/message/";
+
     @Override
     public void register(StandInServer server) {
         mServer = server;
+        server.handleRaw(INSPECT, (exchange, path) -> {
+            if (!path.equals(INSPECT + "messages")) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            com.google.gson.JsonArray array = new com.google.gson.JsonArray();
+            for (StoredMessage message : mMessages) {
+                com.google.gson.JsonObject object = new com.google.gson.JsonObject();
+                object.addProperty("senderUid", message.dto.getSenderUid());
+                object.addProperty("body", message.dto.getBody());
+                object.addProperty("storeSequence", message.dto.getStoreSequence());
+                com.google.gson.JsonArray receivers = new com.google.gson.JsonArray();
+                message.receivers.forEach(receivers::add);
+                object.add("receivers", receivers);
+                array.add(object);
+            }
+            byte[] body = array.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
 
         // ---- messages
         server.handle("/user/sendMessage", call -> {

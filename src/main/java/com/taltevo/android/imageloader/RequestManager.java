@@ -35,7 +35,13 @@ public class RequestManager {
     private static RequestQueue sRequestQueue;
     private static final int DISK_CACHE_SIZE = 50 * 1024 * 1024;
 
-    private static final int MEM_CACHE_SIZE = (((ActivityManager) TaltevoApp.getContext().getSystemService(StringFog.decrypt(""))).getMemoryClass() * 1024 * 1024) / 3;
+    private static final int MEM_CACHE_SIZE = memCacheSize();
+
+    // the service's name is hidden (StringFog), so the system may answer null: then a common memory class (64 MB)
+    private static int memCacheSize() {
+        ActivityManager am = (ActivityManager) TaltevoApp.getContext().getSystemService(StringFog.decrypt(""));
+        return ((am == null ? 64 : am.getMemoryClass()) * 1024 * 1024) / 3;
+    }
 
     private static BitmapLruCache sBitmapLruCache;
     private static List<String> sIgnoreUrlCacheKeyParameters;

@@ -446,8 +446,10 @@ public class ConversationActivity extends BaseFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mSensorManager.registerListener(sensorEventListener, mProximiny,
-                SensorManager.SENSOR_DELAY_NORMAL);
+        if (mSensorManager != null) {
+            mSensorManager.registerListener(sensorEventListener, mProximiny,
+                    SensorManager.SENSOR_DELAY_NORMAL);
+        }
     }
 
     @Override
@@ -494,7 +496,9 @@ public class ConversationActivity extends BaseFragmentActivity {
 
     @Override
     protected void onPause() {
-        mSensorManager.unregisterListener(sensorEventListener);
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(sensorEventListener);
+        }
         if (null != inputView) {
             ConversationEditCache.update(this, config.messageSession.getSessionIdentifier(), inputView.getTextContent());
         }
@@ -600,7 +604,8 @@ public class ConversationActivity extends BaseFragmentActivity {
         unreadCount = console.getConversation().getUnreadCount();
 
         mSensorManager = (SensorManager) getSystemService(StringFog.decrypt(""));
-        mProximiny = mSensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+        // the service's name is hidden (StringFog): without a sensor manager there is no proximity sensor
+        mProximiny = mSensorManager == null ? null : mSensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
 
         initView();
 
