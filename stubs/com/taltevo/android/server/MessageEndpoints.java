@@ -133,13 +133,22 @@ public class MessageEndpoints implements StandInServer.Part {
         contactAdmins.computeIfAbsent(UserEndpoints.SEED_ADDRESS_ID, id -> new HashSet<>()).add(UserEndpoints.SEED_ADMIN_ID);
     }
 
-    /** GET {@value #INSPECT}messages: the stored messages as JSON (sender, body, receivers), for tests. */
+    /**
+     * For tests: GET {@value #INSPECT}messages gives the stored messages as JSON (sender, body,
+     * receivers); POST {@value #INSPECT}send {"from", "to" or "group", "body"} stores a message
+     * another user sends; POST {@value #INSPECT}group {"creator", "name", "members": [...]} makes
+     * a group chat and answers its id.
+     */
     public static final String INSPECT = "/__standin/message/";
 
     @Override
     public void register(StandInServer server) {
         mServer = server;
         server.handleRaw(INSPECT, (exchange, path) -> {
+            if (path.equals(INSPECT + "send") || path.equals(INSPECT + "group")) {
+                answerSeed(exchange, path, new String(StandInServer.body(exchange), StandardCharsets.UTF_8));
+                return;
+            }
             if (!path.equals(INSPECT + "messages")) {
                 exchange.sendResponseHeaders(404, -1);
                 return;
@@ -525,6 +534,52 @@ public class MessageEndpoints implements StandInServer.Part {
             mFeedbacks.add(cmd);
             return null;
         });
+    }
+
+    private void answerSeed(com.sun.net.httpserver.HttpExchange exchange, String path, String json) throws java.io.IOException {
+        com.google.gson.JsonObject request = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        String answer;
+        int status = 200;
+        synchronized (this) {
+            try {
+                if (path.endsWith("send")) {
+                    MessageDTO dto = new MessageDTO();
+                    List<MessageChannel> channels = new ArrayList<>();
+                    long from = request.get("from").getAsLong();
+                    if (request.has("group")) {
+                        channels.add(new MessageChannel("group", request.get("group").getAsString()));
+                    } else {
+                        channels.add(new MessageChannel("user", String.valueOf(from)));
+                        channels.add(new MessageChannel("user", request.get("to").getAsString()));
+                    }
+                    dto.setAppId(1L);
+                    dto.setChannels(channels);
+                    dto.setBodyType("TEXT");
+                    dto.setBody(request.get("body").getAsString());
+                    answer = String.valueOf(store(from, dto).getStoreSequence());
+                } else {
+                    Group group = new Group();
+                    group.id = mNextGroupId++;
+                    group.name = request.has("name") ? request.get("name").getAsString() : null;
+                    group.privateFlag = (byte) 1;
+                    group.creatorId = request.get("creator").getAsLong();
+                    group.members.put(group.creatorId, null);
+                    for (com.google.gson.JsonElement member : request.getAsJsonArray("members")) {
+                        group.members.putIfAbsent(member.getAsLong(), null);
+                    }
+                    mGroups.put(group.id, group);
+                    answer = String.valueOf(group.id);
+                }
+            } catch (StandInServer.Failure failure) {
+                status = 400;
+                answer = failure.code + " " + failure.getMessage();
+            }
+        }
+        byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     // ---- for tests and other parts ----

@@ -37,6 +37,37 @@ public final class MessageTestHelper {
         }
     }
 
+    /** Another user sends a message to the user (as his app would; the stand-in stores it). */
+    public static void seedMessage(long from, long to, String body) {
+        post("send", "{\"from\":" + from + ",\"to\":" + to + ",\"body\":\"" + body + "\"}");
+    }
+
+    /** A group chat of the creator with the members; its id. */
+    public static long seedGroup(long creator, String name, long... members) {
+        StringBuilder list = new StringBuilder();
+        for (long member : members) {
+            list.append(list.length() == 0 ? "" : ",").append(member);
+        }
+        return Long.parseLong(post("group", "{\"creator\":" + creator + ",\"name\":\"" + name + "\",\"members\":[" + list + "]}"));
+    }
+
+    private static String post(String what, String json) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(StandInServer.PROPERTY)
+                    + MessageEndpoints.INSPECT + what).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            try {
+                return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The first view of that class under the root, or null. */
     public static <T extends View> T find(View root, Class<T> clazz) {
         if (clazz.isInstance(root)) {

@@ -6,9 +6,12 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.app.mmkv.UserInfoCache;
 import com.taltevo.android.message.conversation.data.MessageSnapshot;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.modual.address.standard.AddressModel;
+import com.taltevo.android.sdk.message.core.client.MessageSession;
+import com.taltevo.android.sdk.message.core.client.MessageSessionType;
 
 /** Ways into sessions from the session list. */
 public class SessionUtils {
@@ -22,12 +25,23 @@ public class SessionUtils {
         redirectToConversationDetail(context, snapshot, 0);
     }
 
-    /** Opens the session of a row (at a message of it, when msgId is given). */
+    /**
+     * Opens the session of a row. (ConversationActivity's entry by session and message id puts
+     * both under hidden keys that collide, so the session is opened by its other side: the user
+     * or the group; msgId is not used.)
+     */
     public static void redirectToConversationDetail(Context context, MessageSnapshot snapshot, int msgId) {
-        if (snapshot == null || snapshot.key == null
-                || TaltevoApp.getUserMessageApp().getMessageSession(snapshot.key) == null) {
+        MessageSession session = snapshot == null ? null : TaltevoApp.getUserMessageApp().getMessageSession(snapshot.key);
+        if (session == null || session.getSessionType() == null) {
             return;
         }
-        ConversationActivity.actionActivity(context, snapshot.key, msgId, false);
+        if (session.getSessionType() == MessageSessionType.GROUP_SESSION) {
+            ConversationActivity.actionConversation(context, 2, Long.parseLong(session.getParticipants().get(0).getChannelToken()), false);
+        } else {
+            Long peer = session.getSessionPeerMemberId(UserInfoCache.getUid());
+            if (peer != null) {
+                ConversationActivity.actionConversation(context, 5, peer, false);
+            }
+        }
     }
 }
