@@ -35,7 +35,6 @@ import com.taltevo.rest.ui.user.GetContactInfoByUserIdCommand;
 import com.taltevo.rest.ui.user.ListContactsBySceneCommand;
 import com.taltevo.rest.ui.user.SceneContactV2DTO;
 import com.taltevo.rest.user.AddressUserDTO;
-import com.taltevo.rest.user.FeedbackCommand;
 import com.taltevo.rest.user.GetMessageSessionInfoCommand;
 import com.taltevo.rest.user.GetUserNotificationSettingCommand;
 import com.taltevo.rest.user.GetUserSnapshotInfoCommand;
@@ -59,9 +58,9 @@ import java.util.UUID;
 
 /**
  * Messages, group chats, notification settings (mute, quiet periods, blacklist), contacts of
- * organizations and feedback. The users and organizations are the seed of {@link UserEndpoints}:
+ * organizations. The users and organizations are the seed of {@link UserEndpoints}:
  * an organization's members are the users that have it among their addresses, its contact
- * admins the users listed in {@link #contactAdmins}.
+ * admins the users listed in {@link #contactAdmins}. (Feedback and reports are CommunityEndpoints'.)
  * <p>
  * A message is stored with the next store sequence and delivered to its sender, the users among
  * its channels and the members of the groups among them; /message/fetchMessages gives a user
@@ -123,7 +122,6 @@ public class MessageEndpoints implements StandInServer.Part {
     private final Map<Long, List<SceneContactV2DTO>> mAddedContacts = new HashMap<>();
     private final Map<String, QRCodeDTO> mQrCodes = new LinkedHashMap<>();
     private final Map<String, String> mQrActions = new HashMap<>();
-    private final List<FeedbackCommand> mFeedbacks = new ArrayList<>();
     private long mNextSequence = 1;
     private long mNextGroupId = 5000001L;
     private long mNextContactId = 800001L;
@@ -525,15 +523,6 @@ public class MessageEndpoints implements StandInServer.Part {
             response.setAccessCommunityIds(new ArrayList<>(ids));
             return response;
         });
-        server.handle("/user/feedback", call -> {
-            call.requireUser();
-            FeedbackCommand cmd = call.command(FeedbackCommand.class);
-            if (cmd.getFeedbackType() == null || cmd.getTargetType() == null) {
-                throw new StandInServer.Failure(ERROR_INVALID, "What is reported?");
-            }
-            mFeedbacks.add(cmd);
-            return null;
-        });
     }
 
     private void answerSeed(com.sun.net.httpserver.HttpExchange exchange, String path, String json) throws java.io.IOException {
@@ -599,10 +588,6 @@ public class MessageEndpoints implements StandInServer.Part {
 
     public List<Group> groups() {
         return new ArrayList<>(mGroups.values());
-    }
-
-    public List<FeedbackCommand> feedbacks() {
-        return new ArrayList<>(mFeedbacks);
     }
 
     /** The notification setting of a user for a user, group or category. */

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 
-/** The reasons one may report for, one row each with a mark shown on the picked one. */
+/** The reasons to choose from on the report screen; the chosen one shows a tick (select_item_iv). */
 public class ReportListAdapter extends BaseAdapter {
 
     private final Context mContext;
@@ -22,7 +22,7 @@ public class ReportListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mItems == null ? 0 : mItems.length;
+        return mItems.length;
     }
 
     @Override
@@ -37,10 +37,9 @@ public class ReportListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_report_reason, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.select_item_tv)).setText(getItem(position));
-        return convertView;
+        View view = convertView != null ? convertView
+                : LayoutInflater.from(mContext).inflate(R.layout.list_item_report, parent, false);
+        ((TextView) view.findViewById(R.id.select_item_tv)).setText(mItems[position]);
+        return view;
     }
 }

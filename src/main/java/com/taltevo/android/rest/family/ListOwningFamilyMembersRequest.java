@@ -6,7 +6,7 @@ import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.family.ListOwningFamilyMembersCommand;
 import com.taltevo.rest.family.ListOwningFamilyMembersRestResponse;
 
-/** The members of the family (household address) the user belongs to. */
+/** The members of a family (the command's id). */
 public class ListOwningFamilyMembersRequest extends RestRequestBase {
 
     public ListOwningFamilyMembersRequest(Context context, ListOwningFamilyMembersCommand cmd) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.user.FeedbackCommand;
 
-/** Sends a feedback (a report of a message, a comment...). */
+/** Sends the user's feedback or report (reason, text, what it is about). */
 public class FeedbackRequest extends RestRequestBase {
 
     public FeedbackRequest(Context context, FeedbackCommand cmd) {
