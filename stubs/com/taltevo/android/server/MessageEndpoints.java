@@ -135,7 +135,8 @@ public class MessageEndpoints implements StandInServer.Part {
      * For tests: GET {@value #INSPECT}messages gives the stored messages as JSON (sender, body,
      * receivers); POST {@value #INSPECT}send {"from", "to" or "group", "body"} stores a message
      * another user sends; POST {@value #INSPECT}group {"creator", "name", "members": [...]} makes
-     * a group chat and answers its id.
+     * a group chat and answers its id; POST {@value #INSPECT}blacklist {"uid", "target"} has the
+     * user blacklist the target; GET {@value #INSPECT}settings gives every notification setting.
      */
     public static final String INSPECT = "/__standin/message/";
 
@@ -143,8 +144,31 @@ public class MessageEndpoints implements StandInServer.Part {
     public void register(StandInServer server) {
         mServer = server;
         server.handleRaw(INSPECT, (exchange, path) -> {
-            if (path.equals(INSPECT + "send") || path.equals(INSPECT + "group")) {
+            if (path.equals(INSPECT + "send") || path.equals(INSPECT + "group") || path.equals(INSPECT + "blacklist")) {
                 answerSeed(exchange, path, new String(StandInServer.body(exchange), StandardCharsets.UTF_8));
+                return;
+            }
+            if (path.equals(INSPECT + "settings")) {
+                com.google.gson.JsonArray settings = new com.google.gson.JsonArray();
+                synchronized (this) {
+                    for (Map.Entry<String, Setting> entry : mSettings.entrySet()) {
+                        String[] key = entry.getKey().split(" ");
+                        com.google.gson.JsonObject object = new com.google.gson.JsonObject();
+                        object.addProperty("uid", Long.parseLong(key[0]));
+                        object.addProperty("targetType", key[1]);
+                        object.addProperty("targetId", key[2]);
+                        object.addProperty("muteFlag", entry.getValue().muteFlag);
+                        object.addProperty("blackFlag", entry.getValue().blackFlag);
+                        object.add("mutePartitions", com.google.gson.JsonParser.parseString(
+                                new com.google.gson.Gson().toJson(entry.getValue().mutePartitions)));
+                        settings.add(object);
+                    }
+                }
+                byte[] body = settings.toString().getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
                 return;
             }
             if (!path.equals(INSPECT + "messages")) {
@@ -531,7 +555,10 @@ public class MessageEndpoints implements StandInServer.Part {
         int status = 200;
         synchronized (this) {
             try {
-                if (path.endsWith("send")) {
+                if (path.endsWith("blacklist")) {
+                    setting(request.get("uid").getAsLong(), "user", request.get("target").getAsLong()).blackFlag = (byte) 1;
+                    answer = "ok";
+                } else if (path.endsWith("send")) {
                     MessageDTO dto = new MessageDTO();
                     List<MessageChannel> channels = new ArrayList<>();
                     long from = request.get("from").getAsLong();

@@ -24,9 +24,13 @@ public final class MessageTestHelper {
 
     /** The messages the stand-in stored: [{senderUid, body, storeSequence, receivers}]. */
     public static JsonArray storedMessages() {
+        return getJson("messages");
+    }
+
+    private static JsonArray getJson(String what) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(StandInServer.PROPERTY)
-                    + MessageEndpoints.INSPECT + "messages").openConnection();
+                    + MessageEndpoints.INSPECT + what).openConnection();
             try {
                 return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray();
             } finally {
@@ -40,6 +44,16 @@ public final class MessageTestHelper {
     /** Another user sends a message to the user (as his app would; the stand-in stores it). */
     public static void seedMessage(long from, long to, String body) {
         post("send", "{\"from\":" + from + ",\"to\":" + to + ",\"body\":\"" + body + "\"}");
+    }
+
+    /** The user blacklists the target (as he would in the talk's settings). */
+    public static void seedBlacklist(long uid, long target) {
+        post("blacklist", "{\"uid\":" + uid + ",\"target\":" + target + "}");
+    }
+
+    /** Every notification setting the stand-in keeps: [{uid, targetType, targetId, muteFlag, blackFlag, mutePartitions}]. */
+    public static JsonArray storedSettings() {
+        return getJson("settings");
     }
 
     /** A group chat of the creator with the members; its id. */

@@ -53,7 +53,7 @@ public class SessionFragmentTest {
     }
 
     /** Taps the "Messages" tab of the main screen; its page. */
-    static View openMessageTab(MainActivity main) {
+    public static View openMessageTab(MainActivity main) {
         int index = LogonTestHelper.tabTitles(main).indexOf("Messages");
         ViewGroup tabBar = main.findViewById(R.id.main_tab_bar);
         tabBar.getChildAt(index).performClick();

@@ -1,6 +1,7 @@
 package com.taltevo.android.message.conversation.ui;
 
 import static com.taltevo.android.message.MessageTestHelper.find;
+import static com.taltevo.android.message.MessageTestHelper.seedBlacklist;
 import static com.taltevo.android.message.MessageTestHelper.storedMessages;
 import static com.taltevo.android.message.MessageTestHelper.texts;
 import static com.taltevo.android.user.account.LogonTestHelper.waitUntil;
@@ -9,10 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
+import com.taltevo.android.message.session.SessionFragmentTest;
 import com.taltevo.android.sdk.widget.ZLInputView;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.server.UserEndpoints;
@@ -24,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** A talk with one user: what is sent is stored by the server and shown in the conversation. */
+/** A talk with one user: what is sent is stored by the server and shown in the conversation and the session list. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
 
@@ -33,9 +38,10 @@ public class ConversationActivityTest {
     public StandInServerRule server = new StandInServerRule();
 
     @Test
-    public void aSentTextIsStoredForBothAndShownAsSent() {
+    public void aSentTextIsStoredForBothShownAndListedInTheMessageTab() {
         LogonTestHelper.logonSeededUser();
-        ConversationActivity activity = openTalkWith(UserEndpoints.SEED_ADMIN_ID);
+        MainActivity main = LogonTestHelper.openMainScreen();
+        ConversationActivity activity = openTalkWith(main, UserEndpoints.SEED_ADMIN_ID);
 
         send(activity, "Lunch at noon?");
 
@@ -45,20 +51,64 @@ public class ConversationActivityTest {
         assertEquals(UserEndpoints.SEED_USER_ID, stored.get("senderUid").getAsLong());
         assertTrue(stored.get("receivers").toString().contains(String.valueOf(UserEndpoints.SEED_ADMIN_ID)));
         ListView list = activity.findViewById(R.id.conversation_listview);
-        waitUntil(() -> texts(list).contains("Lunch at noon?"));
+        waitUntil(() -> texts(list).contains("Lunch at noon?") && !resendShown(list));
+
+        View tab = SessionFragmentTest.openMessageTab(main);
+        waitUntil(() -> texts(tab).contains("Lunch at noon?"));
+    }
+
+    /** What the server refuses stays in the talk as not sent, with the resend button. */
+    @Test
+    public void refusedMessagesStayUnsent() {
+        LogonTestHelper.logonSeededUser();
+        MainActivity main = LogonTestHelper.openMainScreen();
+        ConversationActivity activity = openTalkWith(main, UserEndpoints.SEED_ADMIN_ID);
+        ListView list = activity.findViewById(R.id.conversation_listview);
+
+        // a sensitive word: the app's own hint
+        send(activity, "Let us gamble tonight");
+        waitUntil(() -> resendShown(list));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.conversation_contain_sensitive_info_hint),
+                ShadowToast.getTextOfLatestToast());
+
+        // the receiver has blacklisted the sender
+        seedBlacklist(UserEndpoints.SEED_ADMIN_ID, UserEndpoints.SEED_USER_ID);
+        send(activity, "Are you there?");
+        waitUntil(() -> texts(list).contains("Are you there?") && resendCount(list) == 2);
+
+        // nothing typed: nothing sent
+        send(activity, "");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_input_null_content),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(0, storedMessages().size());
     }
 
     /** From the main screen, as a user's page or a contact opens it. */
-    static ConversationActivity openTalkWith(long uid) {
-        MainActivity main = LogonTestHelper.openMainScreen();
+    public static ConversationActivity openTalkWith(MainActivity main, long uid) {
         ConversationActivity.actionConversation(main, 5, uid);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
     }
 
-    static void send(ConversationActivity activity, String text) {
+    /** Types the text and taps send. */
+    public static void send(ConversationActivity activity, String text) {
         ZLInputView input = find(activity.getWindow().getDecorView(), ZLInputView.class);
         input.mEtContent.setText(text);
         input.sendText();
+    }
+
+    private static boolean resendShown(ListView list) {
+        return resendCount(list) > 0;
+    }
+
+    private static int resendCount(ListView list) {
+        int count = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View resend = list.getChildAt(i).findViewById(R.id.message_item_user_sendstatus);
+            if (resend != null && resend.getVisibility() == View.VISIBLE) {
+                count++;
+            }
+        }
+        return count;
     }
 }
