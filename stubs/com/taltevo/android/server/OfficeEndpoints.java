@@ -64,6 +64,14 @@ import com.taltevo.officeauto.rest.meeting.reservation.MeetingAttendStatusDTO;
 import com.taltevo.officeauto.rest.meeting.reservation.MeetingInvitationDTO;
 import com.taltevo.officeauto.rest.meeting.reservation.MeetingReservationDetailDTO;
 import com.taltevo.officeauto.rest.meeting.template.SaveCurrentMeeting2TemplateCommand;
+import com.taltevo.officeauto.rest.notice.EnterpriseNoticeAttachmentDTO;
+import com.taltevo.officeauto.rest.notice.EnterpriseNoticeDTO;
+import com.taltevo.officeauto.rest.notice.EnterpriseNoticeMarkAsReadCommand;
+import com.taltevo.officeauto.rest.notice.GetEnterpriseNoticeCommand;
+import com.taltevo.officeauto.rest.notice.ListEnterpriseNoticeCommand;
+import com.taltevo.officeauto.rest.notice.ListEnterpriseNoticeResponse;
+import com.taltevo.officeauto.rest.notice.MyEnterpriseNoticeDTO;
+import com.taltevo.officeauto.rest.notice.UserContactSimpleInfoDTO;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -73,11 +81,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.sql.Timestamp;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The office services. State lives in this instance (a reset makes a new one).
@@ -193,6 +204,7 @@ public class OfficeEndpoints implements StandInServer.Part {
     public OfficeEndpoints() {
         seed();
         seedMeetings();
+        seedNotices();
         synchronized (OfficeEndpoints.class) {
             sCurrent = this;
         }
@@ -244,6 +256,7 @@ public class OfficeEndpoints implements StandInServer.Part {
         server.handleRaw(INSPECT, this::inspect);
         registerRental(server);
         registerMeetings(server);
+        registerNotices(server);
     }
 
     // ------------------------------------------------------------------ rental
@@ -469,6 +482,7 @@ public class OfficeEndpoints implements StandInServer.Part {
 
     /** What the other services put into the inspected state. */
     private void inspectState(Map<String, Object> state) {
+        state.put("notices", mNotices.values());
     }
 
     public Site site(Long id) throws StandInServer.Failure {
@@ -1079,6 +1093,151 @@ public class OfficeEndpoints implements StandInServer.Part {
         dto.setId(id);
         dto.setName(name + " (" + members.size() + ")");
         dto.setMembersSummaryName(members.isEmpty() ? null : String.join(", ", members));
+        return dto;
+    }
+    // ------------------------------------------------------------------ enterprise notices
+
+    public static final long SEED_NOTICE_TEXT_ID = 6001L;
+    public static final long SEED_NOTICE_RICH_ID = 6002L;
+    public static final long SEED_NOTICE_SECRET_ID = 6003L;
+    public static final int ERROR_NOTICE_NOT_FOUND = 10404;
+
+    /** One notice of an organisation, and who has read it. */
+    public static final class Notice {
+        public long id;
+        public long organizationId;
+        public String title;
+        public String summary;
+        public String content;
+        public byte contentType;
+        public String publisher;
+        public long createTime;
+        public byte status = 2;              // EnterpriseNoticeStatus.ACTIVE
+        public byte secretFlag;              // 0 public
+        public final List<EnterpriseNoticeAttachmentDTO> attachments = new ArrayList<>();
+        public final Set<Long> readBy = new HashSet<>();
+    }
+
+    private final Map<Long, Notice> mNotices = new LinkedHashMap<>();
+
+    private void seedNotices() {
+        long now = System.currentTimeMillis();
+        notice(SEED_NOTICE_TEXT_ID, "Office move on Friday", "Pack your desks by Thursday evening.",
+                "The team moves to Building 2, Floor 5 on Friday. Pack your desks by Thursday evening; movers come at 8:00.",
+                (byte) 0, now - 3 * 24 * 3600_000L, (byte) 0);
+        Notice rich = notice(SEED_NOTICE_RICH_ID, "New expense policy", "Travel expenses from next month.",
+                "<p>From next month travel expenses are claimed <b>within 30 days</b>.</p>", (byte) 1,
+                now - 2 * 24 * 3600_000L, (byte) 0);
+        EnterpriseNoticeAttachmentDTO attachment = new EnterpriseNoticeAttachmentDTO();
+        attachment.setName("expense-policy.pdf");
+        attachment.setContentUri("cs://1/expense-policy.pdf");
+        attachment.setSize(48213);
+        rich.attachments.add(attachment);
+        notice(SEED_NOTICE_SECRET_ID, "Salary review schedule", "Confidential: the review dates of each department.",
+                "Department reviews run from the 10th to the 20th. Do not forward this notice.", (byte) 0,
+                now - 24 * 3600_000L, (byte) 1);
+    }
+
+    private Notice notice(long id, String title, String summary, String content, byte contentType, long time, byte secretFlag) {
+        Notice notice = new Notice();
+        notice.id = id;
+        notice.organizationId = SEED_ORGANIZATION_ID;
+        notice.title = title;
+        notice.summary = summary;
+        notice.content = content;
+        notice.contentType = contentType;
+        notice.publisher = "Administration";
+        notice.createTime = time;
+        notice.secretFlag = secretFlag;
+        mNotices.put(id, notice);
+        return notice;
+    }
+
+    private void registerNotices(StandInServer server) {
+        server.handle("/enterpriseNotice/listEnterpriseNoticeByUserId", call -> {
+            long uid = call.requireUser();
+            ListEnterpriseNoticeCommand cmd = call.command(ListEnterpriseNoticeCommand.class);
+            List<Notice> notices = new ArrayList<>();
+            int unread = 0;
+            for (Notice notice : mNotices.values()) {
+                if (notice.status == 2 && (cmd.getOrganizationId() == null || cmd.getOrganizationId() == 0
+                        || cmd.getOrganizationId() == notice.organizationId)) {
+                    notices.add(0, notice);
+                    if (!notice.readBy.contains(uid)) {
+                        unread++;
+                    }
+                }
+            }
+            int pageSize = cmd.getPageSize() == null || cmd.getPageSize() <= 0 ? 20 : cmd.getPageSize();
+            int from = cmd.getPageOffset() == null ? 0 : Math.min(cmd.getPageOffset(), notices.size());
+            int to = Math.min(from + pageSize, notices.size());
+            List<MyEnterpriseNoticeDTO> dtos = new ArrayList<>();
+            for (Notice notice : notices.subList(from, to)) {
+                dtos.add(noticeItem(notice, uid));
+            }
+            ListEnterpriseNoticeResponse response = new ListEnterpriseNoticeResponse();
+            response.setDtos(dtos);
+            response.setUnReadCount(unread);
+            response.setNextPageOffset(to < notices.size() ? to : null);
+            return response;
+        });
+        server.handle("/enterpriseNotice/getEnterpriseNoticeDetail", call -> {
+            long uid = call.requireUser();
+            GetEnterpriseNoticeCommand cmd = call.command(GetEnterpriseNoticeCommand.class);
+            Notice notice = cmd.getId() == null ? null : mNotices.get(cmd.getId());
+            if (notice == null) {
+                throw new StandInServer.Failure(ERROR_NOTICE_NOT_FOUND, "This notice does not exist.");
+            }
+            if (cmd.getShowType() == null || cmd.getShowType() != 1) {   // not a preview
+                notice.readBy.add(uid);
+            }
+            EnterpriseNoticeDTO dto = new EnterpriseNoticeDTO();
+            dto.setId(notice.id);
+            dto.setTitle(notice.title);
+            dto.setSummary(notice.summary);
+            dto.setContent(notice.content);
+            dto.setContentType(notice.contentType);
+            dto.setPublisher(notice.publisher);
+            dto.setCreateTime(new Timestamp(notice.createTime));
+            dto.setStatus(notice.status);
+            dto.setSecretFlag(notice.secretFlag);
+            dto.setAttachments(new ArrayList<>(notice.attachments));
+            return dto;
+        });
+        server.handle("/enterpriseNotice/markAsRead", call -> {
+            long uid = call.requireUser();
+            EnterpriseNoticeMarkAsReadCommand cmd = call.command(EnterpriseNoticeMarkAsReadCommand.class);
+            for (Notice notice : mNotices.values()) {
+                if (cmd.getOrganizationId() == null || cmd.getOrganizationId() == 0
+                        || cmd.getOrganizationId() == notice.organizationId) {
+                    notice.readBy.add(uid);
+                }
+            }
+            return null;
+        });
+        server.handle("/enterpriseNotice/getCurrentUserContactSimpleInfo", call -> {
+            long uid = call.requireUser();
+            UserContactSimpleInfoDTO dto = new UserContactSimpleInfoDTO();
+            UserEndpoints users = call.server().part(UserEndpoints.class);
+            if (users != null) {
+                UserEndpoints.User user = users.user(uid);
+                dto.setContactName(user.nickName);
+                dto.setContactToken(user.phone);
+            }
+            return dto;
+        });
+    }
+
+    private static MyEnterpriseNoticeDTO noticeItem(Notice notice, long uid) {
+        MyEnterpriseNoticeDTO dto = new MyEnterpriseNoticeDTO();
+        dto.setId(notice.id);
+        dto.setReadFlag(notice.readBy.contains(uid) ? (byte) 1 : (byte) 0);
+        dto.setTitle(notice.title);
+        dto.setSummary(notice.summary);
+        dto.setPublisher(notice.publisher);
+        dto.setCreateTime(new Timestamp(notice.createTime));
+        dto.setStatus(notice.status);
+        dto.setSecretFlag(notice.secretFlag);
         return dto;
     }
 }

@@ -14,6 +14,7 @@ public class EnterpriseNoticeDTO {
     private Byte secretFlag;
     private String webShareUrl;
     private List<EnterpriseNoticeAttachmentDTO> attachments;
+    private Long id;
 
     public String getTitle() {
         return title;
@@ -93,5 +94,13 @@ public class EnterpriseNoticeDTO {
 
     public void setAttachments(List<EnterpriseNoticeAttachmentDTO> attachments) {
         this.attachments = attachments;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 }
