@@ -1,18 +1,13 @@
 package com.taltevo.android.pay;
 
-/**
- * The outcome of a payment, posted by the pay module: the order paid for, a status (0 paid,
- * -1 failed, -2 cancelled by the user), the error and the order's JSON as the payer sent it.
- * Written by P11 (office modules) with the members its subscribers read; the core's pay module
- * owns this class.
- */
+/** The outcome of a payment (status 0 paid, -1 failed, -2 cancelled by the user), posted on EventBus. */
 public class PaymentNotifyEvent {
 
-    private String orderNo;
-    private int status;
-    private int errorCode;
-    private String errorDesc;
-    private String orderJson;
+    private final String orderNo;
+    private final int status;
+    private final int errorCode;
+    private final String errorDesc;
+    private final String orderJson;
 
     public PaymentNotifyEvent(String orderNo, int status, int errorCode, String errorDesc, String orderJson) {
         this.orderNo = orderNo;
@@ -38,6 +33,7 @@ public class PaymentNotifyEvent {
         return errorDesc;
     }
 
+    /** The order as the caller gave it (JSON), when the caller keys its payments by it. */
     public String getOrderJson() {
         return orderJson;
     }
