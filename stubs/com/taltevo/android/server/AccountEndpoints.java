@@ -26,7 +26,6 @@ import com.taltevo.rest.user.CheckVerifyCodeAndResetPasswordCommand;
 import com.taltevo.rest.user.GetAggregationUserVisitCommand;
 import com.taltevo.rest.user.GetAggregationUserVisitResponse;
 import com.taltevo.rest.user.GetUserRegisterSettingResponse;
-import com.taltevo.rest.user.GetUserSnapshotInfoCommand;
 import com.taltevo.rest.user.RealNameAuthenticationCommand;
 import com.taltevo.rest.user.SetUserVisitCommand;
 import com.taltevo.rest.user.user.GetLogonInfoCommand;
@@ -65,9 +64,8 @@ import java.util.UUID;
  * minutes (error 10006 after). GET {@value #INSPECT}qrlogon/ID tells its state.</li>
  * <li>Sign-up of a new phone: a sign-up token and an SMS code, then the code, the first password
  * and the logon (/user/signup, /user/resendVerificationCode, /user/verifyAndLogon).</li>
- * <li>Real-name authentication by ID card number (/user/realNameAuthentication), other users'
- * public snapshot (/user/getUserSnapshotInfo), the communities a user visited
- * (/user/setUserVisit).</li>
+ * <li>Real-name authentication by ID card number (/user/realNameAuthentication), the communities
+ * a user visited (/user/setUserVisit).</li>
  * <li>SaaS (/aggregation/...): persons, who sign up, log on and reset their password apart from
  * any namespace, then log on in the namespace of an address or community they choose. The seed
  * person has UserEndpoints' seeded phone and password. A person's addresses are those of the
@@ -201,16 +199,6 @@ public class AccountEndpoints implements StandInServer.Part {
             }
             user.identityNumber = cmd.getIdentityNumber();
             return null;
-        });
-        server.handle("/user/getUserSnapshotInfo", call -> {
-            call.requireUser();
-            GetUserSnapshotInfoCommand cmd = call.command(GetUserSnapshotInfoCommand.class);
-            UserEndpoints.User user = mUsers.user(cmd.getUid() == null ? 0L : cmd.getUid());
-            com.taltevo.rest.user.UserInfo snapshot = new com.taltevo.rest.user.UserInfo();
-            snapshot.setId(user.id);
-            snapshot.setNickName(user.nickName);
-            snapshot.setAvatarUrl(user.avatarUrl);
-            return snapshot;
         });
         server.handle("/user/setUserVisit", call -> {
             long uid = call.requireUser();
