@@ -42,8 +42,7 @@ public class AccountInfoCompleteActivityTest {
         SignUpActivity signUp = AccountTestHelper.next(logon, SignUpActivity.class);
         ((EditText) signUp.findViewById(R.id.et_phone)).setText(NEW_PHONE);
         AccountTestHelper.click(signUp, R.id.btn_vcode_triggle);
-        LogonTestHelper.waitUntil(() -> AccountTestHelper.lastAccountSms(NEW_PHONE) != null);
-        ((EditText) signUp.findViewById(R.id.et_vcode)).setText(AccountTestHelper.lastAccountSms(NEW_PHONE));
+        ((EditText) signUp.findViewById(R.id.et_vcode)).setText(AccountTestHelper.waitForSmsCode(signUp, () -> AccountTestHelper.lastAccountSms(NEW_PHONE)));
         ((EditText) signUp.findViewById(R.id.et_password)).setText("first-pass-1");
         AccountTestHelper.click(signUp, R.id.btn_next_step);
         return AccountTestHelper.next(signUp, MainActivity.class);

@@ -43,6 +43,16 @@ public final class AccountTestHelper {
         LogonTestHelper.waitUntil(() -> true);
     }
 
+    /**
+     * Waits until the SMS code the screen asked for has come (sms gives it) and the screen has
+     * taken the server's answer (its "get code" button counts down), so that a code typed now
+     * stays in its field.
+     */
+    public static String waitForSmsCode(Activity activity, java.util.function.Supplier<String> sms) {
+        LogonTestHelper.waitUntil(() -> sms.get() != null && !activity.findViewById(com.taltevo.android.R.id.btn_vcode_triggle).isEnabled());
+        return sms.get();
+    }
+
     /** Taps the row of the dialog shown last whose text is the given one. */
     public static void clickDialogRow(String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

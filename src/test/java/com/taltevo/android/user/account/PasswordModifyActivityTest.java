@@ -41,8 +41,7 @@ public class PasswordModifyActivityTest {
     private static String requestCode(PasswordModifyActivity activity) {
         ((EditText) activity.findViewById(R.id.et_phone)).setText(UserEndpoints.SEED_PHONE);
         AccountTestHelper.click(activity, R.id.btn_vcode_triggle);
-        LogonTestHelper.waitUntil(() -> LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE) != null);
-        return LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE);
+        return AccountTestHelper.waitForSmsCode(activity, () -> LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE));
     }
 
     @Test

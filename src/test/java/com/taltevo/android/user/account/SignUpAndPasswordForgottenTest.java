@@ -17,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Signing up and resetting a forgotten password, from the logon screen's links. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +40,7 @@ public class SignUpAndPasswordForgottenTest {
 
         text(signUp, R.id.et_phone, NEW_PHONE);
         AccountTestHelper.click(signUp, R.id.btn_vcode_triggle);
-        LogonTestHelper.waitUntil(() -> AccountTestHelper.lastAccountSms(NEW_PHONE) != null);
-        text(signUp, R.id.et_vcode, AccountTestHelper.lastAccountSms(NEW_PHONE));
+        text(signUp, R.id.et_vcode, AccountTestHelper.waitForSmsCode(signUp, () -> AccountTestHelper.lastAccountSms(NEW_PHONE)));
         text(signUp, R.id.et_password, "first-pass-1");
         AccountTestHelper.click(signUp, R.id.btn_next_step);
         LogonTestHelper.waitUntil(signUp::isFinishing);
@@ -59,8 +59,9 @@ public class SignUpAndPasswordForgottenTest {
 
         text(signUp, R.id.et_phone, UserEndpoints.SEED_PHONE);
         AccountTestHelper.click(signUp, R.id.btn_vcode_triggle);
-        LogonTestHelper.waitUntil(() -> signUp.findViewById(R.id.btn_vcode_triggle).isEnabled());
+        LogonTestHelper.waitUntil(() -> "This phone number is registered already".equals(ShadowToast.getTextOfLatestToast()));
 
+        assertTrue(signUp.findViewById(R.id.btn_vcode_triggle).isEnabled());
         assertEquals(null, AccountTestHelper.lastAccountSms(UserEndpoints.SEED_PHONE));
         assertEquals(UserEndpoints.SEED_NICK_NAME + "|" + UserEndpoints.SEED_PHONE, AccountTestHelper.user(UserEndpoints.SEED_PHONE));
     }
@@ -73,8 +74,7 @@ public class SignUpAndPasswordForgottenTest {
 
         text(forgotten, R.id.et_phone, UserEndpoints.SEED_PHONE);
         AccountTestHelper.click(forgotten, R.id.btn_vcode_triggle);
-        LogonTestHelper.waitUntil(() -> LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE) != null);
-        text(forgotten, R.id.et_vcode, LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE));
+        text(forgotten, R.id.et_vcode, AccountTestHelper.waitForSmsCode(forgotten, () -> LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE)));
         text(forgotten, R.id.et_password, "remembered-1");
         AccountTestHelper.click(forgotten, R.id.btn_next_step);
         LogonTestHelper.waitUntil(forgotten::isFinishing);
@@ -91,8 +91,7 @@ public class SignUpAndPasswordForgottenTest {
 
         text(forgotten, R.id.et_phone, UserEndpoints.SEED_PHONE);
         AccountTestHelper.click(forgotten, R.id.btn_vcode_triggle);
-        LogonTestHelper.waitUntil(() -> LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE) != null);
-        text(forgotten, R.id.et_vcode, LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE));
+        text(forgotten, R.id.et_vcode, AccountTestHelper.waitForSmsCode(forgotten, () -> LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE)));
         // the seeded namespace wants 6 to 20 characters
         text(forgotten, R.id.et_password, "short");
         AccountTestHelper.click(forgotten, R.id.btn_next_step);

@@ -49,8 +49,7 @@ public class SaasSignUpAndPasswordForgottenTest {
 
         text(signUp, R.id.et_phone, NEW_PHONE);
         AccountTestHelper.click(signUp, R.id.btn_vcode_triggle);
-        LogonTestHelper.waitUntil(() -> AccountTestHelper.lastAccountSms(NEW_PHONE) != null);
-        text(signUp, R.id.et_vcode, AccountTestHelper.lastAccountSms(NEW_PHONE));
+        text(signUp, R.id.et_vcode, AccountTestHelper.waitForSmsCode(signUp, () -> AccountTestHelper.lastAccountSms(NEW_PHONE)));
         text(signUp, R.id.et_password, "person-pass-1");
         AccountTestHelper.click(signUp, R.id.btn_next_step);
         LogonTestHelper.waitUntil(signUp::isFinishing);
@@ -68,8 +67,7 @@ public class SaasSignUpAndPasswordForgottenTest {
 
         text(forgotten, R.id.et_phone, UserEndpoints.SEED_PHONE);
         AccountTestHelper.click(forgotten, R.id.btn_vcode_triggle);
-        LogonTestHelper.waitUntil(() -> AccountTestHelper.lastAccountSms(UserEndpoints.SEED_PHONE) != null);
-        text(forgotten, R.id.et_vcode, AccountTestHelper.lastAccountSms(UserEndpoints.SEED_PHONE));
+        text(forgotten, R.id.et_vcode, AccountTestHelper.waitForSmsCode(forgotten, () -> AccountTestHelper.lastAccountSms(UserEndpoints.SEED_PHONE)));
         text(forgotten, R.id.et_password, "person-pass-2");
         AccountTestHelper.click(forgotten, R.id.btn_next_step);
         LogonTestHelper.waitUntil(forgotten::isFinishing);
@@ -94,8 +92,7 @@ public class SaasSignUpAndPasswordForgottenTest {
 
         text(forgotten, R.id.et_phone, UserEndpoints.SEED_PHONE);
         AccountTestHelper.click(forgotten, R.id.btn_vcode_triggle);
-        LogonTestHelper.waitUntil(() -> AccountTestHelper.lastAccountSms(UserEndpoints.SEED_PHONE) != null);
-        String sent = AccountTestHelper.lastAccountSms(UserEndpoints.SEED_PHONE);
+        String sent = AccountTestHelper.waitForSmsCode(forgotten, () -> AccountTestHelper.lastAccountSms(UserEndpoints.SEED_PHONE));
         text(forgotten, R.id.et_vcode, "000000".equals(sent) ? "111111" : "000000");
         text(forgotten, R.id.et_password, "person-pass-2");
         AccountTestHelper.click(forgotten, R.id.btn_next_step);
