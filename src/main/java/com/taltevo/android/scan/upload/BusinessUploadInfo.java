@@ -13,20 +13,40 @@ public class BusinessUploadInfo {
     private Integer uploadType;
     private List<UploadFileInfo> infos;
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public Integer getLimitCount() {
+        return limitCount;
     }
 
     public void setLimitCount(Integer limitCount) {
         this.limitCount = limitCount;
     }
 
+    public Integer getLimitPerSize() {
+        return limitPerSize;
+    }
+
     public void setLimitPerSize(Integer limitPerSize) {
         this.limitPerSize = limitPerSize;
     }
 
+    public Integer getUploadType() {
+        return uploadType;
+    }
+
     public void setUploadType(Integer uploadType) {
         this.uploadType = uploadType;
+    }
+
+    public List<UploadFileInfo> getInfos() {
+        return infos;
     }
 
     public void setInfos(List<UploadFileInfo> infos) {
