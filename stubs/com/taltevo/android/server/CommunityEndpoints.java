@@ -25,7 +25,14 @@ import com.taltevo.customsp.rest.forum.vo.PostsVO;
 import com.taltevo.customsp.rest.forum.vo.TopicVO;
 import com.taltevo.customsp.rest.forum.vo.VoteItemVO;
 import com.taltevo.customsp.rest.forum.vo.VoteVO;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.FeedbackCommand;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -48,6 +55,9 @@ import java.util.Set;
  * {@code server.part(CommunityEndpoints.class)}.
  */
 public class CommunityEndpoints implements StandInServer.Part {
+
+    /** The stand-in's own inspection path: GET INSPECT + posts | topics | feedbacks gives the stored state as JSON. */
+    public static final String INSPECT = "/__standin/community/";
 
     public static final int ERROR_NO_SUCH_POST = 20001;
     public static final int ERROR_NOT_YOURS = 20002;
@@ -97,6 +107,8 @@ public class CommunityEndpoints implements StandInServer.Part {
         public final Set<Long> followers = new HashSet<>();
     }
 
+    private static final Gson GSON = GsonHelper.newGson();
+
     private final Map<Long, Post> mPosts = new LinkedHashMap<>();
     private final Map<Long, Topic> mTopics = new LinkedHashMap<>();
     private final List<FeedbackCommand> mFeedbacks = new ArrayList<>();
@@ -112,6 +124,7 @@ public class CommunityEndpoints implements StandInServer.Part {
     @Override
     public void register(StandInServer server) {
         mServer = server;
+        server.handleRaw(INSPECT, this::inspect);
         server.handle("/forum/posts/list", call -> postsList(call.requireUser(), call.command(SearchPostsDTO.class)));
         server.handle("/forum/topic/hotList", call -> hotTopics(call.requireUser()));
         server.handle("/forum/topic/searchList", call -> searchTopics(call.requireUser(), call.command(SearchTopicDTO.class)));
@@ -550,6 +563,33 @@ public class CommunityEndpoints implements StandInServer.Part {
     }
 
     // ---- for tests ----
+
+    private void inspect(HttpExchange exchange, String path) throws IOException {
+        String what = path.substring(INSPECT.length());
+        Object state = inspected(what);
+        byte[] bytes = (state == null ? "" : GSON.toJson(state)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(state == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    /** What the inspection path names, or null. */
+    protected Object inspected(String what) {
+        switch (what) {
+            case "posts":
+                return posts();
+            case "topics":
+                return topics();
+            case "feedbacks":
+                return feedbacks();
+            default:
+                return null;
+        }
+    }
 
     public List<Post> posts() {
         return new ArrayList<>(mPosts.values());

@@ -19,7 +19,6 @@ import com.taltevo.android.volley.vendor.RestRequestBase
 import com.taltevo.customsp.rest.customsp.forum.ForumPostsListRestResponse
 import com.taltevo.customsp.rest.forum.dto.SearchPostsDTO
 import com.taltevo.rest.RestResponseBase
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -73,13 +72,7 @@ class TopicDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
         container.addView(recyclerView)
         mProgress = UiProgress(this, this)
         mProgress.attach(container, recyclerView)
-        EventBus.getDefault().register(this)
         load()
-    }
-
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -24,7 +24,6 @@ import com.taltevo.android.vendor.modual.communityforum.handler.ForumHandler
 import com.taltevo.android.vendor.modual.communityforum.view.ForumInputView
 import com.taltevo.android.vendor.modual.communityforum.view.PostBaseView
 import com.taltevo.customsp.rest.forum.vo.PostsVO
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -81,14 +80,8 @@ abstract class PostDetailBaseFragment : BaseFragment(), ICommentView, UiProgress
         val runnable = createLayoutRunnable()
         mLayoutRunnable = runnable
         view.viewTreeObserver.addOnGlobalLayoutListener { runnable.run() }
-        EventBus.getDefault().register(this)
         loadPost()
         mCommentPresent.loadCommentList()
-    }
-
-    override fun onDestroyView() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroyView()
     }
 
     /** Shows the post just loaded. */

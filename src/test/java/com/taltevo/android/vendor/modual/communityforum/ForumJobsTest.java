@@ -1,0 +1,185 @@
+package com.taltevo.android.vendor.modual.communityforum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.sdk.widget.picker.wheel.WheelView;
+import com.taltevo.android.server.CommunityStandIn;
+import com.taltevo.android.server.StandInServerRule;
+import com.taltevo.android.user.account.LogonTestHelper;
+import com.taltevo.android.vendor.modual.communityforum.activity.DynamicEditActivity;
+import com.taltevo.android.vendor.modual.communityforum.activity.TopicChooseActivity;
+import com.taltevo.android.vendor.modual.communityforum.activity.VoteEditActivity;
+import com.taltevo.android.vendor.modual.communityforum.fragment.DynamicDetailFragment;
+import com.taltevo.android.vendor.modual.communityforum.fragment.PostDetailBaseFragment;
+import com.taltevo.android.vendor.modual.communityforum.fragment.VoteDetailFragment;
+import com.taltevo.customsp.rest.forum.vo.TopicVO;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The forum's jobs: writing a dynamic and a vote, choosing a topic, reading, liking, commenting and voting. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumJobsTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    private Activity mHost;
+
+    @Before
+    public void logon() {
+        LogonTestHelper.logonSeededUser();
+        mHost = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void aDynamicIsPublished() {
+        DynamicEditActivity editor = ForumTestSupport.openDynamicEditor(mHost);
+
+        ((EditText) editor.findViewById(R.id.edit_content)).setText("Lost keys near gate 2");
+        editor.findViewById(R.id.btn_done).performClick();
+        LogonTestHelper.waitUntil(editor::isFinishing);
+
+        JsonObject post = CommunityStandIn.find("posts", "content", "Lost keys near gate 2");
+        assertNotNull(post);
+        assertEquals(2, post.get("type").getAsInt());
+        assertFalse(post.get("draft").getAsBoolean());
+    }
+
+    @Test
+    public void aVoteIsPublished() {
+        VoteEditActivity.Companion.actionActivity(mHost);
+        VoteEditActivity editor = Robolectric.buildActivity(VoteEditActivity.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
+
+        ((EditText) editor.findViewById(R.id.edit_title)).setText("Summer party day");
+        ViewGroup options = editor.findViewById(R.id.ll_content);
+        ForumTestSupport.editTexts(options).get(0).setText("Saturday");
+        ForumTestSupport.editTexts(options).get(1).setText("Sunday");
+        ForumTestSupport.pickNextYear(editor, R.id.ll_date_picker);
+        editor.findViewById(R.id.btn_done).performClick();
+        LogonTestHelper.waitUntil(editor::isFinishing);
+
+        JsonObject vote = CommunityStandIn.find("posts", "title", "Summer party day");
+        assertNotNull(vote);
+        JsonArray items = vote.getAsJsonArray("items");
+        assertEquals(2, items.size());
+        assertEquals("Sunday", items.get(1).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void aTopicIsChosenForAPost() {
+        TopicChooseActivity.Companion.actionForResultActivity(mHost, 1001);
+        Intent intent = shadowOf(mHost).getNextStartedActivityForResult().intent;
+        TopicChooseActivity chooser = Robolectric.buildActivity(TopicChooseActivity.class, intent).setup().get();
+        RecyclerView hot = chooser.findViewById(R.id.rv_hot_topic);
+        LogonTestHelper.waitUntil(() -> hot.getAdapter().getItemCount() == 3 && hot.getChildCount() > 0);
+
+        hot.getChildAt(0).performClick();
+
+        assertTrue(chooser.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        // the result's extra key is one of the hidden strings (StringFog hands it back as it is)
+        String json = shadowOf(chooser).getResultIntent().getStringExtra("LhofJQo4FQ==");
+        assertEquals("Neighbourhood news", GsonHelper.fromJson(json, TopicVO.class).getName());
+    }
+
+    @Test
+    public void aPostIsLikedAndCommented() {
+        long postId = ForumTestSupport.publishDynamic(mHost, "Free sofa, come and get it");
+        FragmentLaunch page = ForumTestSupport.openDetail(mHost, DynamicDetailFragment.class, postId);
+        PostDetailBaseFragment detail = ForumTestSupport.detailOf(page);
+        TextView content = page.findViewById(R.id.tv_post_content);
+        LogonTestHelper.waitUntil(() -> "Free sofa, come and get it".contentEquals(content.getText()));
+
+        page.findViewById(R.id.tv_post_like).performClick();
+        LogonTestHelper.waitUntil(() -> page.<TextView>findViewById(R.id.tv_post_like).isSelected());
+        ((EditText) page.findViewById(R.id.et_comment_content)).setText("Still there?");
+        page.findViewById(R.id.tv_comment_send).performClick();
+        RecyclerView comments = page.findViewById(R.id.rv_comments);
+        LogonTestHelper.waitUntil(() -> detail.mCommentPresent.getCommentCount() == 1);
+
+        JsonObject post = CommunityStandIn.find("posts", "content", "Free sofa, come and get it");
+        assertEquals(1, post.getAsJsonArray("likedBy").size());
+        assertEquals("Still there?", post.getAsJsonArray("comments").get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(1, comments.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVoteIsCast() {
+        long voteId = ForumTestSupport.publishVote(mHost, "Paint the fence", "Green", "White");
+        FragmentLaunch page = ForumTestSupport.openDetail(mHost, VoteDetailFragment.class, voteId);
+        ViewGroup options = page.findViewById(R.id.stub_object_data_vote_details_vote_item_layout);
+        LogonTestHelper.waitUntil(() -> options.getChildCount() == 2);
+
+        options.getChildAt(1).findViewById(R.id.topic_editer_vote_item_check).performClick();
+        ForumTestSupport.pause();
+        page.findViewById(R.id.stub_object_data_vote_details_submit).performClick();
+        LogonTestHelper.waitUntil(() -> CommunityStandIn.find("posts", "title", "Paint the fence")
+                .getAsJsonArray("items").get(1).getAsJsonObject().get("voteCount").getAsInt() == 1);
+
+        // the page now shows the result rows
+        LogonTestHelper.waitUntil(() -> options.getChildAt(0).findViewById(R.id.topic_editer_vote_item_number) != null);
+    }
+
+    /** A click that opens nothing: the rules and errors the forum's screens rest on. */
+    @Test
+    public void anEmptyDynamicIsNotSent() {
+        DynamicEditActivity editor = ForumTestSupport.openDynamicEditor(mHost);
+
+        editor.findViewById(R.id.btn_done).performClick();
+        LogonTestHelper.waitUntil(() -> true);
+
+        assertFalse(editor.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, CommunityStandIn.list("posts").size());
+    }
+
+    @Test
+    public void aVoteWithoutDeadlineIsNotSent() {
+        VoteEditActivity.Companion.actionActivity(mHost);
+        VoteEditActivity editor = Robolectric.buildActivity(VoteEditActivity.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
+        ((EditText) editor.findViewById(R.id.edit_title)).setText("Summer party day");
+        ViewGroup options = editor.findViewById(R.id.ll_content);
+        ForumTestSupport.editTexts(options).get(0).setText("Saturday");
+        ForumTestSupport.editTexts(options).get(1).setText("Sunday");
+
+        editor.findViewById(R.id.btn_done).performClick();
+        LogonTestHelper.waitUntil(() -> true);
+
+        assertFalse(editor.isFinishing());
+        assertEquals(0, CommunityStandIn.list("posts").size());
+    }
+
+    @Test
+    public void aDeletedPostShowsTheServersError() {
+        FragmentLaunch page = ForumTestSupport.openDetail(mHost, DynamicDetailFragment.class, 999L);
+        PostDetailBaseFragment detail = ForumTestSupport.detailOf(page);
+
+        LogonTestHelper.waitUntil(() -> detail.mProgress.getProgress() == com.taltevo.android.nirvana.base.UiProgress.PROGRESS_ERROR);
+        assertTrue(ForumTestSupport.showsText(page.getWindow().getDecorView(), "The post no longer exists"));
+    }
+}
