@@ -29,6 +29,16 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.FeedbackCommand;
+import com.taltevo.android.group.rest.DeleteBroadcastByTokenCommand;
+import com.taltevo.android.modual.category.CategoryDTO;
+import com.taltevo.android.modual.category.ListCategoriesCommand;
+import com.taltevo.rest.group.BroadcastDTO;
+import com.taltevo.rest.group.CreateGroupCommand;
+import com.taltevo.rest.group.GetBroadcastByTokenCommand;
+import com.taltevo.rest.group.GetBroadcastByTokenResponse;
+import com.taltevo.rest.group.GroupDTO;
+import com.taltevo.rest.group.GroupJoinPolicy;
+import com.taltevo.rest.group.RequestToJoinGroupCommand;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -59,12 +69,21 @@ public class CommunityEndpoints implements StandInServer.Part {
     /** The stand-in's own inspection path: GET INSPECT + posts | topics | feedbacks gives the stored state as JSON. */
     public static final String INSPECT = "/__standin/community/";
 
+    /** The seeded club (created by the seeded user) and its broadcast. */
+    public static final long SEED_CLUB_ID = 5001L;
+    public static final String SEED_BROADCAST_TOKEN = "rr-sunday";
+    /** A club and a guild club of another user, to apply to. */
+    public static final long SEED_CLUB_2_ID = 5002L;
+    public static final long SEED_GUILD_ID = 5003L;
+
     public static final int ERROR_NO_SUCH_POST = 20001;
     public static final int ERROR_NOT_YOURS = 20002;
     public static final int ERROR_INVALID = 20003;
     public static final int ERROR_VOTE_CLOSED = 20004;
     public static final int ERROR_ALREADY_VOTED = 20005;
     public static final int ERROR_NO_SUCH_TOPIC = 20006;
+    public static final int ERROR_NO_SUCH_CLUB = 20007;
+    public static final int ERROR_ALREADY_MEMBER = 20008;
 
     /** The add types of the editors. */
     public static final int ADD_TYPE_DRAFT = 1;
@@ -109,6 +128,39 @@ public class CommunityEndpoints implements StandInServer.Part {
 
     private static final Gson GSON = GsonHelper.newGson();
 
+    /** One club as stored. */
+    public static final class Club {
+        public long id;
+        public String name;
+        public String avatar;
+        public Long categoryId;
+        public String description;
+        public byte clubType;
+        public byte joinPolicy;
+        public String phoneNumber;
+        public Long communityId;
+        public long creatorId;
+        /** a guild club waits for the community's approval before it opens */
+        public boolean approved;
+        public final Set<Long> members = new LinkedHashSet<>();
+        public final List<RequestToJoinGroupCommand> joinRequests = new ArrayList<>();
+        /** user -> the request waiting for the club's approval */
+        public final Map<Long, RequestToJoinGroupCommand> pending = new LinkedHashMap<>();
+    }
+
+    /** One broadcast (announcement) of a club. */
+    public static final class Broadcast {
+        public String token;
+        public long clubId;
+        public String title;
+        public String content;
+        public long creatorId;
+        public long createTime;
+    }
+
+    private final Map<Long, Club> mClubs = new LinkedHashMap<>();
+    private final Map<String, Broadcast> mBroadcasts = new LinkedHashMap<>();
+    private final Map<Long, CategoryDTO> mCategories = new LinkedHashMap<>();
     private final Map<Long, Post> mPosts = new LinkedHashMap<>();
     private final Map<Long, Topic> mTopics = new LinkedHashMap<>();
     private final List<FeedbackCommand> mFeedbacks = new ArrayList<>();
@@ -119,6 +171,53 @@ public class CommunityEndpoints implements StandInServer.Part {
         addTopic("Neighbourhood news", "What happens around us", true);
         addTopic("Second hand", "Give away, swap and sell", false);
         addTopic("Pets", "Our cats and dogs", false);
+        for (String name : new String[]{"Sports", "Arts and crafts", "Parents and children", "Volunteers"}) {
+            CategoryDTO category = new CategoryDTO();
+            category.setId(mNextId++);
+            category.setName(name);
+            mCategories.put(category.getId(), category);
+        }
+        Club runners = new Club();
+        runners.id = SEED_CLUB_ID;
+        runners.name = "Riverside runners";
+        runners.description = "We run along the river every Sunday morning";
+        runners.clubType = 0;
+        runners.joinPolicy = GroupJoinPolicy.NEED_APPROVE.getCode();
+        runners.creatorId = UserEndpoints.SEED_USER_ID;
+        runners.communityId = UserEndpoints.SEED_COMMUNITY_ID;
+        runners.approved = true;
+        runners.members.add(runners.creatorId);
+        mClubs.put(runners.id, runners);
+        Club books = new Club();
+        books.id = SEED_CLUB_2_ID;
+        books.name = "Book circle";
+        books.description = "One book a month, talked over on the last Friday";
+        books.clubType = 0;
+        books.joinPolicy = GroupJoinPolicy.NEED_APPROVE.getCode();
+        books.creatorId = UserEndpoints.SEED_ADMIN_ID;
+        books.communityId = UserEndpoints.SEED_COMMUNITY_ID;
+        books.approved = true;
+        books.members.add(books.creatorId);
+        mClubs.put(books.id, books);
+        Club traders = new Club();
+        traders.id = SEED_GUILD_ID;
+        traders.name = "Park business association";
+        traders.description = "The companies of the park";
+        traders.clubType = 1;
+        traders.joinPolicy = GroupJoinPolicy.NEED_APPROVE.getCode();
+        traders.creatorId = UserEndpoints.SEED_ADMIN_ID;
+        traders.communityId = UserEndpoints.SEED_COMMUNITY_ID;
+        traders.approved = true;
+        traders.members.add(traders.creatorId);
+        mClubs.put(traders.id, traders);
+        Broadcast welcome = new Broadcast();
+        welcome.token = SEED_BROADCAST_TOKEN;
+        welcome.clubId = runners.id;
+        welcome.title = "Sunday run moves to 8 o'clock";
+        welcome.content = "From this week on we start at 8, at the north bridge.";
+        welcome.creatorId = runners.creatorId;
+        welcome.createTime = System.currentTimeMillis();
+        mBroadcasts.put(welcome.token, welcome);
     }
 
     @Override
@@ -220,6 +319,52 @@ public class CommunityEndpoints implements StandInServer.Part {
             }
             throw new StandInServer.Failure(ERROR_INVALID, "No such comment");
         });
+        server.handle("/category/listChildren", call -> {
+            call.requireUser();
+            call.command(ListCategoriesCommand.class);
+            return new ArrayList<>(mCategories.values());
+        });
+        server.handle("/group/create", call -> createClub(call.requireUser(), call.command(CreateGroupCommand.class)));
+        server.handle("/group/requestToJoin", call -> {
+            long uid = call.requireUser();
+            RequestToJoinGroupCommand cmd = call.command(RequestToJoinGroupCommand.class);
+            Club club = cmd.getGroupId() == null ? null : mClubs.get(cmd.getGroupId());
+            if (club == null || !club.approved) {
+                throw new StandInServer.Failure(ERROR_NO_SUCH_CLUB, "No such club");
+            }
+            if (club.members.contains(uid)) {
+                throw new StandInServer.Failure(ERROR_ALREADY_MEMBER, "You are a member already");
+            }
+            club.joinRequests.add(cmd);
+            if (club.joinPolicy == GroupJoinPolicy.FREE.getCode()) {
+                club.members.add(uid);
+            } else {
+                club.pending.put(uid, cmd);
+            }
+            return null;
+        });
+        server.handle("/group/getBroadcastByToken", call -> {
+            call.requireUser();
+            Broadcast broadcast = broadcast(call.command(GetBroadcastByTokenCommand.class).getBroadcastToken());
+            BroadcastDTO dto = new BroadcastDTO();
+            dto.setTitle(broadcast.title);
+            dto.setContent(broadcast.content);
+            dto.setCreateTime(new Timestamp(broadcast.createTime));
+            dto.setCreatorName(mServer.part(UserEndpoints.class).user(broadcast.creatorId).nickName);
+            GetBroadcastByTokenResponse response = new GetBroadcastByTokenResponse();
+            response.setBroadcast(dto);
+            return response;
+        });
+        server.handle("/group/deleteBroadcastByToken", call -> {
+            long uid = call.requireUser();
+            Broadcast broadcast = broadcast(call.command(DeleteBroadcastByTokenCommand.class).getBroadcastToken());
+            Club club = mClubs.get(broadcast.clubId);
+            if (club == null || club.creatorId != uid) {
+                throw new StandInServer.Failure(ERROR_NOT_YOURS, "Only the club's creator can delete its broadcasts");
+            }
+            mBroadcasts.remove(broadcast.token);
+            return null;
+        });
         server.handle("/user/feedback", call -> {
             call.requireUser();
             FeedbackCommand cmd = call.command(FeedbackCommand.class);
@@ -229,6 +374,51 @@ public class CommunityEndpoints implements StandInServer.Part {
             mFeedbacks.add(cmd);
             return null;
         });
+    }
+
+    // ---- clubs ----
+
+    private GroupDTO createClub(long uid, CreateGroupCommand cmd) throws StandInServer.Failure {
+        if (cmd.getName() == null || cmd.getName().trim().isEmpty()) {
+            throw new StandInServer.Failure(ERROR_INVALID, "The club needs a name");
+        }
+        for (Club other : mClubs.values()) {
+            if (other.name.equalsIgnoreCase(cmd.getName().trim())) {
+                throw new StandInServer.Failure(ERROR_INVALID, "A club of that name exists already");
+            }
+        }
+        Club club = new Club();
+        club.id = mNextId++;
+        club.name = cmd.getName().trim();
+        club.avatar = cmd.getAvatar();
+        club.categoryId = cmd.getCategoryId();
+        club.description = cmd.getDescription();
+        club.clubType = cmd.getClubType() == null ? 0 : cmd.getClubType();
+        club.joinPolicy = cmd.getJoinPolicy() == null ? GroupJoinPolicy.FREE.getCode() : cmd.getJoinPolicy();
+        club.phoneNumber = cmd.getPhoneNumber();
+        club.communityId = cmd.getCommunityId();
+        club.creatorId = uid;
+        // a guild club (type 1) opens when the community approves it
+        club.approved = club.clubType == 0;
+        club.members.add(uid);
+        mClubs.put(club.id, club);
+        GroupDTO dto = new GroupDTO();
+        dto.setId(club.id);
+        dto.setName(club.name);
+        dto.setAvatar(club.avatar);
+        dto.setAvatarUrl(urlOf(club.avatar));
+        dto.setDescription(club.description);
+        dto.setCategoryId(club.categoryId);
+        dto.setMemberCount((long) club.members.size());
+        return dto;
+    }
+
+    private Broadcast broadcast(String token) throws StandInServer.Failure {
+        Broadcast broadcast = token == null ? null : mBroadcasts.get(token);
+        if (broadcast == null) {
+            throw new StandInServer.Failure(ERROR_INVALID, "The broadcast no longer exists");
+        }
+        return broadcast;
     }
 
     // ---- forum ----
@@ -586,6 +776,10 @@ public class CommunityEndpoints implements StandInServer.Part {
                 return topics();
             case "feedbacks":
                 return feedbacks();
+            case "clubs":
+                return new ArrayList<>(mClubs.values());
+            case "broadcasts":
+                return new ArrayList<>(mBroadcasts.values());
             default:
                 return null;
         }

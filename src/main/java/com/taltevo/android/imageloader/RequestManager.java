@@ -35,7 +35,13 @@ public class RequestManager {
     private static RequestQueue sRequestQueue;
     private static final int DISK_CACHE_SIZE = 50 * 1024 * 1024;
 
-    private static final int MEM_CACHE_SIZE = (((ActivityManager) TaltevoApp.getContext().getSystemService(StringFog.decrypt(""))).getMemoryClass() * 1024 * 1024) / 3;
+    private static final int MEM_CACHE_SIZE = ((activityManager()).getMemoryClass() * 1024 * 1024) / 3;
+
+    /** The service's hidden name comes out empty (StringFog), so it is also looked up by its class. */
+    private static ActivityManager activityManager() {
+        Object service = TaltevoApp.getContext().getSystemService(StringFog.decrypt(""));
+        return service instanceof ActivityManager ? (ActivityManager) service : TaltevoApp.getContext().getSystemService(ActivityManager.class);
+    }
 
     private static BitmapLruCache sBitmapLruCache;
     private static List<String> sIgnoreUrlCacheKeyParameters;
