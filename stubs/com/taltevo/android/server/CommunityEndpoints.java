@@ -33,10 +33,8 @@ import com.taltevo.android.group.rest.DeleteBroadcastByTokenCommand;
 import com.taltevo.android.modual.category.CategoryDTO;
 import com.taltevo.android.modual.category.ListCategoriesCommand;
 import com.taltevo.rest.group.BroadcastDTO;
-import com.taltevo.rest.group.CreateGroupCommand;
 import com.taltevo.rest.group.GetBroadcastByTokenCommand;
 import com.taltevo.rest.group.GetBroadcastByTokenResponse;
-import com.taltevo.rest.group.GroupDTO;
 import com.taltevo.rest.group.GroupJoinPolicy;
 import com.taltevo.rest.group.RequestToJoinGroupCommand;
 
@@ -56,7 +54,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The community's services. Forum: posts (dynamics, articles, votes; drafts are the author's
+ * The community's services (a club itself is created as a group by MessageEndpoints' /group/create). Forum: posts (dynamics, articles, votes; drafts are the author's
  * only), topics the posts belong to and users follow, likes, comments, and the votes cast. Reports
  * (feedback) are kept as sent. The seed: three topics of the forum. Users and communities come
  * from {@link UserEndpoints}.
@@ -324,7 +322,6 @@ public class CommunityEndpoints implements StandInServer.Part {
             call.command(ListCategoriesCommand.class);
             return new ArrayList<>(mCategories.values());
         });
-        server.handle("/group/create", call -> createClub(call.requireUser(), call.command(CreateGroupCommand.class)));
         server.handle("/group/requestToJoin", call -> {
             long uid = call.requireUser();
             RequestToJoinGroupCommand cmd = call.command(RequestToJoinGroupCommand.class);
@@ -377,41 +374,6 @@ public class CommunityEndpoints implements StandInServer.Part {
     }
 
     // ---- clubs ----
-
-    private GroupDTO createClub(long uid, CreateGroupCommand cmd) throws StandInServer.Failure {
-        if (cmd.getName() == null || cmd.getName().trim().isEmpty()) {
-            throw new StandInServer.Failure(ERROR_INVALID, "The club needs a name");
-        }
-        for (Club other : mClubs.values()) {
-            if (other.name.equalsIgnoreCase(cmd.getName().trim())) {
-                throw new StandInServer.Failure(ERROR_INVALID, "A club of that name exists already");
-            }
-        }
-        Club club = new Club();
-        club.id = mNextId++;
-        club.name = cmd.getName().trim();
-        club.avatar = cmd.getAvatar();
-        club.categoryId = cmd.getCategoryId();
-        club.description = cmd.getDescription();
-        club.clubType = cmd.getClubType() == null ? 0 : cmd.getClubType();
-        club.joinPolicy = cmd.getJoinPolicy() == null ? GroupJoinPolicy.FREE.getCode() : cmd.getJoinPolicy();
-        club.phoneNumber = cmd.getPhoneNumber();
-        club.communityId = cmd.getCommunityId();
-        club.creatorId = uid;
-        // a guild club (type 1) opens when the community approves it
-        club.approved = club.clubType == 0;
-        club.members.add(uid);
-        mClubs.put(club.id, club);
-        GroupDTO dto = new GroupDTO();
-        dto.setId(club.id);
-        dto.setName(club.name);
-        dto.setAvatar(club.avatar);
-        dto.setAvatarUrl(urlOf(club.avatar));
-        dto.setDescription(club.description);
-        dto.setCategoryId(club.categoryId);
-        dto.setMemberCount((long) club.members.size());
-        return dto;
-    }
 
     private Broadcast broadcast(String token) throws StandInServer.Failure {
         Broadcast broadcast = token == null ? null : mBroadcasts.get(token);

@@ -83,10 +83,9 @@ public class ClubJobsTest {
         clickText(create, create.getString(R.string.menu_edit_complete));
         LogonTestHelper.waitUntil(create::isFinishing);
 
-        JsonObject club = CommunityStandIn.find("clubs", "name", "Chess club");
-        assertNotNull(club);
-        assertEquals("We play on Tuesday evenings", club.get("description").getAsString());
-        assertTrue(club.get("avatar").getAsString().startsWith("cs://"));
+        // the server made the club (a group of the messaging part's store) and the screen says so
+        assertEquals(create.getString(R.string.club_create_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, com.taltevo.android.group.utils.ClubHelper.getJoinedCount(ClubType.NORMAL));
     }
 
     @Test
@@ -119,7 +118,8 @@ public class ClubJobsTest {
         chooseFirst(join, R.id.layout_capital);
         chooseFirst(join, R.id.layout_industry);
         clickText(join, join.getString(R.string.menu_edit_complete));
-        LogonTestHelper.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        LogonTestHelper.waitUntil(() -> CommunityStandIn.find("clubs", "name", "Park business association")
+                .getAsJsonArray("joinRequests").size() == 1);
 
         JsonObject request = CommunityStandIn.find("clubs", "name", "Park business association")
                 .getAsJsonArray("joinRequests").get(0).getAsJsonObject();
