@@ -29,6 +29,14 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.FeedbackCommand;
+import com.taltevo.rest.address.CommunityDTO;
+import com.taltevo.rest.community.CommunityInfoDTO;
+import com.taltevo.rest.community.ListCommunitiesByOrgIdCommand;
+import com.taltevo.rest.community.ListCommunitiesByOrgIdResponse;
+import com.taltevo.rest.organization_v6.GetOrgMemberDetailCommand;
+import com.taltevo.rest.organization_v6.OrgMemberDetailDTO;
+import com.taltevo.rest.organization_v6.OrganizationDTO;
+import com.taltevo.rest.user.AddressUserDTO;
 import com.taltevo.android.group.rest.DeleteBroadcastByTokenCommand;
 import com.taltevo.android.modual.category.CategoryDTO;
 import com.taltevo.android.modual.category.ListCategoriesCommand;
@@ -316,6 +324,42 @@ public class CommunityEndpoints implements StandInServer.Part {
                 }
             }
             throw new StandInServer.Failure(ERROR_INVALID, "No such comment");
+        });
+        server.handle("/community/listCommunitiesByOrgId", call -> {
+            long uid = call.requireUser();
+            ListCommunitiesByOrgIdCommand cmd = call.command(ListCommunitiesByOrgIdCommand.class);
+            UserEndpoints users = mServer.part(UserEndpoints.class);
+            String keyword = cmd.getKeyword() == null ? "" : cmd.getKeyword().trim().toLowerCase();
+            List<CommunityDTO> list = new ArrayList<>();
+            for (CommunityInfoDTO info : users.communities(users.user(uid).namespaceId)) {
+                if (info.getName() != null && info.getName().toLowerCase().contains(keyword)) {
+                    CommunityDTO dto = new CommunityDTO();
+                    dto.setId(info.getId());
+                    dto.setName(info.getName());
+                    list.add(dto);
+                }
+            }
+            ListCommunitiesByOrgIdResponse response = new ListCommunitiesByOrgIdResponse();
+            response.setList(list);
+            return response;
+        });
+        server.handle("/org/getOrgMemberDetail", call -> {
+            long uid = call.requireUser();
+            GetOrgMemberDetailCommand cmd = call.command(GetOrgMemberDetailCommand.class);
+            long member = cmd.getUserId() == null ? uid : cmd.getUserId();
+            // the member's organizations (the address book's organization entries) are its departments
+            List<OrganizationDTO> departments = new ArrayList<>();
+            for (AddressUserDTO address : mServer.part(UserEndpoints.class).addresses(member)) {
+                if (address.getType() != null && address.getType() != 0) {
+                    OrganizationDTO department = new OrganizationDTO();
+                    department.setId(address.getId());
+                    department.setName(address.getName());
+                    departments.add(department);
+                }
+            }
+            OrgMemberDetailDTO detail = new OrgMemberDetailDTO();
+            detail.setDepartments(departments);
+            return detail;
         });
         server.handle("/category/listChildren", call -> {
             call.requireUser();
