@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.taltevo.aggregation.rest.FindNearByMixCommunityCommand
 import com.taltevo.aggregation.rest.ListAllCommunitiesCommand
 import com.taltevo.aggregation.rest.aggregation.PersonFindNearbyMixCommunityRestResponse
@@ -66,7 +66,7 @@ class SaasCommunitySelectorActivity : BaseFragmentActivity(){
      * Each new communities value is regrouped into a new LiveData. switchMap then follows that
      * one.
      */
-    private val communityMap = Transformations.switchMap(communities, ::transformCommunityListToPinYinMap)
+    private val communityMap = communities.switchMap(::transformCommunityListToPinYinMap)
     private val mediatorData = MediatorLiveData<Map<String,List<CommunityDTO>>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
