@@ -18,7 +18,7 @@ import timber.log.Timber
 /**
  * 监控列表-实时监控
  */
-class RealTimeMonitorAdapter(data: ArrayList<AclinkCameraVideoDTO>) :
+class RealTimeMonitorAdapter(data: MutableList<AclinkCameraVideoDTO>) :
     BaseQuickAdapter<AclinkCameraVideoDTO, BaseViewHolder>(
         R.layout.aclink_admin_monitor_real_time_adapter,
         data

@@ -80,8 +80,8 @@ internal class MonitorViewModel(application: Application) : AndroidViewModel(app
      * A failed request still emits an empty list, so observers are cleared rather than left with
      * stale labels.
      */
-    private val _labels: LiveData<List<AclinkCameraLabelDTO>> = _resource.switchMap { result ->
-        MutableLiveData<List<AclinkCameraLabelDTO>>(ArrayList()).apply {
+    private val _labels: LiveData<MutableList<AclinkCameraLabelDTO>> = _resource.switchMap { result ->
+        MutableLiveData<MutableList<AclinkCameraLabelDTO>>(ArrayList()).apply {
             if (result.isSuccess) {
                 value = result.getOrNull()?.response?.dtos.orEmpty().toMutableList()
             }
@@ -96,7 +96,7 @@ internal class MonitorViewModel(application: Application) : AndroidViewModel(app
         _pageAnchor.value = pageAnchor
     }
 
-    fun getLabels() = _labels
+    val labels get() = _labels
 
     /**
      * 异常告警状态
@@ -123,6 +123,6 @@ internal class MonitorViewModel(application: Application) : AndroidViewModel(app
         }
     }
 
-    fun getWaringStatus() = _waringStatus
+    val waringStatus get() = _waringStatus
 
 }

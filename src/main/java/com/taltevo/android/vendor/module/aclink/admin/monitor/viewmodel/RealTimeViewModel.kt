@@ -43,7 +43,7 @@ class RealTimeViewModel(application: Application) : AndroidViewModel(application
     private val _videos = _result.switchMap {
         // Each result gets a fresh LiveData seeded with an empty list, so a failed request clears
         // the list rather than keeping stale videos.
-        val newData: MutableLiveData<List<AclinkCameraVideoDTO>> = MutableLiveData(arrayListOf())
+        val newData: MutableLiveData<MutableList<AclinkCameraVideoDTO>> = MutableLiveData(arrayListOf())
         if (it.isSuccess) {
             newData.value = it.getOrNull()?.response?.videos.orEmpty().toMutableList()
         }
