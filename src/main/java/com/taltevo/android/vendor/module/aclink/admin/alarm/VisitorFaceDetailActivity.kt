@@ -226,7 +226,7 @@ class VisitorFaceDetailActivity: BaseFragmentActivity() {
         viewModel.response.observe(this) {
             binding.cancelWarning.updateState(1)
             if (it.isSuccess) {
-                LiveEventBus.get(StringFog.decrypt("")).post(true)
+                LiveEventBus.get<Boolean>(StringFog.decrypt("")).post(true)
                 finish()
             } else {
                 val e = it.exceptionOrNull()
@@ -257,7 +257,7 @@ class VisitorFaceDetailActivity: BaseFragmentActivity() {
         viewModel2.response.observe(this) {
             binding.actionCheck.updateState(1)
             if (it.isSuccess) {
-                LiveEventBus.get(StringFog.decrypt("")).post(true)
+                LiveEventBus.get<Boolean>(StringFog.decrypt("")).post(true)
                 finish()
             } else {
                 val e = it.exceptionOrNull()

@@ -59,6 +59,7 @@ suspend fun createAlarmFlowProducer(
                             )))
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -57,6 +57,7 @@ suspend fun handleByAdminProducer(
                             )))
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -64,6 +64,7 @@ suspend fun listAlarmProducer(
                             )))
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -68,6 +68,7 @@ suspend fun visitorRecordListProducer(
                             )))
                     }
                 }
+                else -> {}
             }
         }
     }
