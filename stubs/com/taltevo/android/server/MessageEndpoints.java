@@ -281,7 +281,7 @@ public class MessageEndpoints implements StandInServer.Part {
             dto.setMuteFlag(setting.muteFlag);
             dto.setBlackFlag(setting.blackFlag);
             dto.setMutePartitions(setting.mutePartitions);
-            dto.setMessageType("message");
+            // plain users and groups have no message type of their own (notice categories would)
             return dto;
         });
 

@@ -5,6 +5,7 @@ import com.taltevo.android.sdk.message.core.client.MessageSession;
 import com.taltevo.android.utils.Utils;
 import com.taltevo.message.rest.messaging.ChannelType;
 import com.taltevo.message.rest.messaging.MessageChannel;
+import com.taltevo.message.rest.messaging.UserMessageType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,6 +67,10 @@ public class MessageSessionManager {
         MessageSession kept = mSessions.get(session.getSessionIdentifier());
         if (kept != null) {
             return kept;
+        }
+        if (session.getMessageType() == null) {
+            // users and groups talk in plain messages (notices come in sessions of their own type)
+            session.setMessageType(UserMessageType.MESSAGE.getCode());
         }
         mSessions.put(session.getSessionIdentifier(), session);
         return session;
