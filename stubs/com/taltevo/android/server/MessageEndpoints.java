@@ -128,7 +128,7 @@ public class MessageEndpoints implements StandInServer.Part {
     private StandInServer mServer;
 
     public MessageEndpoints() {
-        contactAdmins.computeIfAbsent(UserEndpoints.SEED_ADDRESS_ID, id -> new HashSet<>()).add(UserEndpoints.SEED_ADMIN_ID);
+        contactAdmins.computeIfAbsent(UserEndpoints.SEED_ADDRESS_ID, id -> new HashSet<>()).add(UserEndpoints.SEED_USER_ID);
     }
 
     /**

@@ -1,0 +1,133 @@
+package com.taltevo.android.contacts;
+
+import static com.taltevo.android.message.MessageTestHelper.findText;
+import static com.taltevo.android.message.MessageTestHelper.seedBlacklist;
+import static com.taltevo.android.message.MessageTestHelper.texts;
+import static com.taltevo.android.user.account.LogonTestHelper.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.contacts.activity.ContactEditActivity;
+import com.taltevo.android.contacts.type.EnterpriseContactsView;
+import com.taltevo.android.contacts.type.MessageContactsView;
+import com.taltevo.android.message.contacts.MessageContactsFragment;
+import com.taltevo.android.server.StandInServerRule;
+import com.taltevo.android.server.UserEndpoints;
+import com.taltevo.android.user.account.LogonTestHelper;
+import com.taltevo.android.vendor.main.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Contact lists: a company's people, adding one as its contact admin, the message contacts page. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+
+    private static final String COMPANY = "Sunrise Technology Co.";
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void aCompanysPeopleAreListedAndOpenTheirCard() {
+        LogonTestHelper.logonSeededUser();
+        MainActivity main = LogonTestHelper.openMainScreen();
+
+        MessageContactsView.actionMesssageContacts(main, UserEndpoints.SEED_ADDRESS_ID, COMPANY);
+        FragmentLaunch page = open(main);
+
+        View root = page.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("Zhang Min") && texts(root).contains("Lin Wei") && texts(root).contains(COMPANY));
+        tapRow(root, "Zhang Min");
+        Intent card = shadowOf(page).getNextStartedActivity();
+        assertEquals(FragmentLaunch.class.getName(), card.getComponent().getClassName());
+        FragmentLaunch cardPage = Robolectric.buildActivity(FragmentLaunch.class, card).setup().get();
+        waitUntil(() -> texts(cardPage.getWindow().getDecorView()).contains("Zhang Min\n" + UserEndpoints.SEED_ADMIN_PHONE));
+    }
+
+    @Test
+    public void theContactAdminAddsAContact() {
+        LogonTestHelper.logonSeededUser();
+        MainActivity main = LogonTestHelper.openMainScreen();
+        EnterpriseContactsView.actionEnterpriseContacts(main, false, UserEndpoints.SEED_ADDRESS_ID, COMPANY, COMPANY);
+        FragmentLaunch page = open(main);
+        View root = page.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("Zhang Min"));
+
+        // the admin's add button in the navigation bar opens the editor
+        final View[] add = new View[1];
+        waitUntil(() -> (add[0] = lastMenuIcon(page.getNavigationBar())) != null);
+        add[0].performClick();
+        Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
+        ContactEditActivity editor = Robolectric.buildActivity(ContactEditActivity.class, intent).setup().get();
+        android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("Wang Fang");
+        ((EditText) form.getChildAt(1)).setText("13900000003");
+        editor.onMenuClick(0);
+        waitUntil(editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+
+        // back on the list, which loads anew
+        shadowOf(page).receiveResult(intent, Activity.RESULT_OK, null);
+        waitUntil(() -> texts(root).contains("Wang Fang"));
+    }
+
+    @Test
+    public void theMessageContactsPageListsTheBlacklist() {
+        LogonTestHelper.logonSeededUser();
+        seedBlacklist(UserEndpoints.SEED_USER_ID, UserEndpoints.SEED_ADMIN_ID);
+        MainActivity main = LogonTestHelper.openMainScreen();
+
+        // as the message tab's contacts button opens it
+        FragmentLaunch.launch(main, MessageContactsFragment.class.getName());
+        FragmentLaunch page = open(main);
+
+        View root = page.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("Zhang Min"));
+        assertNotNull(findText(root, page.getString(com.taltevo.android.R.string.msg_blacklist)));
+    }
+
+    private static FragmentLaunch open(MainActivity main) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+    }
+
+    /** The icon of the navigation bar's menu (the last clickable icon of the bar), or null. */
+    private static View lastMenuIcon(View bar) {
+        View found = null;
+        if (bar instanceof android.widget.ImageView && bar.hasOnClickListeners() && bar.getVisibility() == View.VISIBLE) {
+            found = bar;
+        }
+        if (bar instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) bar;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = lastMenuIcon(group.getChildAt(i));
+                if (child != null) {
+                    found = child;
+                }
+            }
+        }
+        return found;
+    }
+
+    private static void tapRow(View root, String text) {
+        View view = findText(root, text);
+        while (!(view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        ListView list = (ListView) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+    }
+}
