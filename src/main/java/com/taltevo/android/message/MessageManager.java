@@ -1,15 +1,18 @@
 package com.taltevo.android.message;
 
+import android.content.Context;
+
 import com.taltevo.android.app.TaltevoApp;
 
-/** Holds the user's message application, made at start (or on first use). */
+/** Holds the user's message application, made at start (or on first use), one per application instance. */
 public class MessageManager {
 
     public static volatile UserMessageApp mUserMessageApp;
 
     public static synchronized void init() {
-        if (mUserMessageApp == null) {
-            mUserMessageApp = new UserMessageApp(TaltevoApp.getContext());
+        Context context = TaltevoApp.getContext().getApplicationContext();
+        if (mUserMessageApp == null || !mUserMessageApp.belongsTo(context)) {
+            mUserMessageApp = new UserMessageApp(context);
         }
     }
 }

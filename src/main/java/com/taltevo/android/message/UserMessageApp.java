@@ -52,6 +52,11 @@ public class UserMessageApp implements MessageApp.MessageReceiver {
         MessageApp.setMessageReceiver(this);
     }
 
+    /** Whether this is the message application of that (application) context. */
+    public boolean belongsTo(Context context) {
+        return mContext == context;
+    }
+
     public ConversationStore getConversationStore() {
         return mConversationStore;
     }
