@@ -456,8 +456,21 @@ public class MessageEndpoints implements StandInServer.Part {
         // ---- families and contacts
         server.handle("/family/listOwningFamilyMembers", call -> {
             long uid = call.requireUser();
+            Long addressId = call.command(com.taltevo.rest.family.ListOwningFamilyMembersCommand.class).getId();
+            List<Long> members = new ArrayList<>();
+            if (addressId != null && addressId != 0) {
+                // the people of that address (a family, or a company when a session is started in it)
+                address(uid, addressId);
+                for (UserEndpoints.User user : users().users()) {
+                    if (hasAddress(user.id, addressId)) {
+                        members.add(user.id);
+                    }
+                }
+            } else {
+                members.addAll(addressMembers(uid, (byte) 1));
+            }
             List<FamilyMemberDTO> result = new ArrayList<>();
-            for (long memberId : addressMembers(uid, (byte) 1)) {
+            for (long memberId : members) {
                 UserEndpoints.User user = users().user(memberId);
                 FamilyMemberDTO dto = new FamilyMemberDTO();
                 dto.setMemberUid(user.id);
