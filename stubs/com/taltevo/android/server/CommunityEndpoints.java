@@ -25,7 +25,30 @@ import com.taltevo.customsp.rest.forum.vo.PostsVO;
 import com.taltevo.customsp.rest.forum.vo.TopicVO;
 import com.taltevo.customsp.rest.forum.vo.VoteItemVO;
 import com.taltevo.customsp.rest.forum.vo.VoteVO;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.FeedbackCommand;
+import com.taltevo.rest.address.CommunityDTO;
+import com.taltevo.rest.community.CommunityInfoDTO;
+import com.taltevo.rest.community.ListCommunitiesByOrgIdCommand;
+import com.taltevo.rest.community.ListCommunitiesByOrgIdResponse;
+import com.taltevo.rest.organization_v6.GetOrgMemberDetailCommand;
+import com.taltevo.rest.organization_v6.OrgMemberDetailDTO;
+import com.taltevo.rest.organization_v6.OrganizationDTO;
+import com.taltevo.rest.user.AddressUserDTO;
+import com.taltevo.android.group.rest.DeleteBroadcastByTokenCommand;
+import com.taltevo.android.modual.category.CategoryDTO;
+import com.taltevo.android.modual.category.ListCategoriesCommand;
+import com.taltevo.rest.group.BroadcastDTO;
+import com.taltevo.rest.group.GetBroadcastByTokenCommand;
+import com.taltevo.rest.group.GetBroadcastByTokenResponse;
+import com.taltevo.rest.group.GroupJoinPolicy;
+import com.taltevo.rest.group.RequestToJoinGroupCommand;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -39,7 +62,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The community's services. Forum: posts (dynamics, articles, votes; drafts are the author's
+ * The community's services (a club itself is created as a group by MessageEndpoints' /group/create). Forum: posts (dynamics, articles, votes; drafts are the author's
  * only), topics the posts belong to and users follow, likes, comments, and the votes cast. Reports
  * (feedback) are kept as sent. The seed: three topics of the forum. Users and communities come
  * from {@link UserEndpoints}.
@@ -49,12 +72,24 @@ import java.util.Set;
  */
 public class CommunityEndpoints implements StandInServer.Part {
 
+    /** The stand-in's own inspection path: GET INSPECT + posts | topics | feedbacks gives the stored state as JSON. */
+    public static final String INSPECT = "/__standin/community/";
+
+    /** The seeded club (created by the seeded user) and its broadcast. */
+    public static final long SEED_CLUB_ID = 5001L;
+    public static final String SEED_BROADCAST_TOKEN = "rr-sunday";
+    /** A club and a guild club of another user, to apply to. */
+    public static final long SEED_CLUB_2_ID = 5002L;
+    public static final long SEED_GUILD_ID = 5003L;
+
     public static final int ERROR_NO_SUCH_POST = 20001;
     public static final int ERROR_NOT_YOURS = 20002;
     public static final int ERROR_INVALID = 20003;
     public static final int ERROR_VOTE_CLOSED = 20004;
     public static final int ERROR_ALREADY_VOTED = 20005;
     public static final int ERROR_NO_SUCH_TOPIC = 20006;
+    public static final int ERROR_NO_SUCH_CLUB = 20007;
+    public static final int ERROR_ALREADY_MEMBER = 20008;
 
     /** The add types of the editors. */
     public static final int ADD_TYPE_DRAFT = 1;
@@ -97,6 +132,41 @@ public class CommunityEndpoints implements StandInServer.Part {
         public final Set<Long> followers = new HashSet<>();
     }
 
+    private static final Gson GSON = GsonHelper.newGson();
+
+    /** One club as stored. */
+    public static final class Club {
+        public long id;
+        public String name;
+        public String avatar;
+        public Long categoryId;
+        public String description;
+        public byte clubType;
+        public byte joinPolicy;
+        public String phoneNumber;
+        public Long communityId;
+        public long creatorId;
+        /** a guild club waits for the community's approval before it opens */
+        public boolean approved;
+        public final Set<Long> members = new LinkedHashSet<>();
+        public final List<RequestToJoinGroupCommand> joinRequests = new ArrayList<>();
+        /** user -> the request waiting for the club's approval */
+        public final Map<Long, RequestToJoinGroupCommand> pending = new LinkedHashMap<>();
+    }
+
+    /** One broadcast (announcement) of a club. */
+    public static final class Broadcast {
+        public String token;
+        public long clubId;
+        public String title;
+        public String content;
+        public long creatorId;
+        public long createTime;
+    }
+
+    private final Map<Long, Club> mClubs = new LinkedHashMap<>();
+    private final Map<String, Broadcast> mBroadcasts = new LinkedHashMap<>();
+    private final Map<Long, CategoryDTO> mCategories = new LinkedHashMap<>();
     private final Map<Long, Post> mPosts = new LinkedHashMap<>();
     private final Map<Long, Topic> mTopics = new LinkedHashMap<>();
     private final List<FeedbackCommand> mFeedbacks = new ArrayList<>();
@@ -107,11 +177,59 @@ public class CommunityEndpoints implements StandInServer.Part {
         addTopic("Neighbourhood news", "What happens around us", true);
         addTopic("Second hand", "Give away, swap and sell", false);
         addTopic("Pets", "Our cats and dogs", false);
+        for (String name : new String[]{"Sports", "Arts and crafts", "Parents and children", "Volunteers"}) {
+            CategoryDTO category = new CategoryDTO();
+            category.setId(mNextId++);
+            category.setName(name);
+            mCategories.put(category.getId(), category);
+        }
+        Club runners = new Club();
+        runners.id = SEED_CLUB_ID;
+        runners.name = "Riverside runners";
+        runners.description = "We run along the river every Sunday morning";
+        runners.clubType = 0;
+        runners.joinPolicy = GroupJoinPolicy.NEED_APPROVE.getCode();
+        runners.creatorId = UserEndpoints.SEED_USER_ID;
+        runners.communityId = UserEndpoints.SEED_COMMUNITY_ID;
+        runners.approved = true;
+        runners.members.add(runners.creatorId);
+        mClubs.put(runners.id, runners);
+        Club books = new Club();
+        books.id = SEED_CLUB_2_ID;
+        books.name = "Book circle";
+        books.description = "One book a month, talked over on the last Friday";
+        books.clubType = 0;
+        books.joinPolicy = GroupJoinPolicy.NEED_APPROVE.getCode();
+        books.creatorId = UserEndpoints.SEED_ADMIN_ID;
+        books.communityId = UserEndpoints.SEED_COMMUNITY_ID;
+        books.approved = true;
+        books.members.add(books.creatorId);
+        mClubs.put(books.id, books);
+        Club traders = new Club();
+        traders.id = SEED_GUILD_ID;
+        traders.name = "Park business association";
+        traders.description = "The companies of the park";
+        traders.clubType = 1;
+        traders.joinPolicy = GroupJoinPolicy.NEED_APPROVE.getCode();
+        traders.creatorId = UserEndpoints.SEED_ADMIN_ID;
+        traders.communityId = UserEndpoints.SEED_COMMUNITY_ID;
+        traders.approved = true;
+        traders.members.add(traders.creatorId);
+        mClubs.put(traders.id, traders);
+        Broadcast welcome = new Broadcast();
+        welcome.token = SEED_BROADCAST_TOKEN;
+        welcome.clubId = runners.id;
+        welcome.title = "Sunday run moves to 8 o'clock";
+        welcome.content = "From this week on we start at 8, at the north bridge.";
+        welcome.creatorId = runners.creatorId;
+        welcome.createTime = System.currentTimeMillis();
+        mBroadcasts.put(welcome.token, welcome);
     }
 
     @Override
     public void register(StandInServer server) {
         mServer = server;
+        server.handleRaw(INSPECT, this::inspect);
         server.handle("/forum/posts/list", call -> postsList(call.requireUser(), call.command(SearchPostsDTO.class)));
         server.handle("/forum/topic/hotList", call -> hotTopics(call.requireUser()));
         server.handle("/forum/topic/searchList", call -> searchTopics(call.requireUser(), call.command(SearchTopicDTO.class)));
@@ -207,6 +325,87 @@ public class CommunityEndpoints implements StandInServer.Part {
             }
             throw new StandInServer.Failure(ERROR_INVALID, "No such comment");
         });
+        server.handle("/community/listCommunitiesByOrgId", call -> {
+            long uid = call.requireUser();
+            ListCommunitiesByOrgIdCommand cmd = call.command(ListCommunitiesByOrgIdCommand.class);
+            UserEndpoints users = mServer.part(UserEndpoints.class);
+            String keyword = cmd.getKeyword() == null ? "" : cmd.getKeyword().trim().toLowerCase();
+            List<CommunityDTO> list = new ArrayList<>();
+            for (CommunityInfoDTO info : users.communities(users.user(uid).namespaceId)) {
+                if (info.getName() != null && info.getName().toLowerCase().contains(keyword)) {
+                    CommunityDTO dto = new CommunityDTO();
+                    dto.setId(info.getId());
+                    dto.setName(info.getName());
+                    list.add(dto);
+                }
+            }
+            ListCommunitiesByOrgIdResponse response = new ListCommunitiesByOrgIdResponse();
+            response.setList(list);
+            return response;
+        });
+        server.handle("/org/getOrgMemberDetail", call -> {
+            long uid = call.requireUser();
+            GetOrgMemberDetailCommand cmd = call.command(GetOrgMemberDetailCommand.class);
+            long member = cmd.getUserId() == null ? uid : cmd.getUserId();
+            // the member's organizations (the address book's organization entries) are its departments
+            List<OrganizationDTO> departments = new ArrayList<>();
+            for (AddressUserDTO address : mServer.part(UserEndpoints.class).addresses(member)) {
+                if (address.getType() != null && address.getType() != 0) {
+                    OrganizationDTO department = new OrganizationDTO();
+                    department.setId(address.getId());
+                    department.setName(address.getName());
+                    departments.add(department);
+                }
+            }
+            OrgMemberDetailDTO detail = new OrgMemberDetailDTO();
+            detail.setDepartments(departments);
+            return detail;
+        });
+        server.handle("/category/listChildren", call -> {
+            call.requireUser();
+            call.command(ListCategoriesCommand.class);
+            return new ArrayList<>(mCategories.values());
+        });
+        server.handle("/group/requestToJoin", call -> {
+            long uid = call.requireUser();
+            RequestToJoinGroupCommand cmd = call.command(RequestToJoinGroupCommand.class);
+            Club club = cmd.getGroupId() == null ? null : mClubs.get(cmd.getGroupId());
+            if (club == null || !club.approved) {
+                throw new StandInServer.Failure(ERROR_NO_SUCH_CLUB, "No such club");
+            }
+            if (club.members.contains(uid)) {
+                throw new StandInServer.Failure(ERROR_ALREADY_MEMBER, "You are a member already");
+            }
+            club.joinRequests.add(cmd);
+            if (club.joinPolicy == GroupJoinPolicy.FREE.getCode()) {
+                club.members.add(uid);
+            } else {
+                club.pending.put(uid, cmd);
+            }
+            return null;
+        });
+        server.handle("/group/getBroadcastByToken", call -> {
+            call.requireUser();
+            Broadcast broadcast = broadcast(call.command(GetBroadcastByTokenCommand.class).getBroadcastToken());
+            BroadcastDTO dto = new BroadcastDTO();
+            dto.setTitle(broadcast.title);
+            dto.setContent(broadcast.content);
+            dto.setCreateTime(new Timestamp(broadcast.createTime));
+            dto.setCreatorName(mServer.part(UserEndpoints.class).user(broadcast.creatorId).nickName);
+            GetBroadcastByTokenResponse response = new GetBroadcastByTokenResponse();
+            response.setBroadcast(dto);
+            return response;
+        });
+        server.handle("/group/deleteBroadcastByToken", call -> {
+            long uid = call.requireUser();
+            Broadcast broadcast = broadcast(call.command(DeleteBroadcastByTokenCommand.class).getBroadcastToken());
+            Club club = mClubs.get(broadcast.clubId);
+            if (club == null || club.creatorId != uid) {
+                throw new StandInServer.Failure(ERROR_NOT_YOURS, "Only the club's creator can delete its broadcasts");
+            }
+            mBroadcasts.remove(broadcast.token);
+            return null;
+        });
         server.handle("/user/feedback", call -> {
             call.requireUser();
             FeedbackCommand cmd = call.command(FeedbackCommand.class);
@@ -216,6 +415,16 @@ public class CommunityEndpoints implements StandInServer.Part {
             mFeedbacks.add(cmd);
             return null;
         });
+    }
+
+    // ---- clubs ----
+
+    private Broadcast broadcast(String token) throws StandInServer.Failure {
+        Broadcast broadcast = token == null ? null : mBroadcasts.get(token);
+        if (broadcast == null) {
+            throw new StandInServer.Failure(ERROR_INVALID, "The broadcast no longer exists");
+        }
+        return broadcast;
     }
 
     // ---- forum ----
@@ -550,6 +759,37 @@ public class CommunityEndpoints implements StandInServer.Part {
     }
 
     // ---- for tests ----
+
+    private void inspect(HttpExchange exchange, String path) throws IOException {
+        String what = path.substring(INSPECT.length());
+        Object state = inspected(what);
+        byte[] bytes = (state == null ? "" : GSON.toJson(state)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(state == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    /** What the inspection path names, or null. */
+    protected Object inspected(String what) {
+        switch (what) {
+            case "posts":
+                return posts();
+            case "topics":
+                return topics();
+            case "feedbacks":
+                return feedbacks();
+            case "clubs":
+                return new ArrayList<>(mClubs.values());
+            case "broadcasts":
+                return new ArrayList<>(mBroadcasts.values());
+            default:
+                return null;
+        }
+    }
 
     public List<Post> posts() {
         return new ArrayList<>(mPosts.values());
