@@ -12,6 +12,7 @@ import com.taltevo.android.message.conversation.data.ConversationMessage;
 import com.taltevo.android.message.conversation.data.ConversationStore;
 import com.taltevo.android.message.conversation.data.MessageSnapshot;
 import com.taltevo.android.sdk.message.core.MessageApp;
+import com.taltevo.android.sdk.message.core.SmartCardMessageHandler;
 import com.taltevo.android.sdk.message.core.client.FetchMessagesRequest;
 import com.taltevo.android.sdk.message.core.client.MessageSession;
 import com.taltevo.android.volley.vendor.RestCallback;
@@ -190,6 +191,9 @@ public class UserMessageApp implements MessageApp.MessageReceiver {
             long sequence = dto.getStoreSequence() == null ? 0 : dto.getStoreSequence();
             mFetchedSequence = Math.max(mFetchedSequence, sequence);
             if (mConversationStore.hasStoreSequence(sequence)) {
+                continue;
+            }
+            if (SmartCardMessageHandler.handle(dto)) {
                 continue;
             }
             MessageSession session = sessionOf(dto, uid);
