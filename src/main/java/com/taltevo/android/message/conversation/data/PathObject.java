@@ -9,12 +9,10 @@ public class PathObject {
     private static final AtomicLong sVersionSerial = new AtomicLong();
 
     public long mDataVersion;
-    private final Path mPath;
     private ConversationMessage mConversationMessage;
     private MessagePackage mMessagePackage;
 
     public PathObject(Path path, long version) {
-        mPath = path;
         mDataVersion = version;
         path.setObject(this);
     }

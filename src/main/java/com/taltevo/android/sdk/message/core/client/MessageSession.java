@@ -42,11 +42,7 @@ public class MessageSession {
         return sessionIdentifier;
     }
 
-    public void setSessionIdentifier(String sessionIdentifier) {
-        this.sessionIdentifier = sessionIdentifier;
-    }
-
-    public static String identifierOf(List<MessageChannel> participants, String categoryId, String hotlineConversationId) {
+    private static String identifierOf(List<MessageChannel> participants, String categoryId, String hotlineConversationId) {
         List<String> names = new ArrayList<>();
         if (participants != null) {
             for (MessageChannel channel : participants) {
@@ -181,15 +177,8 @@ public class MessageSession {
         return contextType;
     }
 
-    public void setContextType(String contextType) {
-        this.contextType = contextType;
-    }
-
     public String getContextToken() {
         return contextToken;
     }
 
-    public void setContextToken(String contextToken) {
-        this.contextToken = contextToken;
-    }
 }
