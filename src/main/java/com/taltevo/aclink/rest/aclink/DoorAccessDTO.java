@@ -20,6 +20,7 @@ public class DoorAccessDTO {
     private String buildingName;
     private String floorName;
     private Timestamp createTime;
+    private Byte doorType;
 
     public Long getId() {
         return id;
@@ -155,5 +156,13 @@ public class DoorAccessDTO {
 
     public void setCreateTime(Timestamp createTime) {
         this.createTime = createTime;
+    }
+
+    public Byte getDoorType() {
+        return doorType;
+    }
+
+    public void setDoorType(Byte doorType) {
+        this.doorType = doorType;
     }
 }

@@ -11,6 +11,15 @@ public class ThirdPartActivingCommand {
     private Long addressId;
     private Long builidngId;
     private String floorNum;
+    private String hardwareId;
+
+    public String getHardwareId() {
+        return hardwareId;
+    }
+
+    public void setHardwareId(String hardwareId) {
+        this.hardwareId = hardwareId;
+    }
 
     public Long getOwnerId() {
         return ownerId;

@@ -96,7 +96,7 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
 
             uiProgress.loadingSuccess()
         })
-        viewModel.result.observe(this, Observer { result: Result<List<DoorAccessDTO>> ->
+        viewModel.result.observe(this, Observer { result: Result<*> ->
             if (result.isFailure) {
                 // Only HttpException failures change the UI here. Any other exception is logged
                 // and otherwise ignored.
@@ -174,7 +174,7 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
             val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             val drawable = ContextCompat.getDrawable(context, R.drawable.aclink_layer_list_divider_with_margin_xl_e0e0e0)
             // The non-null assertion throws if the divider drawable cannot be resolved.
-            divider.drawable = drawable!!
+            divider.setDrawable(drawable!!)
             addItemDecoration(divider)
 
             setHasFixedSize(true)

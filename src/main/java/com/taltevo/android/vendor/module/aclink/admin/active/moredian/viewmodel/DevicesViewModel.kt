@@ -35,7 +35,7 @@ class DevicesViewModel(application: Application) : AndroidViewModel(application)
     val result: LiveData<Result<GetDoorAccessByHardwareIdRestResponse>>
         get() = _result
 
-    val devices: LiveData<List<DoorAccessDTO>>
+    val devices: LiveData<MutableList<DoorAccessDTO>>
     /**
      * True when the current command carried an anchor, meaning its results add to an existing list
      * rather than replace it.
@@ -71,7 +71,7 @@ class DevicesViewModel(application: Application) : AndroidViewModel(application)
             MoredianDataRepository.searchDoorAccess(application, it).asLiveData()
         }
         devices = _result.switchMap { result ->
-            val liveData = MutableLiveData<List<DoorAccessDTO>>(ArrayList())
+            val liveData = MutableLiveData<MutableList<DoorAccessDTO>>(ArrayList())
             if (result.isSuccess) {
                 result.getOrNull()?.response?.doors.let {
                     liveData.value = (it ?: emptyList()).toMutableList()
