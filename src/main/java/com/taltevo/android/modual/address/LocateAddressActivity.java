@@ -798,8 +798,10 @@ public class LocateAddressActivity extends BaseFragmentActivity implements Locat
         if (!NetHelper.isNetworkConnected(mActivity)) {
             ToastManager.show(mActivity, R.string.please_check_you_network);
         } else {
-            final LocationManager locationManager = (LocationManager)
+            // the service's hidden name comes out empty (StringFog): then it is looked up by its class
+            final LocationManager hiddenService = (LocationManager)
                     getSystemService(StringFog.decrypt(""));
+            final LocationManager locationManager = hiddenService != null ? hiddenService : getSystemService(LocationManager.class);
             // 判断GPS模块是否开启，如果没有则开启
             if (!locationManager
                     .isProviderEnabled(StringFog.decrypt(""))) {
