@@ -29,6 +29,16 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.FeedbackCommand;
+import com.taltevo.customsp.rest.activity.ActivityCategoryDTO;
+import com.taltevo.customsp.rest.activity.ActivityPostCommand;
+import com.taltevo.customsp.rest.forum.CheckModuleAppAdminCommand;
+import com.taltevo.customsp.rest.forum.CheckModuleAppAdminResponse;
+import com.taltevo.customsp.rest.forum.PostDTO;
+import com.taltevo.customsp.rest.ui.activity.ListActivityCategoryCommand;
+import com.taltevo.customsp.rest.ui.activity.ListActivityCategoryReponse;
+import com.taltevo.customsp.rest.ui.forum.GetTopicSentScopeCommand;
+import com.taltevo.customsp.rest.ui.forum.NewTopicBySceneCommand;
+import com.taltevo.customsp.rest.ui.forum.TopicScopeDTO;
 import com.taltevo.rest.address.CommunityDTO;
 import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.community.ListCommunitiesByOrgIdCommand;
@@ -77,6 +87,8 @@ public class CommunityEndpoints implements StandInServer.Part {
 
     /** The seeded club (created by the seeded user) and its broadcast. */
     public static final long SEED_CLUB_ID = 5001L;
+    /** The name of the scope group the activity editor looks for (the app's "park group"). */
+    public static final String SCOPE_GROUP_NAME = "Park group";
     public static final String SEED_BROADCAST_TOKEN = "rr-sunday";
     /** A club and a guild club of another user, to apply to. */
     public static final long SEED_CLUB_2_ID = 5002L;
@@ -164,6 +176,29 @@ public class CommunityEndpoints implements StandInServer.Part {
         public long createTime;
     }
 
+    /** One community activity (an activity post) as stored. */
+    public static final class ActivityRecord {
+        public long id;
+        public long createUid;
+        public String subject;
+        public String description;
+        public String tag;
+        public String startTime;
+        public String endTime;
+        public String signupEndTime;
+        public String location;
+        public Double latitude;
+        public Double longitude;
+        public Long contentCategoryId;
+        public Integer maxQuantity;
+        public Integer minQuantity;
+        public Long visibleRegionId;
+        public List<Long> visibleRegionIds;
+        public final List<String> coverUris = new ArrayList<>();
+    }
+
+    private final Map<Long, ActivityRecord> mActivities = new LinkedHashMap<>();
+    private final List<ActivityCategoryDTO> mActivityCategories = new ArrayList<>();
     private final Map<Long, Club> mClubs = new LinkedHashMap<>();
     private final Map<String, Broadcast> mBroadcasts = new LinkedHashMap<>();
     private final Map<Long, CategoryDTO> mCategories = new LinkedHashMap<>();
@@ -182,6 +217,13 @@ public class CommunityEndpoints implements StandInServer.Part {
             category.setId(mNextId++);
             category.setName(name);
             mCategories.put(category.getId(), category);
+        }
+        for (String name : new String[]{"Sports", "Culture", "Children"}) {
+            ActivityCategoryDTO category = new ActivityCategoryDTO();
+            category.setId(mNextId++);
+            category.setName(name);
+            category.setAllFlag((byte) 0);
+            mActivityCategories.add(category);
         }
         Club runners = new Club();
         runners.id = SEED_CLUB_ID;
@@ -360,6 +402,85 @@ public class CommunityEndpoints implements StandInServer.Part {
             OrgMemberDetailDTO detail = new OrgMemberDetailDTO();
             detail.setDepartments(departments);
             return detail;
+        });
+        server.handle("/activity/listActivityCategory", call -> {
+            call.requireUser();
+            call.command(ListActivityCategoryCommand.class);
+            ListActivityCategoryReponse response = new ListActivityCategoryReponse();
+            response.setActivityCategoryList(new ArrayList<>(mActivityCategories));
+            return response;
+        });
+        server.handle("/forum/checkModuleAppAdmin", call -> {
+            long uid = call.requireUser();
+            call.command(CheckModuleAppAdminCommand.class);
+            CheckModuleAppAdminResponse response = new CheckModuleAppAdminResponse();
+            // the seeded administrator administers the community's modules
+            response.setFlag((byte) (uid == UserEndpoints.SEED_ADMIN_ID ? 1 : 0));
+            return response;
+        });
+        server.handle("/forum/getTopicSentScopes", call -> {
+            long uid = call.requireUser();
+            call.command(GetTopicSentScopeCommand.class);
+            // one group of the park's communities, each community a leaf below it
+            List<TopicScopeDTO> scopes = new ArrayList<>();
+            TopicScopeDTO group = new TopicScopeDTO();
+            group.setId(1L);
+            group.setParentId(0L);
+            group.setName(SCOPE_GROUP_NAME);
+            group.setLeafFlag((byte) 0);
+            scopes.add(group);
+            UserEndpoints users = mServer.part(UserEndpoints.class);
+            long id = 2;
+            for (CommunityInfoDTO community : users.communities(users.user(uid).namespaceId)) {
+                TopicScopeDTO leaf = new TopicScopeDTO();
+                leaf.setId(id++);
+                leaf.setParentId(1L);
+                leaf.setName(community.getName());
+                leaf.setLeafFlag((byte) 1);
+                leaf.setForumId(community.getId());
+                leaf.setVisibleRegionId(community.getId());
+                leaf.setVisibleRegionType((byte) 0);
+                scopes.add(leaf);
+            }
+            return scopes;
+        });
+        server.handle("/forum/newTopicByScene", call -> {
+            long uid = call.requireUser();
+            NewTopicBySceneCommand cmd = call.command(NewTopicBySceneCommand.class);
+            ActivityPostCommand embedded = cmd.getEmbeddedJson() == null ? null
+                    : GSON.fromJson(cmd.getEmbeddedJson(), ActivityPostCommand.class);
+            if (embedded == null || embedded.getSubject() == null || embedded.getSubject().trim().isEmpty()) {
+                throw new StandInServer.Failure(ERROR_INVALID, "The activity needs a title");
+            }
+            if (cmd.getAttachments() == null || cmd.getAttachments().isEmpty()) {
+                throw new StandInServer.Failure(ERROR_INVALID, "The activity needs a cover picture");
+            }
+            ActivityRecord record = new ActivityRecord();
+            record.id = mNextId++;
+            record.createUid = uid;
+            record.subject = embedded.getSubject();
+            record.description = embedded.getDescription();
+            record.tag = embedded.getTag();
+            record.startTime = embedded.getStartTime();
+            record.endTime = embedded.getEndTime();
+            record.signupEndTime = embedded.getSignupEndTime();
+            record.location = embedded.getLocation();
+            record.latitude = embedded.getLatitude();
+            record.longitude = embedded.getLongitude();
+            record.contentCategoryId = embedded.getContentCategoryId();
+            record.maxQuantity = cmd.getMaxQuantity();
+            record.minQuantity = cmd.getMinQuantity();
+            record.visibleRegionId = cmd.getVisibleRegionId();
+            record.visibleRegionIds = cmd.getVisibleRegionIds();
+            for (com.taltevo.customsp.rest.forum.AttachmentDescriptor attachment : cmd.getAttachments()) {
+                record.coverUris.add(attachment.getContentUri());
+            }
+            mActivities.put(record.id, record);
+            PostDTO post = new PostDTO();
+            post.setId(record.id);
+            post.setCommunityId(cmd.getCommunityId());
+            post.setIsJump((byte) 0);
+            return post;
         });
         server.handle("/category/listChildren", call -> {
             call.requireUser();
@@ -782,6 +903,8 @@ public class CommunityEndpoints implements StandInServer.Part {
                 return topics();
             case "feedbacks":
                 return feedbacks();
+            case "activities":
+                return new ArrayList<>(mActivities.values());
             case "clubs":
                 return new ArrayList<>(mClubs.values());
             case "broadcasts":

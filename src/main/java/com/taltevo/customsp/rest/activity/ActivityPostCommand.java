@@ -19,6 +19,8 @@ public class ActivityPostCommand {
     private Byte isVideoSupport;
     private Byte hideSignUpCountFlag;
     private Byte officialFlag;
+    private Integer namespaceId;
+    private String location;
 
     public String getSubject() {
         return subject;
@@ -162,5 +164,21 @@ public class ActivityPostCommand {
 
     public void setOfficialFlag(Byte officialFlag) {
         this.officialFlag = officialFlag;
+    }
+
+    public Integer getNamespaceId() {
+        return namespaceId;
+    }
+
+    public void setNamespaceId(Integer namespaceId) {
+        this.namespaceId = namespaceId;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
     }
 }

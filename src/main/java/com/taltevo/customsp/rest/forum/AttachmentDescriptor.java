@@ -4,6 +4,7 @@ public class AttachmentDescriptor {
     private String contentType;
     private String contentUri;
     private String contentUrl;
+    private Byte ownerType;
 
     public String getContentType() {
         return contentType;
@@ -27,5 +28,13 @@ public class AttachmentDescriptor {
 
     public void setContentUrl(String contentUrl) {
         this.contentUrl = contentUrl;
+    }
+
+    public Byte getOwnerType() {
+        return ownerType;
+    }
+
+    public void setOwnerType(Byte ownerType) {
+        this.ownerType = ownerType;
     }
 }

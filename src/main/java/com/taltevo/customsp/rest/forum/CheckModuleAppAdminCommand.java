@@ -3,6 +3,7 @@ package com.taltevo.customsp.rest.forum;
 public class CheckModuleAppAdminCommand {
     private Long categoryId;
     private Byte moduleType;
+    private Long currentOrgId;
 
     public Long getCategoryId() {
         return categoryId;
@@ -18,5 +19,13 @@ public class CheckModuleAppAdminCommand {
 
     public void setModuleType(Byte moduleType) {
         this.moduleType = moduleType;
+    }
+
+    public Long getCurrentOrgId() {
+        return currentOrgId;
+    }
+
+    public void setCurrentOrgId(Long currentOrgId) {
+        this.currentOrgId = currentOrgId;
     }
 }

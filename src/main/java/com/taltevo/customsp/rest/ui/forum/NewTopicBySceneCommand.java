@@ -29,6 +29,8 @@ public class NewTopicBySceneCommand {
     private Integer minQuantity;
     private Byte moduleType;
     private Long moduleCategoryId;
+    private Long currentOrgId;
+    private Long communityId;
 
     public Long getOldId() {
         return oldId;
@@ -228,5 +230,21 @@ public class NewTopicBySceneCommand {
 
     public void setModuleCategoryId(Long moduleCategoryId) {
         this.moduleCategoryId = moduleCategoryId;
+    }
+
+    public Long getCurrentOrgId() {
+        return currentOrgId;
+    }
+
+    public void setCurrentOrgId(Long currentOrgId) {
+        this.currentOrgId = currentOrgId;
+    }
+
+    public Long getCommunityId() {
+        return communityId;
+    }
+
+    public void setCommunityId(Long communityId) {
+        this.communityId = communityId;
     }
 }

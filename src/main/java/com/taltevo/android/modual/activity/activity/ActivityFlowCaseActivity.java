@@ -1,0 +1,29 @@
+package com.taltevo.android.modual.activity.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.base.BaseFragmentActivity;
+
+/** Tells that a published activity waits for the community's review before it is shown. */
+public class ActivityFlowCaseActivity extends BaseFragmentActivity {
+
+    private static final String KEY_ID = "activity_flow_case_id";
+
+    public static void actionActivity(Context context, Long id, Long categoryId, Long communityId) {
+        Intent intent = new Intent(context, ActivityFlowCaseActivity.class);
+        intent.putExtra(KEY_ID, id == null ? 0L : id);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_flow_case);
+        setTitle(R.string.activity_flow_case_title);
+        ((TextView) findViewById(R.id.tv_flow_case)).setText(R.string.activity_flow_case_message);
+    }
+}
