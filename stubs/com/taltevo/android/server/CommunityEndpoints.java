@@ -29,6 +29,10 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.FeedbackCommand;
+import com.taltevo.rest.remind.RemindDTO;
+import com.taltevo.rest.remind.RemindSearchDTO;
+import com.taltevo.rest.remind.command.SearchRemindsCommand;
+import com.taltevo.rest.remind.response.SearchSelfRemindsResponse;
 import com.taltevo.customsp.rest.activity.ActivityCategoryDTO;
 import com.taltevo.customsp.rest.activity.ActivityPostCommand;
 import com.taltevo.customsp.rest.forum.CheckModuleAppAdminCommand;
@@ -197,6 +201,17 @@ public class CommunityEndpoints implements StandInServer.Part {
         public final List<String> coverUris = new ArrayList<>();
     }
 
+    /** One reminder of a user as stored: its text, its day (group) and time, its tag. */
+    public static final class Remind {
+        public long id;
+        public long ownerUid;
+        public String description;
+        public String day;
+        public String time;
+        public String tag;
+    }
+
+    private final List<Remind> mReminds = new ArrayList<>();
     private final Map<Long, ActivityRecord> mActivities = new LinkedHashMap<>();
     private final List<ActivityCategoryDTO> mActivityCategories = new ArrayList<>();
     private final Map<Long, Club> mClubs = new LinkedHashMap<>();
@@ -224,6 +239,20 @@ public class CommunityEndpoints implements StandInServer.Part {
             category.setName(name);
             category.setAllFlag((byte) 0);
             mActivityCategories.add(category);
+        }
+        String[][] reminds = {
+                {"Pay the parking fee", "2027-03-01", "09:00", "Car"},
+                {"Book the meeting room for the gym class", "2027-03-02", "14:00", "Work"},
+                {"Take the parcel from the gate", "2027-03-01", "18:30", null}};
+        for (String[] r : reminds) {
+            Remind remind = new Remind();
+            remind.id = mNextId++;
+            remind.ownerUid = UserEndpoints.SEED_USER_ID;
+            remind.description = r[0];
+            remind.day = r[1];
+            remind.time = r[1] + " " + r[2];
+            remind.tag = r[3];
+            mReminds.add(remind);
         }
         Club runners = new Club();
         runners.id = SEED_CLUB_ID;
@@ -481,6 +510,38 @@ public class CommunityEndpoints implements StandInServer.Part {
             post.setCommunityId(cmd.getCommunityId());
             post.setIsJump((byte) 0);
             return post;
+        });
+        server.handle("/remind/searchSelfReminds", call -> {
+            long uid = call.requireUser();
+            SearchRemindsCommand cmd = call.command(SearchRemindsCommand.class);
+            String keyword = cmd.getRemindKeyWords() == null ? "" : cmd.getRemindKeyWords().trim().toLowerCase();
+            List<Remind> found = new ArrayList<>();
+            for (Remind remind : mReminds) {
+                if (remind.ownerUid == uid && remind.description.toLowerCase().contains(keyword)) {
+                    found.add(remind);
+                }
+            }
+            // the anchor is the index of the next page's first reminder
+            int from = cmd.getPageAnchor() == null ? 0 : (int) Math.min(cmd.getPageAnchor(), found.size());
+            int size = cmd.getPageSize() == null || cmd.getPageSize() <= 0 ? 20 : cmd.getPageSize().intValue();
+            int to = Math.min(found.size(), from + size);
+            List<RemindSearchDTO> page = new ArrayList<>();
+            for (Remind remind : found.subList(from, to)) {
+                RemindDTO dto = new RemindDTO();
+                dto.setId(remind.id);
+                dto.setPlanDescription(remind.description);
+                dto.setRemindTime(remind.time);
+                dto.setTagName(remind.tag);
+                dto.setRemindRouter("zl://remind/detail?id=" + remind.id);
+                RemindSearchDTO item = new RemindSearchDTO();
+                item.setRemindGroupDateIdentify(remind.day);
+                item.setRemindDTO(dto);
+                page.add(item);
+            }
+            SearchSelfRemindsResponse response = new SearchSelfRemindsResponse();
+            response.setRemindSearchDTOS(page);
+            response.setAnchor(to < found.size() ? (long) to : null);
+            return response;
         });
         server.handle("/category/listChildren", call -> {
             call.requireUser();

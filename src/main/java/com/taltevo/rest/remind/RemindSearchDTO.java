@@ -4,6 +4,7 @@ import com.taltevo.util.StringHelper;
 
 public class RemindSearchDTO {
     private String remindGroupDateIdentify;
+    private RemindDTO remindDTO;
 
     public String getRemindGroupDateIdentify() {
         return remindGroupDateIdentify;
@@ -16,5 +17,13 @@ public class RemindSearchDTO {
     @Override
     public String toString() {
         return StringHelper.toJsonString(this);
+    }
+
+    public RemindDTO getRemindDTO() {
+        return remindDTO;
+    }
+
+    public void setRemindDTO(RemindDTO remindDTO) {
+        this.remindDTO = remindDTO;
     }
 }
