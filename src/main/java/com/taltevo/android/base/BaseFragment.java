@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.R;
+import com.taltevo.android.app.StringFog;
 import com.taltevo.android.core.app.ModuleApplication;
 import com.taltevo.android.sdk.widget.TopTip;
 import com.taltevo.android.sdk.widget.navigation.ZlNavigationBar;
@@ -34,11 +35,16 @@ public class BaseFragment extends Fragment implements ZlNavigationBar.OnMenuClic
 
     private ProgressDialog mProgressDialog;
     private boolean isForeground;
+    /** The title its launcher put in the arguments (under the same key as BaseFragmentActivity's extra). */
+    protected String mActionBarTitle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (getArguments() != null) {
+            mActionBarTitle = getArguments().getString(StringFog.decrypt(""));
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             try {
                 EventBus.getDefault().register(this);
