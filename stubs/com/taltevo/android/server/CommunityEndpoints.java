@@ -60,6 +60,14 @@ import com.taltevo.rest.group.GetBroadcastByTokenResponse;
 import com.taltevo.rest.group.GroupJoinPolicy;
 import com.taltevo.rest.group.RequestToJoinGroupCommand;
 
+import com.taltevo.customsp.rest.yellowPage.ApplyExtraAllianceEventCommand;
+import com.taltevo.customsp.rest.yellowPage.GetServiceAllianceEnterpriseListCommand;
+import com.taltevo.customsp.rest.yellowPage.ListServiceAllianceProvidersCommand;
+import com.taltevo.customsp.rest.yellowPage.ListServiceAllianceProvidersResponse;
+import com.taltevo.customsp.rest.yellowPage.ServiceAllianceDTO;
+import com.taltevo.customsp.rest.yellowPage.ServiceAllianceListResponse;
+import com.taltevo.customsp.rest.yellowPage.ServiceAllianceProviderDTO;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -78,7 +86,8 @@ import java.util.Set;
 /**
  * The community's services (a club itself is created as a group by MessageEndpoints' /group/create). Forum: posts (dynamics, articles, votes; drafts are the author's
  * only), topics the posts belong to and users follow, likes, comments, and the votes cast. Reports
- * (feedback) are kept as sent. The seed: three topics of the forum. Users and communities come
+ * (feedback) are kept as sent. The service alliance: enterprises by category (paged), the providers
+ * a service request's new event can go to, and the events sent. The seed: three topics of the forum. Users and communities come
  * from {@link UserEndpoints}.
  * <p>
  * Tests read what was stored through {@link #posts()}, {@link #feedbacks()} etc. on
@@ -211,6 +220,26 @@ public class CommunityEndpoints implements StandInServer.Part {
         public String tag;
     }
 
+    /** The service alliance's category that the seeded enterprises belong to. */
+    public static final long SEED_ALLIANCE_CATEGORY_ID = 7001L;
+    /** The service-alliance pages are this long. */
+    public static final int ALLIANCE_PAGE_SIZE = 10;
+
+    /** One enterprise of the service alliance, in its category. */
+    public static final class Enterprise {
+        public long categoryId;
+        public ServiceAllianceDTO dto;
+    }
+
+    /** One event (follow-up) sent for a service request, with its sender. */
+    public static final class AllianceEvent {
+        public long senderUid;
+        public ApplyExtraAllianceEventCommand command;
+    }
+
+    private final List<Enterprise> mEnterprises = new ArrayList<>();
+    private final List<ServiceAllianceProviderDTO> mProviders = new ArrayList<>();
+    private final List<AllianceEvent> mAllianceEvents = new ArrayList<>();
     private final List<Remind> mReminds = new ArrayList<>();
     private final Map<Long, ActivityRecord> mActivities = new LinkedHashMap<>();
     private final List<ActivityCategoryDTO> mActivityCategories = new ArrayList<>();
@@ -253,6 +282,26 @@ public class CommunityEndpoints implements StandInServer.Part {
             remind.time = r[1] + " " + r[2];
             remind.tag = r[3];
             mReminds.add(remind);
+        }
+        String[][] enterprises = {
+                {"Green Leaf Cleaning", "Office and home cleaning, weekly or once", "0755-1000001"},
+                {"Swift Movers", "Moving offices and flats within the city", "0755-1000002"},
+                {"Bright Print", "Printing, binding and posters", "0755-1000003"}};
+        for (String[] e : enterprises) {
+            Enterprise enterprise = new Enterprise();
+            enterprise.categoryId = SEED_ALLIANCE_CATEGORY_ID;
+            enterprise.dto = new ServiceAllianceDTO();
+            enterprise.dto.setId(mNextId++);
+            enterprise.dto.setName(e[0]);
+            enterprise.dto.setDescription(e[1]);
+            enterprise.dto.setContactMobile(e[2]);
+            mEnterprises.add(enterprise);
+            ServiceAllianceProviderDTO provider = new ServiceAllianceProviderDTO();
+            provider.setId(enterprise.dto.getId());
+            provider.setCustomerId(1000L + enterprise.dto.getId());
+            provider.setName(e[0]);
+            provider.setMail(e[0].toLowerCase().replace(' ', '.') + "@example.com");
+            mProviders.add(provider);
         }
         Club runners = new Club();
         runners.id = SEED_CLUB_ID;
@@ -586,6 +635,56 @@ public class CommunityEndpoints implements StandInServer.Part {
                 throw new StandInServer.Failure(ERROR_NOT_YOURS, "Only the club's creator can delete its broadcasts");
             }
             mBroadcasts.remove(broadcast.token);
+            return null;
+        });
+        server.handle("/yellowPage/getServiceAllianceEnterpriseList", call -> {
+            call.requireUser();
+            GetServiceAllianceEnterpriseListCommand cmd = call.command(GetServiceAllianceEnterpriseListCommand.class);
+            String keywords = cmd.getKeywords() == null ? "" : cmd.getKeywords().trim().toLowerCase();
+            List<ServiceAllianceDTO> found = new ArrayList<>();
+            for (Enterprise enterprise : mEnterprises) {
+                // a category of 0 (none chosen) lists every enterprise
+                boolean inCategory = cmd.getCategoryId() == null || cmd.getCategoryId() == 0
+                        || cmd.getCategoryId() == enterprise.categoryId;
+                if (inCategory && enterprise.dto.getName().toLowerCase().contains(keywords)) {
+                    found.add(enterprise.dto);
+                }
+            }
+            // the anchor is the index of the next page's first enterprise
+            int from = cmd.getNextPageAnchor() == null ? 0 : (int) Math.min(cmd.getNextPageAnchor(), found.size());
+            int to = Math.min(found.size(), from + ALLIANCE_PAGE_SIZE);
+            ServiceAllianceListResponse response = new ServiceAllianceListResponse();
+            response.setDtos(new ArrayList<>(found.subList(from, to)));
+            response.setNextPageAnchor(to < found.size() ? (long) to : null);
+            return response;
+        });
+        server.handle("/yellowPage/listServiceAllianceProviders", call -> {
+            call.requireUser();
+            call.command(ListServiceAllianceProvidersCommand.class);
+            ListServiceAllianceProvidersResponse response = new ListServiceAllianceProvidersResponse();
+            response.setProviders(new ArrayList<>(mProviders));
+            return response;
+        });
+        server.handle("/yellowPage/applyExtraAllianceEvent", call -> {
+            long uid = call.requireUser();
+            ApplyExtraAllianceEventCommand cmd = call.command(ApplyExtraAllianceEventCommand.class);
+            if (cmd.getTopic() == null || cmd.getTopic().trim().isEmpty()
+                    || cmd.getContent() == null || cmd.getContent().trim().isEmpty()) {
+                throw new StandInServer.Failure(ERROR_INVALID, "The event needs a title and a content");
+            }
+            if (cmd.getOwnerId() != null) {
+                boolean known = false;
+                for (ServiceAllianceProviderDTO provider : mProviders) {
+                    known |= cmd.getOwnerId().equals(provider.getCustomerId());
+                }
+                if (!known) {
+                    throw new StandInServer.Failure(ERROR_INVALID, "No such provider");
+                }
+            }
+            AllianceEvent event = new AllianceEvent();
+            event.senderUid = uid;
+            event.command = cmd;
+            mAllianceEvents.add(event);
             return null;
         });
         server.handle("/user/feedback", call -> {
@@ -968,6 +1067,10 @@ public class CommunityEndpoints implements StandInServer.Part {
                 return new ArrayList<>(mActivities.values());
             case "clubs":
                 return new ArrayList<>(mClubs.values());
+            case "allianceEvents":
+                return allianceEvents();
+            case "allianceProviders":
+                return new ArrayList<>(mProviders);
             case "broadcasts":
                 return new ArrayList<>(mBroadcasts.values());
             default:
@@ -985,5 +1088,9 @@ public class CommunityEndpoints implements StandInServer.Part {
 
     public List<FeedbackCommand> feedbacks() {
         return new ArrayList<>(mFeedbacks);
+    }
+
+    public List<AllianceEvent> allianceEvents() {
+        return new ArrayList<>(mAllianceEvents);
     }
 }

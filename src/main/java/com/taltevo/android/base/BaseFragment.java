@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBusException;
 public class BaseFragment extends Fragment implements ZlNavigationBar.OnMenuClickListener,
         ZlNavigationBar.OnHomeBackClickListener {
 
-    private ProgressDialog mProgressDialog;
+    protected ProgressDialog mProgressDialog;
     private boolean isForeground;
     /** The title its launcher put in the arguments (under the same key as BaseFragmentActivity's extra). */
     protected String mActionBarTitle;
