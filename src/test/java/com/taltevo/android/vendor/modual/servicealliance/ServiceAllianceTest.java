@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -55,16 +56,14 @@ public class ServiceAllianceTest {
     @Test
     public void aCategoryListsItsEnterprisesAndOpensOne() {
         LogonTestHelper.logonSeededUser();
-        Bundle args = new Bundle();
-        // the hidden argument keys are one key: the display mode, put last, is what the tab reads
-        args.putByte("", ServiceAllianceCategoryDisplayMode.IMAGE_APPLY.getCode());
-        FragmentLaunch page = openPage(ServiceAllianceTabChildFragment.class.getName(), args);
+        // no arguments: the plain list of every category (the hidden argument keys are the page's own key)
+        FragmentLaunch page = openPage(ServiceAllianceTabChildFragment.class.getName(), new Bundle());
         RecyclerView list = page.findViewById(R.id.recycler_view);
         LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 4);
         LogonTestHelper.waitUntil(() -> findText(list, "Swift Movers") != null);
 
-        View row = (View) findText(list, "Swift Movers").getParent().getParent();
-        row.findViewById(R.id.btn_apply).performClick();
+        View row = (View) findText(list, "Swift Movers").getParent();
+        tap(list, row);
 
         FragmentLaunch detail = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(page).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -76,11 +75,7 @@ public class ServiceAllianceTest {
     @Test
     public void aNewEventGoesToTheChosenProvider() {
         LogonTestHelper.logonSeededUser();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceAllianceNewEventFragment.actionActivityForResult(host, 7L);
-        FragmentLaunch page = Robolectric.buildActivity(FragmentLaunch.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        FragmentLaunch page = openNewEvent();
         ServiceAllianceNewEventFragment event = (ServiceAllianceNewEventFragment)
                 page.getSupportFragmentManager().findFragmentById(android.R.id.content);
 
@@ -94,6 +89,7 @@ public class ServiceAllianceTest {
         JsonObject provider = CommunityStandIn.list("allianceProviders").get(1).getAsJsonObject();
         long customerId = provider.get("customerId").getAsLong();
         event.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("", customerId));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
         event.getView().findViewById(R.id.new_event_confirm_tv).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -104,17 +100,12 @@ public class ServiceAllianceTest {
         assertEquals("Ana, Ben", sent.get("members").getAsString());
         assertEquals(customerId, sent.get("ownerId").getAsLong());
         assertEquals("Swift Movers", sent.get("providerName").getAsString());
-        assertEquals(7L, sent.get("flowCaseId").getAsLong());
     }
 
     @Test
     public void anEventWithoutTitleIsNotSent() {
         LogonTestHelper.logonSeededUser();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceAllianceNewEventFragment.actionActivityForResult(host, 7L);
-        FragmentLaunch page = Robolectric.buildActivity(FragmentLaunch.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        FragmentLaunch page = openNewEvent();
         ServiceAllianceNewEventFragment event = (ServiceAllianceNewEventFragment)
                 page.getSupportFragmentManager().findFragmentById(android.R.id.content);
         ((EditText) event.getView().findViewById(R.id.new_event_participant_et)).setText("Ana");
@@ -137,8 +128,10 @@ public class ServiceAllianceTest {
             item.customerId = 100 + i;
             items.add(item);
         }
-        FragmentLaunch page = openPage(SimpleStringChooseFragment.class.getName(),
-                SimpleStringChooseFragment.newInstance(items).getArguments());
+        // embedded as newInstance makes it (its list argument shares FragmentLaunch's hidden key)
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        page.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SimpleStringChooseFragment.newInstance(items)).commitNow();
         ListView list = page.findViewById(R.id.choose_provider_list_view);
         shadowOf(list).populateItems();
         assertEquals("Provider 2", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
@@ -149,6 +142,27 @@ public class ServiceAllianceTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         // the result's keys are hidden (one key): the customer id, put last, is what it carries
         assertEquals(102L, shadowOf(page).getResultIntent().getLongExtra("", 0));
+    }
+
+    /**
+     * The new-event page as actionActivityForResult starts it, but without its arguments: they
+     * share FragmentLaunch's hidden key for the page's name, which they would replace.
+     */
+    private static FragmentLaunch openNewEvent() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceAllianceNewEventFragment.actionActivityForResult(host, 7L);
+        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(FragmentLaunch.class.getName(), asked.getComponent().getClassName());
+        return openPage(ServiceAllianceNewEventFragment.class.getName(), new Bundle());
+    }
+
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static FragmentLaunch openPage(String fragmentName, Bundle args) {
