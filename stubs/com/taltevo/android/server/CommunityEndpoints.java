@@ -68,6 +68,9 @@ import com.taltevo.customsp.rest.yellowPage.ServiceAllianceDTO;
 import com.taltevo.customsp.rest.yellowPage.ServiceAllianceListResponse;
 import com.taltevo.customsp.rest.yellowPage.ServiceAllianceProviderDTO;
 
+import com.taltevo.parking.rest.parking.GetParkingRechargeOrderByIdCommand;
+import com.taltevo.parking.rest.parking.ParkingRechargeOrderDTO;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -87,7 +90,8 @@ import java.util.Set;
  * The community's services (a club itself is created as a group by MessageEndpoints' /group/create). Forum: posts (dynamics, articles, votes; drafts are the author's
  * only), topics the posts belong to and users follow, likes, comments, and the votes cast. Reports
  * (feedback) are kept as sent. The service alliance: enterprises by category (paged), the providers
- * a service request's new event can go to, and the events sent. The seed: three topics of the forum. Users and communities come
+ * a service request's new event can go to, and the events sent. Parking recharge orders by id (one
+ * seeded). The seed: three topics of the forum. Users and communities come
  * from {@link UserEndpoints}.
  * <p>
  * Tests read what was stored through {@link #posts()}, {@link #feedbacks()} etc. on
@@ -237,6 +241,12 @@ public class CommunityEndpoints implements StandInServer.Part {
         public ApplyExtraAllianceEventCommand command;
     }
 
+    /** The seeded user's monthly parking recharge, paid. */
+    public static final long SEED_RECHARGE_ORDER_ID = 9001L;
+
+    /** The parking recharge orders by id, with the user who paid. */
+    private final Map<Long, ParkingRechargeOrderDTO> mRechargeOrders = new LinkedHashMap<>();
+    private final Map<Long, Long> mRechargeOrderOwners = new HashMap<>();
     private final List<Enterprise> mEnterprises = new ArrayList<>();
     private final List<ServiceAllianceProviderDTO> mProviders = new ArrayList<>();
     private final List<AllianceEvent> mAllianceEvents = new ArrayList<>();
@@ -303,6 +313,17 @@ public class CommunityEndpoints implements StandInServer.Part {
             provider.setMail(e[0].toLowerCase().replace(' ', '.') + "@example.com");
             mProviders.add(provider);
         }
+        ParkingRechargeOrderDTO order = new ParkingRechargeOrderDTO();
+        order.setRechargeType((byte) 1);
+        order.setMonthCount(java.math.BigDecimal.valueOf(3));
+        order.setStatus((byte) 2);
+        order.setPlateNumber("YUE-B12345");
+        order.setPrice(java.math.BigDecimal.valueOf(900));
+        order.setParkingLotName("North car park");
+        order.setOrderNo(SEED_RECHARGE_ORDER_ID);
+        order.setPaidTime(new Timestamp(System.currentTimeMillis()));
+        mRechargeOrders.put(SEED_RECHARGE_ORDER_ID, order);
+        mRechargeOrderOwners.put(SEED_RECHARGE_ORDER_ID, UserEndpoints.SEED_USER_ID);
         Club runners = new Club();
         runners.id = SEED_CLUB_ID;
         runners.name = "Riverside runners";
@@ -686,6 +707,15 @@ public class CommunityEndpoints implements StandInServer.Part {
             event.command = cmd;
             mAllianceEvents.add(event);
             return null;
+        });
+        server.handle("/parking/getParkingRechargeOrderById", call -> {
+            long uid = call.requireUser();
+            Long id = call.command(GetParkingRechargeOrderByIdCommand.class).getId();
+            ParkingRechargeOrderDTO found = id == null ? null : mRechargeOrders.get(id);
+            if (found == null || mRechargeOrderOwners.get(id) != uid) {
+                throw new StandInServer.Failure(ERROR_INVALID, "No such order");
+            }
+            return found;
         });
         server.handle("/user/feedback", call -> {
             call.requireUser();

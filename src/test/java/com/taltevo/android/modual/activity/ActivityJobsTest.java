@@ -34,6 +34,9 @@ import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.customsp.rest.activity.ActivityCategoryDTO;
 
 import org.greenrobot.eventbus.EventBus;
+import com.taltevo.android.modual.activity.entity.ActivityCompanyEntity;
+import com.taltevo.android.modual.activity.activity.ActivityAddCompanyActivity;
+import com.taltevo.android.modual.activity.activity.ActivitySelectCompanyActivity;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,7 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Community activities: choosing a subject, publishing an activity, and the editor's checks. */
+/** Community activities: choosing a subject and the organising company, publishing an activity, and the editor's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJobsTest {
 
@@ -78,6 +81,29 @@ public class ActivityJobsTest {
         assertTrue(choose.isFinishing());
         ActivityCategoryDTO chosen = GsonHelper.fromJson(shadowOf(choose).getResultIntent().getStringExtra(""), ActivityCategoryDTO.class);
         assertEquals("Culture", chosen.getName());
+    }
+
+    @Test
+    public void anOrganisingCompanyIsAddedAndChosen() {
+        ActivitySelectCompanyActivity.actionActivityForResult(mHost, null, 4);
+        ActivitySelectCompanyActivity select = Robolectric.buildActivity(ActivitySelectCompanyActivity.class,
+                shadowOf(mHost).getNextStartedActivityForResult().intent).setup().get();
+        pause();
+        select.findViewById(R.id.footer_view).performClick();
+        ActivityAddCompanyActivity add = open(select, ActivityAddCompanyActivity.class);
+        ((EditText) add.findViewById(R.id.et_company_name)).setText("Green Park Ltd");
+        add.findViewById(R.id.btn_add_company).performClick();
+        giveBack(select, add);
+
+        ListView list = select.findViewById(R.id.list_company);
+        shadowOf(list).populateItems();
+        assertEquals("Green Park Ltd", ((ActivityCompanyEntity) list.getItemAtPosition(0)).getName());
+        // as the bar's confirm menu does
+        select.onMenuClick(0);
+
+        assertTrue(select.isFinishing());
+        ActivityCompanyEntity chosen = GsonHelper.fromJson(shadowOf(select).getResultIntent().getStringExtra(""), ActivityCompanyEntity.class);
+        assertEquals("Green Park Ltd", chosen.getName());
     }
 
     @Test

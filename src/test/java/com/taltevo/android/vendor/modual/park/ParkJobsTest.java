@@ -1,0 +1,137 @@
+package com.taltevo.android.vendor.modual.park;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.taltevo.android.R;
+import com.taltevo.android.server.StandInServerRule;
+import com.taltevo.android.user.account.LogonTestHelper;
+import com.taltevo.android.vendor.modual.park.activity.AddModelActivity;
+import com.taltevo.android.vendor.modual.park.activity.RechargeOrderDetailActivity;
+import com.taltevo.android.vendor.modual.park.apply.event.GetBrandEvent;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.parking.rest.parking.ParkingRechargeOrderDTO;
+import com.taltevo.parking.rest.parking.ParkingRechargeOrderStatus;
+import com.taltevo.parking.rest.parking.ParkingRechargeType;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+/** Parking: a recharge order's page, the car model entered for an application, and their rules. */
+@RunWith(RobolectricTestRunner.class)
+public class ParkJobsTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    private Activity mHost;
+    private GetBrandEvent mBrand;
+
+    @Before
+    public void logon() {
+        LogonTestHelper.logonSeededUser();
+        mHost = Robolectric.buildActivity(Activity.class).setup().get();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onBrand(GetBrandEvent event) {
+        mBrand = event;
+    }
+
+    @Test
+    public void aRechargeOrderIsShown() {
+        RechargeOrderDetailActivity page = openOrder(order(ParkingRechargeOrderStatus.RECHARGED, null));
+
+        assertEquals("YUE-B12345", text(page, R.id.tv_plate_num));
+        assertEquals("North car park", text(page, R.id.tv_parking_lot));
+        assertEquals("3", text(page, R.id.tv_pay_month));
+        assertEquals(ParkingRechargeOrderStatus.RECHARGED.getDescription(), text(page, R.id.tv_order_status));
+        assertEquals(View.GONE, page.findViewById(R.id.custom_service_container).getVisibility());
+    }
+
+    /** A failed recharge says so and offers the service number, when the order has one. */
+    @Test
+    public void aFailedRechargeOffersTheServiceNumber() {
+        RechargeOrderDetailActivity page = openOrder(order(ParkingRechargeOrderStatus.FAILED, "0755-2000000"));
+
+        assertEquals(page.getString(R.string.park_order_abnormal_tip), text(page, R.id.tv_pay_notification));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.custom_service_container).getVisibility());
+    }
+
+    @Test
+    public void aCarModelIsEntered() {
+        AddModelActivity.actionActivity(mHost);
+        AddModelActivity page = Robolectric.buildActivity(AddModelActivity.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
+        ((EditText) page.findViewById(R.id.et_brand)).setText("Volvo");
+        ((EditText) page.findViewById(R.id.et_car_series)).setText("XC40\n");
+
+        page.findViewById(R.id.btn_confirm).performClick();
+
+        assertNotNull(mBrand);
+        assertEquals("Volvo", mBrand.getBrand());
+        assertEquals("XC40", mBrand.getSeries());
+        assertTrue(page.isFinishing());
+    }
+
+    /** The brand is asked for first; nothing is handed on without it. */
+    @Test
+    public void aModelWithoutBrandIsRefused() {
+        AddModelActivity.actionActivity(mHost);
+        AddModelActivity page = Robolectric.buildActivity(AddModelActivity.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
+        ((EditText) page.findViewById(R.id.et_car_series)).setText("XC40");
+
+        page.findViewById(R.id.btn_confirm).performClick();
+
+        assertNull(mBrand);
+        assertFalse(page.isFinishing());
+        assertEquals(page.getString(R.string.park_please_enter_brand), ShadowToast.getTextOfLatestToast());
+    }
+
+    private RechargeOrderDetailActivity openOrder(ParkingRechargeOrderDTO order) {
+        // as the order list hands an order over
+        RechargeOrderDetailActivity.actionActivity(mHost, GsonHelper.toJson(order));
+        return Robolectric.buildActivity(RechargeOrderDetailActivity.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
+    }
+
+    private static ParkingRechargeOrderDTO order(ParkingRechargeOrderStatus status, String contact) {
+        ParkingRechargeOrderDTO order = new ParkingRechargeOrderDTO();
+        order.setRechargeType(ParkingRechargeType.MONTHLY.getCode());
+        order.setMonthCount(BigDecimal.valueOf(3));
+        order.setStatus(status.getCode());
+        order.setContact(contact);
+        order.setPlateNumber("YUE-B12345");
+        order.setPrice(BigDecimal.valueOf(900));
+        order.setParkingLotName("North car park");
+        order.setOrderNo(9001L);
+        return order;
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
