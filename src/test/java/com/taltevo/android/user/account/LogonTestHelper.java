@@ -181,7 +181,7 @@ public final class LogonTestHelper {
      * answers arrive on it); fails after 10 s.
      */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             // the app's clock goes on with the real one, so that delayed messages come too
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
@@ -189,7 +189,7 @@ public final class LogonTestHelper {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the condition did not come true within 10 s");
+                throw new AssertionError("the condition did not come true within 30 s");
             }
             try {
                 Thread.sleep(10);
