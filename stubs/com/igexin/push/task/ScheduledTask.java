@@ -11,6 +11,8 @@ public abstract class ScheduledTask extends PushTask {
     public ScheduledTask(long interval, byte mode) {
         super(mode);
         this.interval = interval;
+        // the scheduler runs a periodic task only with a period; shorter periods come first in its queue
+        this.priority = (int) Math.max(1L, Math.min(interval, Integer.MAX_VALUE));
     }
 
     /** Runs again after the delay. */

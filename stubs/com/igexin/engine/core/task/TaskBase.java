@@ -33,8 +33,12 @@ public abstract class TaskBase implements TaskEvent {
         execute();
     }
 
+    /** Done; a one-off task is finished (the scheduler queues only a periodic one again, which sets its next time itself). */
     public void complete() {
         done = true;
+        if (this instanceof PushTask && !((PushTask) this).periodic) {
+            ((PushTask) this).finished = true;
+        }
         if (callback != null) {
             callback.onResult(payload);
         }

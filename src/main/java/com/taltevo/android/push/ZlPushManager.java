@@ -1,17 +1,12 @@
 package com.taltevo.android.push;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import com.igexin.sdk.PushManager;
+import com.taltevo.android.app.TaltevoApp;
 
-/** Push messages: started at launch once the user has switched push on. */
+/** Push messages: started at launch once the user has switched push on; the bundled Getui push SDK does the work. */
 public class ZlPushManager {
 
-    private static final AtomicBoolean sInitialized = new AtomicBoolean();
-
     public static void init() {
-        sInitialized.set(true);
-    }
-
-    public static boolean isInitialized() {
-        return sInitialized.get();
+        PushManager.getInstance().initialize(TaltevoApp.getContext());
     }
 }

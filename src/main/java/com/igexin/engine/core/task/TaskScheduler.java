@@ -110,7 +110,7 @@ public class TaskScheduler extends BroadcastReceiver implements Comparator {
         this.dispatchThread.lastWorkTime = TimeUnit.MILLISECONDS.convert(delay, timeUnit);
     }
 
-    private void registerReceivers(Context context) {
+    public final void registerReceivers(Context context) {
         if (this.initialized) {
             return;
         }
@@ -924,7 +924,7 @@ public class TaskScheduler extends BroadcastReceiver implements Comparator {
                         // falls through to poll the next task
                     case STATE_ACTIVE /* 1 */:
                         try {
-                            task = taskQueue.poll();
+                            task = taskQueue.take();
                             task.getClass().getSimpleName();
                         } catch (Exception e) {
                         }
