@@ -128,7 +128,7 @@ public class MessageEndpoints implements StandInServer.Part {
     private StandInServer mServer;
 
     public MessageEndpoints() {
-        contactAdmins.computeIfAbsent(UserEndpoints.SEED_ADDRESS_ID, id -> new HashSet<>()).add(UserEndpoints.SEED_ADMIN_ID);
+        contactAdmins.computeIfAbsent(UserEndpoints.SEED_ADDRESS_ID, id -> new HashSet<>()).add(UserEndpoints.SEED_USER_ID);
     }
 
     /**
@@ -281,7 +281,7 @@ public class MessageEndpoints implements StandInServer.Part {
             dto.setMuteFlag(setting.muteFlag);
             dto.setBlackFlag(setting.blackFlag);
             dto.setMutePartitions(setting.mutePartitions);
-            dto.setMessageType("message");
+            // plain users and groups have no message type of their own (notice categories would)
             return dto;
         });
 
@@ -456,8 +456,21 @@ public class MessageEndpoints implements StandInServer.Part {
         // ---- families and contacts
         server.handle("/family/listOwningFamilyMembers", call -> {
             long uid = call.requireUser();
+            Long addressId = call.command(com.taltevo.rest.family.ListOwningFamilyMembersCommand.class).getId();
+            List<Long> members = new ArrayList<>();
+            if (addressId != null && addressId != 0) {
+                // the people of that address (a family, or a company when a session is started in it)
+                address(uid, addressId);
+                for (UserEndpoints.User user : users().users()) {
+                    if (hasAddress(user.id, addressId)) {
+                        members.add(user.id);
+                    }
+                }
+            } else {
+                members.addAll(addressMembers(uid, (byte) 1));
+            }
             List<FamilyMemberDTO> result = new ArrayList<>();
-            for (long memberId : addressMembers(uid, (byte) 1)) {
+            for (long memberId : members) {
                 UserEndpoints.User user = users().user(memberId);
                 FamilyMemberDTO dto = new FamilyMemberDTO();
                 dto.setMemberUid(user.id);
