@@ -4,6 +4,7 @@ import com.taltevo.util.StringHelper;
 
 public class LaunchPadLayoutDTO {
     private Long id;
+    private Long versionCode;
 
     private Byte type;
 
@@ -41,6 +42,14 @@ public class LaunchPadLayoutDTO {
 
     public void setLayoutJson(String layoutJson) {
         this.layoutJson = layoutJson;
+    }
+
+    public Long getVersionCode() {
+        return versionCode;
+    }
+
+    public void setVersionCode(Long versionCode) {
+        this.versionCode = versionCode;
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.taltevo.util.StringHelper;
 
 public class ItemGroupDTO {
     private Long groupId;
+    private String groupName;
 
     private String widget;
 
@@ -141,6 +142,14 @@ public class ItemGroupDTO {
 
     public void setContentLayoutConfig(String contentLayoutConfig) {
         this.contentLayoutConfig = contentLayoutConfig;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
     }
 
     @Override

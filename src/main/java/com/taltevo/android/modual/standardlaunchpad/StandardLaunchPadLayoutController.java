@@ -82,7 +82,6 @@ public class StandardLaunchPadLayoutController implements RestCallback,
     private RestRequestBase mRequest;
     private RequestHandler mRequestHandler;
 
-    private Handler mHandler;
     private CustomLinearLayout mView;
     private LayoutInflater mLayoutInflater;
     private LinearLayout.LayoutParams mChildLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

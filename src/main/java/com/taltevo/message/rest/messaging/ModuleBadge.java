@@ -1,6 +1,7 @@
 package com.taltevo.message.rest.messaging;
 
 public class ModuleBadge {
+    private Long moduleId;
     private Integer countNum;
     private Byte badgeType;
 
@@ -18,5 +19,13 @@ public class ModuleBadge {
 
     public void setBadgeType(Byte badgeType) {
         this.badgeType = badgeType;
+    }
+
+    public Long getModuleId() {
+        return moduleId;
+    }
+
+    public void setModuleId(Long moduleId) {
+        this.moduleId = moduleId;
     }
 }

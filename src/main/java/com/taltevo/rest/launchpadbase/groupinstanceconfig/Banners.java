@@ -10,6 +10,10 @@ public class Banners {
     private String topColor;
 
     private String bottomColor;
+    private Integer widthRatio;
+    private Integer heightRatio;
+    private Byte autoScroll;
+    private Byte showDots;
 
     public Byte getBackgroundType() {
         return backgroundType;
@@ -41,6 +45,38 @@ public class Banners {
 
     public void setBottomColor(String bottomColor) {
         this.bottomColor = bottomColor;
+    }
+
+    public Integer getWidthRatio() {
+        return widthRatio;
+    }
+
+    public void setWidthRatio(Integer widthRatio) {
+        this.widthRatio = widthRatio;
+    }
+
+    public Integer getHeightRatio() {
+        return heightRatio;
+    }
+
+    public void setHeightRatio(Integer heightRatio) {
+        this.heightRatio = heightRatio;
+    }
+
+    public Byte getAutoScroll() {
+        return autoScroll;
+    }
+
+    public void setAutoScroll(Byte autoScroll) {
+        this.autoScroll = autoScroll;
+    }
+
+    public Byte getShowDots() {
+        return showDots;
+    }
+
+    public void setShowDots(Byte showDots) {
+        this.showDots = showDots;
     }
 
     @Override

@@ -1,22 +1,13 @@
 package com.taltevo.android.vendor.main.fragment.container;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
+import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
-import com.taltevo.android.base.BaseFragment;
-
-/**
- * The launch pad under a see-through navigator (layout type NAV_LUCENCY).
- * Joining piece written with the main screen (core-screens) so that its tab combos compile; the
- * part that owns this page replaces it with the real one.
- */
-public class LucencyNavigatorLaunchpadFragment extends BaseFragment {
+/** The launch pad under a see-through navigator (layout type NAV_LUCENCY). */
+public class LucencyNavigatorLaunchpadFragment extends NavigatorLaunchpadFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+    protected void onLaunchpadViewCreated(View view) {
+        mToolbar.setBackgroundColor(Color.TRANSPARENT);
     }
 }

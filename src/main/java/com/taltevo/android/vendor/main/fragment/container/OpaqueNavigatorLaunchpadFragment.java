@@ -1,22 +1,18 @@
 package com.taltevo.android.vendor.main.fragment.container;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
-import com.taltevo.android.base.BaseFragment;
-
-/**
- * The launch pad under an opaque navigator (layout type NAV_STATIC).
- * Joining piece written with the main screen (core-screens) so that its tab combos compile; the
- * part that owns this page replaces it with the real one.
- */
-public class OpaqueNavigatorLaunchpadFragment extends BaseFragment {
+/** The launch pad under an opaque navigator (layout type NAV_STATIC). */
+public class OpaqueNavigatorLaunchpadFragment extends NavigatorLaunchpadFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+    protected void onLaunchpadViewCreated(View view) {
+        updateToolbarAppearanceStyle(mToolbar);
+    }
+
+    @Override
+    public void onLayoutDataLoaded(com.taltevo.android.modual.standardlaunchpad.StandardLaunchPadLayoutController controller) {
+        super.onLayoutDataLoaded(controller);
+        updateToolbarAppearanceStyle(mToolbar);
     }
 }

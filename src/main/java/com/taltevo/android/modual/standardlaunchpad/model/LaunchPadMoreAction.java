@@ -1,0 +1,42 @@
+package com.taltevo.android.modual.standardlaunchpad.model;
+
+/** What a widget's "more" opens: the app and module it belongs to and the router URL. */
+public class LaunchPadMoreAction {
+
+    private Long appId;
+    private Byte clientHandlerType;
+    private Long moduleId;
+    private String router;
+
+    public Long getAppId() {
+        return appId;
+    }
+
+    public void setAppId(Long appId) {
+        this.appId = appId;
+    }
+
+    public Byte getClientHandlerType() {
+        return clientHandlerType;
+    }
+
+    public void setClientHandlerType(Byte clientHandlerType) {
+        this.clientHandlerType = clientHandlerType;
+    }
+
+    public Long getModuleId() {
+        return moduleId;
+    }
+
+    public void setModuleId(Long moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public String getRouter() {
+        return router;
+    }
+
+    public void setRouter(String router) {
+        this.router = router;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.launchpadbase;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class ListLaunchPadAppsRestResponse extends RestResponseBase {
+    private ListLaunchPadAppsResponse response;
+
+    public ListLaunchPadAppsResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListLaunchPadAppsResponse response) {
+        this.response = response;
+    }
+}
