@@ -8,18 +8,23 @@ import android.app.Application;
 
 import com.taltevo.android.app.mmkv.AppMMKV;
 import com.taltevo.android.core.threadpool.Future;
+import com.taltevo.android.sdk.track.TrackMmkv;
+import com.taltevo.android.tools.StaticUtils;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The manifest's Application is the host, and it has run TaltevoApp's start. */
 @RunWith(RobolectricTestRunner.class)
 public class TaltevoApplicationTest {
 
     @Test
-    public void theHostApplicationStartsTaltevoApp() {
+    public void theHostApplicationStartsTaltevoApp() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof TaltevoApplication);
         assertSame(app, TaltevoApp.getApplication());
@@ -32,5 +37,12 @@ public class TaltevoApplicationTest {
         assertEquals(Integer.valueOf(42), answer.get());
         String deviceId = AppMMKV.getDeviceID(app);
         assertEquals(deviceId, AppMMKV.getDeviceID(app));
+
+        // the start's background job ends by scheduling, 150 ms on, the services and the tracking SDK
+        for (int i = 0; i < 100 && TrackMmkv.getDeviceId() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(StaticUtils.getDeviceID(app), TrackMmkv.getDeviceId());
     }
 }
