@@ -32,6 +32,8 @@ import org.greenrobot.eventbus.EventBusException;
 public class BaseFragment extends Fragment implements ZlNavigationBar.OnMenuClickListener,
         ZlNavigationBar.OnHomeBackClickListener {
 
+    /** The title the fragment was opened with, if any. */
+    protected String mActionBarTitle;
     private ProgressDialog mProgressDialog;
     private boolean isForeground;
 

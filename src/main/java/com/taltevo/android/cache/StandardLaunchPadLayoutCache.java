@@ -7,6 +7,7 @@ import com.taltevo.rest.launchpad.LaunchPadLayoutDTO;
 import com.taltevo.rest.launchpadbase.ItemGroupDTO;
 import com.taltevo.rest.launchpadbase.LayoutJsonDTO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The launch-pad layout last received for a request (api key), with its version. */
@@ -35,9 +36,10 @@ public class StandardLaunchPadLayoutCache {
         return layout == null ? null : layout.getVersionCode();
     }
 
+    /** The widgets of the layout kept, none if no layout is. */
     public static List<ItemGroupDTO> getLayoutGroup(Context context, String apiKey) {
         LayoutJsonDTO json = layoutJson(context, apiKey);
-        return json == null ? null : json.getGroups();
+        return json == null || json.getGroups() == null ? new ArrayList<ItemGroupDTO>() : json.getGroups();
     }
 
     public static String getLaunchPadLayoutDisplayName(Context context, String apiKey) {

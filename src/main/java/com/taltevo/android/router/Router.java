@@ -150,4 +150,20 @@ public class Router {
         }
         return true;
     }
+
+    /**
+     * The fragment registered for the URL's path, with its query parameters as arguments, to be
+     * shown inside another screen; null when the path names an activity or nothing.
+     */
+    public static Fragment newFragment(Context context, String url) {
+        if (context == null || url == null || url.trim().isEmpty()) {
+            return null;
+        }
+        Entry entry = lookup(normalize(url));
+        if (entry == null || !Fragment.class.isAssignableFrom(entry.target)) {
+            return null;
+        }
+        Fragment fragment = Fragment.instantiate(context, entry.target.getName(), arguments(url, entry));
+        return fragment;
+    }
 }

@@ -1,26 +1,18 @@
 package com.taltevo.android.modual.standardlaunchpad;
 
-import com.taltevo.android.modual.standardlaunchpad.view.ApplyGalleryView;
 import com.taltevo.android.modual.standardlaunchpad.view.Bulletin;
 import com.taltevo.android.modual.standardlaunchpad.view.CardView;
 import com.taltevo.android.modual.standardlaunchpad.view.NavigatorTempView;
-import com.taltevo.android.modual.standardlaunchpad.view.NewsFeed;
-import com.taltevo.android.modual.standardlaunchpad.view.VankeSmartCardView;
 import com.taltevo.android.modual.standardlaunchpad.view.banner.Banner;
 import com.taltevo.android.modual.standardlaunchpad.view.navigator.Navigator;
-import com.taltevo.android.modual.standardlaunchpad.view.smartcard.ui.LaunchpadSmartCardView;
 
 /** The widget (ItemGroupDTO.widget) each launch-pad view class shows. */
 public enum LaunchPadViewType {
     NAVIGATOR("Navigator", Navigator.class),
     BANNERS("Banners", Banner.class),
     BULLETINS("Bulletins", Bulletin.class),
-    NEWS("News", NewsFeed.class),
     CARD("Card", CardView.class),
-    NAVIGATOR_TEMP("NavigatorTemp", NavigatorTempView.class),
-    APPLY_GALLERY("ApplyGallery", ApplyGalleryView.class),
-    SMART_CARD("SmartCard", LaunchpadSmartCardView.class),
-    VANKE_SMART_CARD("VankeSmartCard", VankeSmartCardView.class);
+    NAVIGATOR_TEMP("NavigatorTemp", NavigatorTempView.class);
 
     private final String code;
     private final Class<?> viewClass;

@@ -9,6 +9,8 @@ public class WorkbenchHelper {
 
     private static final String KEY_CURRENT = "current_workbench";
     private static final String KEY_WORKBENCH_SHOWED = "workbench_showed";
+    private static final String KEY_APPEARANCE_STYLE = "appearance_style";
+    private static final String KEY_DEFAULT_APPEARANCE_STYLE = "default_appearance_style";
 
     private static final MMKV mmkv = MMKV.mmkvWithID("workbench");
     private static final Gson gson = new Gson();
@@ -35,5 +37,15 @@ public class WorkbenchHelper {
 
     public static void saveWorkbenchShowed(boolean showed) {
         mmkv.encode(KEY_WORKBENCH_SHOWED, showed);
+    }
+
+    /** The appearance the user chose for the workbench (1 light, 2 dark), 0 if none. */
+    public static int getAppearanceStyle() {
+        return mmkv.decodeInt(KEY_APPEARANCE_STYLE, 0);
+    }
+
+    /** The current organisation's default appearance (1 light, 2 dark), 0 if it has none. */
+    public static int getCurrentDefaultAppearanceStyle() {
+        return mmkv.decodeInt(KEY_DEFAULT_APPEARANCE_STYLE + "_" + getOrgId(), 0);
     }
 }

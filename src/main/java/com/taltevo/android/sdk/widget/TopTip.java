@@ -29,6 +29,8 @@ public class TopTip {
         public boolean pin;
         /** {@link #STYLE_NORMAL} or {@link #STYLE_WARNING}. */
         public int style = STYLE_NORMAL;
+        /** How long an unpinned tip shows, in milliseconds. */
+        public long duration = DURATION;
     }
 
     private static WeakReference<TextView> sCurrent;
@@ -58,7 +60,7 @@ public class TopTip {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         sCurrent = new WeakReference<>(tip);
         if (!param.pin) {
-            tip.postDelayed(DISMISS, DURATION);
+            tip.postDelayed(DISMISS, param.duration);
         }
     }
 

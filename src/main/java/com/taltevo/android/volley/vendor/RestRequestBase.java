@@ -46,7 +46,7 @@ import java.util.Set;
 public class RestRequestBase {
 
     public enum RestState {
-        IDEL, RUNNING, DONE, QUIT, FAILED, TIMEOUT, RS_ERROR, STATE_RESPONSE_ERROR, DISMISS
+        IDEL, READY, RUNNING, DONE, QUIT, FAILED, TIMEOUT, RS_ERROR, STATE_RESPONSE_ERROR, DISMISS
     }
 
     private static final RestState[] FAILURE_STATES = {

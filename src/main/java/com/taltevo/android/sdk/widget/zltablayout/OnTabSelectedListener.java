@@ -7,4 +7,12 @@ public interface OnTabSelectedListener {
     void onTabSelected(int position);
 
     void onTabReselected(int position);
+
+    /** The tab that was selected before another one was. */
+    default void onTabUnselected(int position) {
+    }
+
+    /** A quick second tap on a tab. */
+    default void onDoubleTap(int position) {
+    }
 }

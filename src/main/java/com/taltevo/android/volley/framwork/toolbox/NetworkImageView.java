@@ -40,7 +40,15 @@ public class NetworkImageView extends ImageView {
         }
     }
 
+    /** Told of each image loaded (before it is shaped). */
+    public interface OnImageLoadListener {
+        void onImageLoad(Bitmap bitmap);
+    }
+
     private String mUrl;
+    private int mMaxWidth;
+    private int mMaxHeight;
+    private OnImageLoadListener mOnImageLoadListener;
     private int mDefaultImageId;
     private int mErrorImageId;
     private ImageLoader mImageLoader;
@@ -77,6 +85,20 @@ public class NetworkImageView extends ImageView {
         mErrorImageId = errorImageResId;
     }
 
+    /** The largest width the image is decoded at (0: no limit). */
+    public void setImageMaxWidth(int maxWidth) {
+        mMaxWidth = maxWidth;
+    }
+
+    /** The largest height the image is decoded at (0: no limit). */
+    public void setImageMaxHeight(int maxHeight) {
+        mMaxHeight = maxHeight;
+    }
+
+    public void setOnImageLoadListener(OnImageLoadListener listener) {
+        mOnImageLoadListener = listener;
+    }
+
     public Config getConfig() {
         return mConfig;
     }
@@ -109,6 +131,9 @@ public class NetworkImageView extends ImageView {
                     return;
                 }
                 if (container.getBitmap() != null) {
+                    if (mOnImageLoadListener != null) {
+                        mOnImageLoadListener.onImageLoad(container.getBitmap());
+                    }
                     setImageBitmap(shape(container.getBitmap()));
                 } else {
                     showDefault();
@@ -124,7 +149,7 @@ public class NetworkImageView extends ImageView {
                     setImageResource(mErrorImageId);
                 }
             }
-        });
+        }, mMaxWidth, mMaxHeight);
     }
 
     private void showDefault() {

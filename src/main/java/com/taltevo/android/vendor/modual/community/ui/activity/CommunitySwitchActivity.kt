@@ -60,7 +60,7 @@ class CommunitySwitchActivity : BaseFragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_community_switch)
         setTitle(R.string.address_switch_choose_community)
-        recyclerView = findViewById(R.id.recycler_view)
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
 
         viewModel = ViewModelProvider(

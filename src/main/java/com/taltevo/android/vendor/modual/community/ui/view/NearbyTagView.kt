@@ -20,10 +20,10 @@ import com.taltevo.android.utils.DensityUtils
 
 class NearbyTagView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
-    private val trapezoidHeight: Int // 梯形高度
-    private val trapezoidWidth: Int // 梯形上底左右缩进距离
-    private val shadowWidth: Int // 阴影宽度
-    private val viewHeight: Int // 视图高度
+    private val trapezoidHeight: Int = DensityUtils.dp2px(context, 5F) // 梯形高度
+    private val trapezoidWidth: Int = DensityUtils.dp2px(context, 3.5F) // 梯形上底左右缩进距离
+    private val shadowWidth: Int = DensityUtils.dp2px(context, 6F) // 阴影宽度
+    private val viewHeight: Int = DensityUtils.dp2px(context, 28F) // 视图高度
 
     private val radii by lazy {
         val radius = DensityUtils.dp2px(context, 4F).toFloat()
@@ -82,13 +82,6 @@ class NearbyTagView(context: Context, attrs: AttributeSet?) : View(context, attr
     private var textTop = 0f // 居中用
     private var textBottom = 0f // 居中用
 
-    init {
-        trapezoidHeight = DensityUtils.dp2px(context, 5F)
-        trapezoidWidth = DensityUtils.dp2px(context, 3.5F)
-        shadowWidth = DensityUtils.dp2px(context, 6F)
-        viewHeight = DensityUtils.dp2px(context, 28F)
-    }
-
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
@@ -110,7 +103,7 @@ class NearbyTagView(context: Context, attrs: AttributeSet?) : View(context, attr
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // 梯形
