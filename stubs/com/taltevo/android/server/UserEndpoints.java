@@ -590,6 +590,11 @@ public class UserEndpoints implements StandInServer.Part {
         return mCommunities.get(id);
     }
 
+    /** Adds a community to its namespace (or replaces the one of its id). */
+    public void addCommunity(CommunityInfoDTO community) {
+        mCommunities.put(community.getId(), community);
+    }
+
     /** The user's addresses (families, organisations), changeable. */
     public List<AddressUserDTO> addresses(long userId) {
         return addressesOf(userId);

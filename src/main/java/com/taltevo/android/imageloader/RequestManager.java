@@ -35,7 +35,7 @@ public class RequestManager {
     private static RequestQueue sRequestQueue;
     private static final int DISK_CACHE_SIZE = 50 * 1024 * 1024;
 
-    private static final int MEM_CACHE_SIZE = (((ActivityManager) TaltevoApp.getContext().getSystemService(StringFog.decrypt(""))).getMemoryClass() * 1024 * 1024) / 3;
+    private static final int MEM_CACHE_SIZE = ((TaltevoApp.getContext().getSystemService(ActivityManager.class)).getMemoryClass() * 1024 * 1024) / 3;
 
     private static BitmapLruCache sBitmapLruCache;
     private static List<String> sIgnoreUrlCacheKeyParameters;

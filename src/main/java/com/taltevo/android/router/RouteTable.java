@@ -10,6 +10,9 @@ final class RouteTable {
     static final String[] CLASSES = {
             "com.taltevo.android.vendor.modual.communityforum.fragment.CommunityForumFragment",
             "com.taltevo.android.vendor.saas.SaasAddressSelectorActivity",
+            "com.taltevo.android.vendor.modual.community.ui.activity.CommunitySwitchActivity",
+            "com.taltevo.android.vendor.modual.search.SearchV2Activity",
+            "com.taltevo.android.vendor.modual.card.SmartCardActivity",
     };
 
     private RouteTable() {

@@ -79,7 +79,7 @@ public class CacheProvider extends ContentProvider {
         try {
             return db().query(table(uri), projection, selection, selectionArgs, null, null,
                     TextUtils.isEmpty(sortOrder) ? null : sortOrder);
-        } catch (SQLException | IllegalArgumentException e) {
+        } catch (SQLException | IllegalArgumentException | IllegalStateException e) {
             Log.w(TAG, "query " + uri + ": " + e.getMessage());
             return null;
         }
@@ -96,7 +96,7 @@ public class CacheProvider extends ContentProvider {
             long id = db().insertOrThrow(table(uri), null, values);
             notifyChange(uri);
             return Uri.withAppendedPath(uri, String.valueOf(id));
-        } catch (SQLException | IllegalArgumentException e) {
+        } catch (SQLException | IllegalArgumentException | IllegalStateException e) {
             Log.w(TAG, "insert " + uri + ": " + e.getMessage());
             return null;
         }
@@ -114,7 +114,7 @@ public class CacheProvider extends ContentProvider {
             int count = db().delete(table(uri), TextUtils.isEmpty(selection) ? null : selection, selectionArgs);
             notifyChange(uri);
             return count;
-        } catch (SQLException | IllegalArgumentException e) {
+        } catch (SQLException | IllegalArgumentException | IllegalStateException e) {
             Log.w(TAG, "delete " + uri + ": " + e.getMessage());
             return 0;
         }
@@ -126,7 +126,7 @@ public class CacheProvider extends ContentProvider {
             int count = db().update(table(uri), values, TextUtils.isEmpty(selection) ? null : selection, selectionArgs);
             notifyChange(uri);
             return count;
-        } catch (SQLException | IllegalArgumentException e) {
+        } catch (SQLException | IllegalArgumentException | IllegalStateException e) {
             Log.w(TAG, "update " + uri + ": " + e.getMessage());
             return 0;
         }
@@ -172,7 +172,7 @@ public class CacheProvider extends ContentProvider {
                 count++;
             }
             db.setTransactionSuccessful();
-        } catch (SQLException | IllegalArgumentException e) {
+        } catch (SQLException | IllegalArgumentException | IllegalStateException e) {
             Log.w(TAG, "replace " + uri + ": " + e.getMessage());
             count = -1;
         } finally {

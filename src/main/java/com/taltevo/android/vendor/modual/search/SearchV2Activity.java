@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.taltevo.android.R;
+import com.taltevo.android.annotation.Router;
 import com.taltevo.android.base.BaseSearchActivity;
 
 /**
  * The search opened from a launch pad's toolbar: the apps of the launch pads whose name holds
  * the keyword, updated as the user types.
  */
+@Router("search/index")
 public class SearchV2Activity extends BaseSearchActivity {
 
     private static final String KEY_LAYOUT_ID = "layout_id";

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltevo.android.R
+import com.taltevo.android.annotation.Router
 import com.taltevo.android.app.StringFog
 import com.taltevo.android.app.TaltevoApp
 import com.taltevo.android.base.BaseFragmentActivity
@@ -26,6 +27,7 @@ import com.taltevo.rest.user.SetUserVisitCommand
  * serializable extra [KEY_COMMUNITY]. Opened by the data initialisation (the user must choose one
  * before the main screen shows) or from a launch pad's title.
  */
+@Router(value = ["community/switch"])
 class CommunitySwitchActivity : BaseFragmentActivity() {
 
     companion object {
