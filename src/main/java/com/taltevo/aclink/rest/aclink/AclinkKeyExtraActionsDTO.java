@@ -10,4 +10,14 @@ public class AclinkKeyExtraActionsDTO {
     public void setExtraActionContent(String extraActionContent) {
         this.extraActionContent = extraActionContent;
     }
+
+    private Byte extraActionType;
+
+    public Byte getExtraActionType() {
+        return extraActionType;
+    }
+
+    public void setExtraActionType(Byte extraActionType) {
+        this.extraActionType = extraActionType;
+    }
 }

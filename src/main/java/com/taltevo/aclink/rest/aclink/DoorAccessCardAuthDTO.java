@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 public class DoorAccessCardAuthDTO {
     private Long id;
-    private String cardNo;
+    private Long cardNo;
     private String name;
     private String ownerName;
     private Byte ownerType;
@@ -16,11 +16,11 @@ public class DoorAccessCardAuthDTO {
         this.id = id;
     }
 
-    public String getCardNo() {
+    public Long getCardNo() {
         return cardNo;
     }
 
-    public void setCardNo(String cardNo) {
+    public void setCardNo(Long cardNo) {
         this.cardNo = cardNo;
     }
 
@@ -54,5 +54,15 @@ public class DoorAccessCardAuthDTO {
 
     public void setStatus(Byte status) {
         this.status = status;
+    }
+
+    private Byte cardSyncStatus;
+
+    public Byte getCardSyncStatus() {
+        return cardSyncStatus;
+    }
+
+    public void setCardSyncStatus(Byte cardSyncStatus) {
+        this.cardSyncStatus = cardSyncStatus;
     }
 }

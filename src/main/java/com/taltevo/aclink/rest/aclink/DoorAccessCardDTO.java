@@ -2,7 +2,7 @@ package com.taltevo.aclink.rest.aclink;
 
 public class DoorAccessCardDTO {
     private Long id;
-    private String cardNo;
+    private Long cardNo;
     private Byte doorType;
     private Byte status;
     private Byte syncStatus;
@@ -15,11 +15,11 @@ public class DoorAccessCardDTO {
         this.id = id;
     }
 
-    public String getCardNo() {
+    public Long getCardNo() {
         return cardNo;
     }
 
-    public void setCardNo(String cardNo) {
+    public void setCardNo(Long cardNo) {
         this.cardNo = cardNo;
     }
 
@@ -45,5 +45,15 @@ public class DoorAccessCardDTO {
 
     public void setSyncStatus(Byte syncStatus) {
         this.syncStatus = syncStatus;
+    }
+
+    private String userName;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 }

@@ -1,4 +1,26 @@
 package com.taltevo.aclink.rest.aclink;
 
+import java.util.List;
+
 public class ListDoorAccessCardResponse {
+
+    private List<DoorAccessCardDTO> doorAccessCards;
+
+    public List<DoorAccessCardDTO> getDoorAccessCards() {
+        return doorAccessCards;
+    }
+
+    public void setDoorAccessCards(List<DoorAccessCardDTO> doorAccessCards) {
+        this.doorAccessCards = doorAccessCards;
+    }
+
+    private Long nextPageAnchor;
+
+    public Long getNextPageAnchor() {
+        return nextPageAnchor;
+    }
+
+    public void setNextPageAnchor(Long nextPageAnchor) {
+        this.nextPageAnchor = nextPageAnchor;
+    }
 }
