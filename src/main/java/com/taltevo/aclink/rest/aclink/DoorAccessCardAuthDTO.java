@@ -3,6 +3,7 @@ package com.taltevo.aclink.rest.aclink;
 public class DoorAccessCardAuthDTO {
     private Long id;
     private Long cardNo;
+    private Byte cardSyncStatus;
     private String name;
     private String ownerName;
     private Byte ownerType;
@@ -22,6 +23,14 @@ public class DoorAccessCardAuthDTO {
 
     public void setCardNo(Long cardNo) {
         this.cardNo = cardNo;
+    }
+
+    public Byte getCardSyncStatus() {
+        return cardSyncStatus;
+    }
+
+    public void setCardSyncStatus(Byte cardSyncStatus) {
+        this.cardSyncStatus = cardSyncStatus;
     }
 
     public String getName() {
@@ -54,15 +63,5 @@ public class DoorAccessCardAuthDTO {
 
     public void setStatus(Byte status) {
         this.status = status;
-    }
-
-    private Byte cardSyncStatus;
-
-    public Byte getCardSyncStatus() {
-        return cardSyncStatus;
-    }
-
-    public void setCardSyncStatus(Byte cardSyncStatus) {
-        this.cardSyncStatus = cardSyncStatus;
     }
 }

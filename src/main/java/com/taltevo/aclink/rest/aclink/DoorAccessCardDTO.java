@@ -3,6 +3,7 @@ package com.taltevo.aclink.rest.aclink;
 public class DoorAccessCardDTO {
     private Long id;
     private Long cardNo;
+    private String userName;
     private Byte doorType;
     private Byte status;
     private Byte syncStatus;
@@ -21,6 +22,14 @@ public class DoorAccessCardDTO {
 
     public void setCardNo(Long cardNo) {
         this.cardNo = cardNo;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public Byte getDoorType() {
@@ -45,15 +54,5 @@ public class DoorAccessCardDTO {
 
     public void setSyncStatus(Byte syncStatus) {
         this.syncStatus = syncStatus;
-    }
-
-    private String userName;
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 }

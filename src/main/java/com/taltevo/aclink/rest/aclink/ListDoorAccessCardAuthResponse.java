@@ -3,7 +3,6 @@ package com.taltevo.aclink.rest.aclink;
 import java.util.List;
 
 public class ListDoorAccessCardAuthResponse {
-
     private List<DoorAccessCardAuthDTO> doorAccessCardAuths;
 
     public List<DoorAccessCardAuthDTO> getDoorAccessCardAuths() {

@@ -3,7 +3,6 @@ package com.taltevo.aclink.rest.aclink;
 import java.util.List;
 
 public class ListDoorAccessCardResponse {
-
     private List<DoorAccessCardDTO> doorAccessCards;
 
     public List<DoorAccessCardDTO> getDoorAccessCards() {
@@ -12,15 +11,5 @@ public class ListDoorAccessCardResponse {
 
     public void setDoorAccessCards(List<DoorAccessCardDTO> doorAccessCards) {
         this.doorAccessCards = doorAccessCards;
-    }
-
-    private Long nextPageAnchor;
-
-    public Long getNextPageAnchor() {
-        return nextPageAnchor;
-    }
-
-    public void setNextPageAnchor(Long nextPageAnchor) {
-        this.nextPageAnchor = nextPageAnchor;
     }
 }
