@@ -158,10 +158,10 @@ public class HomeEndpoints implements StandInServer.Part {
         if (users != null && users.community(SECOND_COMMUNITY_ID) == null) {
             CommunityInfoDTO second = new CommunityInfoDTO();
             second.setId(SECOND_COMMUNITY_ID);
-            second.setName("Harbour Innovation Park");
+            second.setName("Tidewater Innovation Park");
             second.setCommunityType((byte) 1);
-            second.setCapitalPinyin("H");
-            second.setFullPinyin("harbour innovation park");
+            second.setCapitalPinyin("T");
+            second.setFullPinyin("tidewater innovation park");
             second.setNamespaceId(UserEndpoints.SEED_NAMESPACE_ID);
             users.addCommunity(second);
         }

@@ -66,11 +66,10 @@ public class Router {
         if (context == null || url == null || url.trim().isEmpty()) {
             return null;
         }
-        Entry entry = lookup(normalize(url));
-        if (entry == null || !Fragment.class.isAssignableFrom(entry.target)) {
+        RouteRegistry.Target target = RouteRegistry.find(url);
+        if (target == null || !Fragment.class.isAssignableFrom(target.screen)) {
             return null;
         }
-        Fragment fragment = Fragment.instantiate(context, entry.target.getName(), arguments(url, entry));
-        return fragment;
+        return Fragment.instantiate(context, target.screen.getName(), target.arguments(url));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.taltevo.android.server.HomeEndpoints;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.vendor.main.HomeTestSupport;
 import com.taltevo.android.vendor.main.MainActivity;
@@ -17,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** The main screen's launch pad, from the logon on. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,18 +26,18 @@ public class LaunchPadTest {
 
     @Test
     public void theLaunchPadShowsTheServersItemsAndAnItemOpensItsScreen() {
-        ActivityController<MainActivity> main = HomeTestSupport.logonToMainScreen();
-        View root = main.get().findViewById(android.R.id.content);
+        MainActivity main = HomeTestSupport.logonToMainScreen();
+        View root = main.findViewById(android.R.id.content);
 
         // the seed layout's navigator lists the server's apps
-        HomeTestSupport.waitFor("the navigator's apps", () -> HomeTestSupport.findText(root, "Switch community") != null);
+        HomeTestSupport.waitForText(root, "Switch community");
         assertNotNull(HomeTestSupport.findText(root, "Search"));
         assertNotNull(HomeTestSupport.findText(root, "Service Market"));
 
         // a tap goes through the module dispatcher and the router to the app's screen
         View item = (View) HomeTestSupport.findText(root, "Switch community").getParent();
         item.performClick();
-        Intent opened = shadowOf(main.get()).getNextStartedActivity();
+        Intent opened = shadowOf(main).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(CommunitySwitchActivity.class.getName(), opened.getComponent().getClassName());
     }

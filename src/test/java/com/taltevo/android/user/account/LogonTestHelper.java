@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltevo.android.app.LogonHelper;
@@ -130,9 +129,10 @@ public final class LogonTestHelper {
             return;
         }
         CommunitySwitchActivity chooser = Robolectric.buildActivity(CommunitySwitchActivity.class, asked[0].intent).setup().get();
-        ListView list = (ListView) ((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
+        // the list's first row is the nearby community, the communities follow
+        androidx.recyclerview.widget.RecyclerView list = chooser.findViewById(com.taltevo.android.R.id.recycler_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
+        list.getChildAt(1).findViewById(com.taltevo.android.R.id.layout_community).performClick();
         assertTrue(chooser.isFinishing());
         shadow.receiveResult(asked[0].intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         waitUntil(() -> activity.getMainFragment() != null && activity.getMainFragment().getAdapter() != null);
