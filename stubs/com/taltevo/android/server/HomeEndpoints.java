@@ -57,6 +57,9 @@ public class HomeEndpoints implements StandInServer.Part {
     public static final int ERROR_NO_SUCH_LAYOUT = 20001;
     public static final int ERROR_NO_SUCH_COMMUNITY = 20002;
 
+    /** Tests read the visits over HTTP: GET {@value #INSPECT}visits/USER_ID gives the community ids, comma-separated. */
+    public static final String INSPECT = "/__standin/home/";
+
     private static final Gson GSON = new Gson();
 
     /** A launch-pad layout: its widgets, and the version each change raises. */
@@ -166,6 +169,7 @@ public class HomeEndpoints implements StandInServer.Part {
             users.addCommunity(second);
         }
 
+        server.handleRaw(INSPECT, this::inspect);
         server.handle("/launchpad/getLastLaunchPadLayoutByVersionCode", call -> {
             GetLaunchPadLayoutBySceneCommand cmd = call.command(GetLaunchPadLayoutBySceneCommand.class);
             Layout layout = cmd.getName() == null ? null : mLayouts.get(cmd.getName());
@@ -252,6 +256,32 @@ public class HomeEndpoints implements StandInServer.Part {
             visits.add(cmd.getCommunityId());
             return null;
         });
+    }
+
+    private void inspect(com.sun.net.httpserver.HttpExchange exchange, String path) throws java.io.IOException {
+        String rest = path.substring(INSPECT.length());
+        String answer = null;
+        if (rest.startsWith("visits/")) {
+            try {
+                StringBuilder ids = new StringBuilder();
+                for (Long id : visits(Long.parseLong(rest.substring("visits/".length())))) {
+                    ids.append(ids.length() == 0 ? "" : ",").append(id);
+                }
+                answer = ids.toString();
+            } catch (NumberFormatException ignored) {
+                // not a user id
+            }
+        }
+        if (answer == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        byte[] bytes = answer.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private Layout layoutById(Long id) {
