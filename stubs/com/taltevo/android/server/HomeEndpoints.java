@@ -27,13 +27,31 @@ import com.taltevo.rest.promotion.banner.BannerDTO;
 import com.taltevo.rest.promotion.launchpadbase.ListBannersCommand;
 import com.taltevo.rest.promotion.launchpadbase.ListBannersResponse;
 import com.taltevo.rest.ui.launchpad.GetLaunchPadLayoutBySceneCommand;
+import com.taltevo.rest.smartcard.command.ListSmartCardNewsCommand;
+import com.taltevo.rest.smartcard.command.SmartCardScanResultCommand;
+import com.taltevo.rest.smartcard.command.SmartCardScanResultWithRouterPageCommand;
+import com.taltevo.rest.smartcard.dto.SmartCardNewDTO;
+import com.taltevo.rest.smartcard.dto.SmartCardSettingsDTO;
+import com.taltevo.rest.smartcard.response.ListSmartCardNewsResponse;
+import com.taltevo.rest.user.GetUserConfigAfterStartupResponse;
 import com.taltevo.rest.user.SetUserVisitCommand;
+import com.taltevo.rest.user.SmartCardHandler;
+import com.taltevo.rest.user.SmartCardHandlerItem;
+import com.taltevo.rest.user.SmartCardInfo;
+import com.taltevo.rest.user.SmartCardVerifyCommand;
+import com.taltevo.rest.user.SmartCardVerifyResponse;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The launch pad the main screen's container tab shows, and what its widgets list. A layout is
@@ -104,6 +122,18 @@ public class HomeEndpoints implements StandInServer.Part {
     /** community id -> its business */
     private final Map<Long, CommunityBizDTO> mBiz = new HashMap<>();
     private long mNextAppId = 1000L;
+    /** user id -> the user's smart card (made at the first ask) */
+    private final Map<Long, SmartCardInfo> mSmartCards = new HashMap<>();
+    /** community id -> the smart card's news */
+    private final Map<Long, List<SmartCardNewDTO>> mSmartCardNews = new HashMap<>();
+    /** user id -> the scan results sent to the user, oldest first */
+    private final Map<Long, List<String>> mScanResults = new HashMap<>();
+    private final SecureRandom mRandom = new SecureRandom();
+
+    /** A smart-card code is valid in the time step it was made in and the one before (30 s each). */
+    public static final int SMART_CARD_TIME_STEP_SECONDS = 30;
+    public static final long DOOR_ACCESS_MODULE_ID = 41L;
+    public static final long PAYMENT_MODULE_ID = 42L;
 
     public HomeEndpoints() {
         seed();
@@ -130,6 +160,11 @@ public class HomeEndpoints implements StandInServer.Part {
         addBanner(community, "Smart card", "zl://smart-card/index");
         mBulletins.put(community, new ArrayList<>());
         addBulletin(community, "The east gate is closed on Sunday", "zl://search/index");
+
+        SmartCardNewDTO news = new SmartCardNewDTO();
+        news.setTitle("The smart card opens the east gate from Monday");
+        news.setRouterUrl("zl://search/index");
+        mSmartCardNews.computeIfAbsent(community, id -> new ArrayList<>()).add(news);
 
         CommunityBizDTO biz = new CommunityBizDTO();
         biz.setBizUrl("https://shop.taltevo.example/sunrise");
@@ -245,6 +280,32 @@ public class HomeEndpoints implements StandInServer.Part {
             FindCommunityBizForAppCommand cmd = call.command(FindCommunityBizForAppCommand.class);
             return cmd.getCommunityId() == null ? null : mBiz.get(cmd.getCommunityId());
         });
+        server.handle("/user/getUserConfigAfterStartup", call -> {
+            GetUserConfigAfterStartupResponse response = new GetUserConfigAfterStartupResponse();
+            response.setSmartCardInfo(smartCard(call.requireUser()));
+            return response;
+        });
+        server.handle("/smartcard/listSmartCardNews", call -> {
+            call.requireUser();
+            ListSmartCardNewsCommand cmd = call.command(ListSmartCardNewsCommand.class);
+            ListSmartCardNewsResponse response = new ListSmartCardNewsResponse();
+            response.setNews(new ArrayList<>(mSmartCardNews.getOrDefault(cmd.getCommunityId(), new ArrayList<>())));
+            return response;
+        });
+        server.handle("/user/smartCardVerify", call -> verify(call.command(SmartCardVerifyCommand.class), true));
+        server.handle("/user/smartCardBarcodeVerify", call -> verify(call.command(SmartCardVerifyCommand.class), false));
+        server.handle("/smartcard/testSendSmartCardScanResult", call -> {
+            call.requireUser();
+            SmartCardScanResultCommand cmd = call.command(SmartCardScanResultCommand.class);
+            mScanResults.computeIfAbsent(cmd.getUserId(), id -> new ArrayList<>()).add(cmd.getTitle());
+            return null;
+        });
+        server.handle("/smartcard/testSendSmartCardScanResultWithRouterPage", call -> {
+            call.requireUser();
+            SmartCardScanResultWithRouterPageCommand cmd = call.command(SmartCardScanResultWithRouterPageCommand.class);
+            mScanResults.computeIfAbsent(cmd.getUserId(), id -> new ArrayList<>()).add(cmd.getRouterUrl());
+            return null;
+        });
         server.handle("/user/setUserVisit", call -> {
             long uid = call.requireUser();
             SetUserVisitCommand cmd = call.command(SetUserVisitCommand.class);
@@ -281,6 +342,108 @@ public class HomeEndpoints implements StandInServer.Part {
         exchange.sendResponseHeaders(200, bytes.length);
         try (java.io.OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The user's smart card: its key is made once, at random. */
+    private SmartCardInfo smartCard(long userId) {
+        SmartCardInfo info = mSmartCards.get(userId);
+        if (info != null) {
+            return info;
+        }
+        byte[] key = new byte[16];
+        mRandom.nextBytes(key);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : key) {
+            hex.append(String.format("%02x", b));
+        }
+        info = new SmartCardInfo();
+        info.setSmartCardId(900000L + userId);
+        info.setSmartCardKey(hex.toString());
+        List<SmartCardHandler> handlers = new ArrayList<>();
+        handlers.add(handler(DOOR_ACCESS_MODULE_ID, (byte) 1, "Door access", null));
+        handlers.add(handler(PAYMENT_MODULE_ID, (byte) 2, "Payment", null));
+        info.setSmartCardHandlers(handlers);
+        List<SmartCardHandler> standalone = new ArrayList<>();
+        standalone.add(handler(43L, (byte) 3, "Visitor pass", "VISITOR-" + userId));
+        info.setStandaloneHandlers(standalone);
+        SmartCardSettingsDTO settings = new SmartCardSettingsDTO();
+        settings.setSmartCardAnnouncementFlag((byte) 1);
+        settings.setBackgroundType((byte) 0);
+        info.setSmartCardSettingsDTO(settings);
+        List<SmartCardHandlerItem> items = new ArrayList<>();
+        SmartCardHandlerItem records = new SmartCardHandlerItem();
+        records.setId(1);
+        records.setName("Door access records");
+        records.setRouterUrl("zl://search/index");
+        items.add(records);
+        info.setBaseItems(items);
+        info.setShowCardOpenOption((byte) 1);
+        info.setShowCardSortOption((byte) 1);
+        mSmartCards.put(userId, info);
+        return info;
+    }
+
+    private static SmartCardHandler handler(long moduleId, byte type, String title, String data) {
+        SmartCardHandler handler = new SmartCardHandler();
+        handler.setModuleId(moduleId);
+        handler.setAppOriginId(moduleId);
+        handler.setSmartCardType(type);
+        handler.setTitle(title);
+        handler.setData(data);
+        return handler;
+    }
+
+    /**
+     * Checks a code as a reader would: the bar code is the user's id (nine digits) and the
+     * six-digit HMAC-SHA256 of the time step under the user's key; the QR code is "SC:" and the bar
+     * code, then the modules the card shows.
+     */
+    private SmartCardVerifyResponse verify(SmartCardVerifyCommand cmd, boolean qrCode) throws StandInServer.Failure {
+        List<String> results = new ArrayList<>();
+        String code = cmd.getCardCode() == null ? "" : cmd.getCardCode();
+        String[] parts = code.split(":");
+        String barCode = qrCode ? (parts.length >= 2 && "SC".equals(parts[0]) ? parts[1] : "") : code;
+        SmartCardInfo card = null;
+        long userId = 0;
+        if (barCode.length() == 15) {
+            try {
+                userId = Long.parseLong(barCode.substring(0, 9));
+                card = mSmartCards.get(userId);
+            } catch (NumberFormatException ignored) {
+                // not a smart-card code
+            }
+        }
+        long step = System.currentTimeMillis() / 1000 / SMART_CARD_TIME_STEP_SECONDS;
+        if (card == null || !(barCode.substring(9).equals(oneTimeNumber(card.getSmartCardKey(), step))
+                || barCode.substring(9).equals(oneTimeNumber(card.getSmartCardKey(), step - 1)))) {
+            results.add("Invalid code");
+        } else {
+            results.add("Valid code of user " + userId);
+            for (int i = 2; qrCode && i < parts.length; i++) {
+                for (SmartCardHandler handler : card.getSmartCardHandlers()) {
+                    if (parts[i].equals(String.valueOf(handler.getModuleId()))) {
+                        results.add(handler.getTitle());
+                    }
+                }
+            }
+        }
+        SmartCardVerifyResponse response = new SmartCardVerifyResponse();
+        response.setVerifyResults(results);
+        return response;
+    }
+
+    private static String oneTimeNumber(String key, long timeStep) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] hash = mac.doFinal(String.valueOf(timeStep).getBytes(StandardCharsets.UTF_8));
+            int offset = hash[hash.length - 1] & 0xf;
+            int binary = ((hash[offset] & 0x7f) << 24) | ((hash[offset + 1] & 0xff) << 16)
+                    | ((hash[offset + 2] & 0xff) << 8) | (hash[offset + 3] & 0xff);
+            return String.format("%06d", binary % 1000000);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -6,6 +6,8 @@ public class SmartCardHandlerItem {
     private Integer id;
 
     private String routerUrl;
+    private String name;
+    private String iconUrl;
 
     public Integer getId() {
         return id;
@@ -21,6 +23,22 @@ public class SmartCardHandlerItem {
 
     public void setRouterUrl(String routerUrl) {
         this.routerUrl = routerUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     @Override

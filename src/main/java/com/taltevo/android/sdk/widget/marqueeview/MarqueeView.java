@@ -45,6 +45,8 @@ public class MarqueeView extends ViewFlipper {
     private int mRowCount = 1;
     private int mNoticeCount;
     private OnItemClickListener mOnItemClickListener;
+    private Integer mTextColor;
+    private Float mTextSizeSp;
 
     public MarqueeView(Context context) {
         super(context);
@@ -66,6 +68,16 @@ public class MarqueeView extends ViewFlipper {
     public void setConfig(int rowCount, int noticeCount) {
         mRowCount = Math.max(1, rowCount);
         mNoticeCount = noticeCount;
+    }
+
+    /** The rows' text colour (for rows made from now on). */
+    public void setTextColor(int color) {
+        mTextColor = color;
+    }
+
+    /** The rows' text size in sp (for rows made from now on). */
+    public void setTextSize(float sizeSp) {
+        mTextSizeSp = sizeSp;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -99,7 +111,10 @@ public class MarqueeView extends ViewFlipper {
             row.setSingleLine(true);
             row.setEllipsize(TextUtils.TruncateAt.END);
             boolean oa = viewType == BulletinItemViewType.OA_BULLETIN_ITEM_VIEW;
-            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, oa ? 13 : 14);
+            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTextSizeSp != null ? mTextSizeSp : oa ? 13 : 14);
+            if (mTextColor != null) {
+                row.setTextColor(mTextColor);
+            }
             row.setText(oa ? "\u2022 " + item.getTitle() : item.getTitle());
             row.setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {

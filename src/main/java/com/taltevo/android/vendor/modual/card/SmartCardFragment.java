@@ -202,7 +202,7 @@ public class SmartCardFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         if (null != activity && !activity.isFinishing()) {
             android.view.WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-            lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_USE_DEFAULT;
+            lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             activity.getWindow().setAttributes(lp);
             activity.getWindow().setFlags(~WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 

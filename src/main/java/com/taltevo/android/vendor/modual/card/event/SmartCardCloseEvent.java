@@ -1,0 +1,5 @@
+package com.taltevo.android.vendor.modual.card.event;
+
+/** The smart card page was closed. */
+public class SmartCardCloseEvent {
+}

@@ -1,0 +1,37 @@
+package com.taltevo.android.services;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** Runs a job service's work as the system's job thread would, the main looper going on meanwhile. */
+public final class ServiceTestHelper {
+
+    private ServiceTestHelper() {
+    }
+
+    /** The user's startup config (smart card) fetched and kept, as GetUserConfigService does it. */
+    public static void runGetUserConfig() {
+        GetUserConfigService service = Robolectric.buildService(GetUserConfigService.class).create().get();
+        Thread job = new Thread(() -> service.onHandleWork(new Intent()), "job");
+        job.start();
+        long end = System.currentTimeMillis() + 20000;
+        while (job.isAlive() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                job.join(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (job.isAlive()) {
+            throw new AssertionError("the job did not end within 20 s");
+        }
+    }
+}
