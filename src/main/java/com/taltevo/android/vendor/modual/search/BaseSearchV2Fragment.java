@@ -2,15 +2,28 @@ package com.taltevo.android.vendor.modual.search;
 
 import com.taltevo.android.base.BaseFragment;
 
-/** A result page of the search screen: told of each change of the keyword and of "search". */
+/**
+ * A page of search results that follows the keyword typed in its host's search bar. Joining
+ * piece of the search part.
+ */
 public abstract class BaseSearchV2Fragment extends BaseFragment {
 
-    /** The keyword typed so far. */
+    /** The host of the results. */
+    public interface Callback {
+    }
+
     protected String keyword;
+    /** What the search covers (e.g. one session). */
+    protected String searchScope;
+    protected Callback callback;
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
 
     /** The keyword changed. */
     public abstract void onEditTextChange(String keyword);
 
-    /** The user asked to search for the keyword. */
+    /** Search for the current keyword. */
     public abstract void onSearchRequest();
 }
