@@ -103,12 +103,6 @@ public class AclinkEndpoints implements StandInServer.Part {
     private final Map<Long, List<Long>> mTopKeys = new HashMap<>();
     private final Map<Long, Boolean> mSeeded = new HashMap<>();
     private final Map<String, Byte> mShake = new HashMap<>();
-    /** The SMS code last sent to each user (to see a door password), and whether it was checked. */
-    private final Map<Long, String> mSmsCodes = new HashMap<>();
-    private final Map<Long, Boolean> mSmsChecked = new HashMap<>();
-    /** Each user's door cards (id → card number) and the doors each card reached. */
-    private final Map<Long, Map<Long, Long>> mCards = new HashMap<>();
-    private final Map<Long, Boolean> mCardSynced = new HashMap<>();
     private long mNextId = 1000;
 
     public AclinkEndpoints() {
@@ -200,15 +194,6 @@ public class AclinkEndpoints implements StandInServer.Part {
         server.handle("/aclink/listDoorAccessQRKeyNew", this::listQrKeys);
         server.handle("/aclink/updateShakeOpenDoor", this::updateShake);
         server.handle("/aclink/getVisitorSmsByAuthId", this::visitorSms);
-        server.handle("/aclink/createDoorAuth", this::createDoorAuth);
-        server.handle("/aclink/yunding/sendVerifyCode", this::sendVerifyCode);
-        server.handle("/aclink/yunding/checkVerifyCode", this::checkVerifyCode);
-        server.handle("/aclink/yunding/checkCode", this::checkCode);
-        server.handle("/aclink/yunding/updateCode", this::updateCode);
-        server.handle("/aclink/listDoorAccessCards", this::listCards);
-        server.handle("/aclink/listDoorAccessCardAuths", this::listCardAuths);
-        server.handle("/aclink/syncUserCard", this::syncCard);
-        server.handle("/aclink/listFacialRecognitionPhotoByUser", this::listFacePhotos);
     }
 
     // ---------------------------------------------------------------- keys
@@ -511,7 +496,6 @@ public class AclinkEndpoints implements StandInServer.Part {
             dto.addProperty("ownerName", door.ownerName);
             dto.addProperty("userId", log.userId);
             dto.addProperty("eventType", log.eventType);
-            dto.addProperty("authMethod", log.eventType == EVENT_REMOTE_OPEN ? "Remote" : "Bluetooth");
             dto.addProperty("logTime", log.logTime);
             dto.addProperty("createTime", log.logTime);
             if (auth != null) {
@@ -650,228 +634,6 @@ public class AclinkEndpoints implements StandInServer.Part {
         }
         Door door = mDoors.get(auth.doorId);
         return "You may open " + door.name + " until " + auth.validEndMs + ".";
-    }
-
-    /**
-     * A temporary key to one door for a visitor: the giver must hold a key to that door that allows
-     * giving temporary keys; the visitor is named by phone; it ends in the future.
-     */
-    private Object createDoorAuth(StandInServer.Call call) throws StandInServer.Failure {
-        long uid = call.requireUser();
-        JsonObject cmd = json(call);
-        Long doorId = longOf(cmd, "doorId");
-        Auth own = null;
-        for (Auth auth : keysOf(uid)) {
-            if (doorId != null && auth.doorId == doorId) {
-                own = auth;
-            }
-        }
-        if (own == null) {
-            throw new StandInServer.Failure(ERROR_NO_SUCH_KEY, "You hold no key to this door");
-        }
-        if (!own.supportTempAuth) {
-            throw new StandInServer.Failure(ERROR_NOT_ALLOWED, "This key cannot give temporary keys");
-        }
-        String phone = str(cmd, "phone");
-        if (phone == null || !phone.matches("1\\d{10}")) {
-            throw new StandInServer.Failure(ERROR_BAD_REQUEST, "A mobile number is needed");
-        }
-        long now = System.currentTimeMillis();
-        Long from = longOf(cmd, "validFromMs");
-        Long end = longOf(cmd, "validEndMs");
-        if (end == null || end <= now || (from != null && from >= end)) {
-            throw new StandInServer.Failure(ERROR_BAD_REQUEST, "The key must end in the future");
-        }
-        Door door = mDoors.get(own.doorId);
-        Auth auth = new Auth();
-        auth.id = ++mNextId;
-        auth.doorId = door.id;
-        auth.userId = 0;
-        auth.authType = AUTH_TEMP;
-        auth.createTime = now;
-        auth.validFromMs = from == null ? now : from;
-        auth.validEndMs = end;
-        auth.remote = own.remote;
-        auth.bluetooth = own.bluetooth;
-        auth.qr = own.qr;
-        auth.maxCount = longOf(cmd, "totalAuthAmount") == null ? null : longOf(cmd, "totalAuthAmount").intValue();
-        auth.approveUserId = uid;
-        auth.nickname = str(cmd, "nickname");
-        auth.phone = phone;
-        auth.description = str(cmd, "description");
-        Byte notice = byteOf(cmd, "notice");
-        auth.notice = notice == null ? 0 : notice;
-        auth.supportTempAuth = false;
-        mAuths.put(auth.id, auth);
-        return "OK";
-    }
-
-    // ---------------------------------------------------------------- door passwords
-
-    /** The code the server last texted to the user (what the user reads on the phone). */
-    public String smsCode(long userId) {
-        return mSmsCodes.get(userId);
-    }
-
-    private Object sendVerifyCode(StandInServer.Call call) throws StandInServer.Failure {
-        long uid = call.requireUser();
-        String code = String.format(Locale.ROOT, "%06d", (int) ((uid * 31 + ++mNextId * 7919) % 1000000));
-        mSmsCodes.put(uid, code);
-        mSmsChecked.remove(uid);
-        JsonObject r = new JsonObject();
-        r.addProperty("code", (byte) 1);
-        r.addProperty("msg", "Code sent");
-        return r;
-    }
-
-    private Object checkVerifyCode(StandInServer.Call call) throws StandInServer.Failure {
-        long uid = call.requireUser();
-        String code = str(json(call), "code");
-        JsonObject r = new JsonObject();
-        if (code != null && code.equals(mSmsCodes.get(uid))) {
-            mSmsChecked.put(uid, true);
-            mSmsCodes.remove(uid);
-            r.addProperty("code", (byte) 1);
-        } else {
-            r.addProperty("code", (byte) 0);
-            r.addProperty("msg", mSmsCodes.containsKey(uid) ? "Wrong verification code" : "Ask for a code first");
-        }
-        return r;
-    }
-
-    /** A weak part of a door password: three equal or consecutive digits, else null. */
-    static String weakPart(String code) {
-        for (int i = 0; i + 3 <= code.length(); i++) {
-            char a = code.charAt(i), b = code.charAt(i + 1), c = code.charAt(i + 2);
-            if ((a == b && b == c) || (b - a == 1 && c - b == 1) || (a - b == 1 && b - c == 1)) {
-                return code.substring(i, i + 3);
-            }
-        }
-        return null;
-    }
-
-    private Object checkCode(StandInServer.Call call) throws StandInServer.Failure {
-        call.requireUser();
-        String code = str(json(call), "code");
-        JsonObject r = new JsonObject();
-        String weak = code == null ? null : weakPart(code);
-        r.addProperty("code", weak == null ? (byte) 1 : (byte) 0);
-        if (weak != null) {
-            r.addProperty("backCode", weak);
-        }
-        return r;
-    }
-
-    private Object updateCode(StandInServer.Call call) throws StandInServer.Failure {
-        JsonObject cmd = json(call);
-        Auth auth = ownKey(call, longOf(cmd, "authId"));
-        String code = str(cmd, "code");
-        JsonObject r = new JsonObject();
-        if (auth.password == null) {
-            r.addProperty("status", (byte) 0);
-            r.addProperty("errorMsg", "This door has no password");
-        } else if (code == null || !code.matches("\\d{6}")) {
-            r.addProperty("status", (byte) 0);
-            r.addProperty("errorMsg", "The password has six digits");
-        } else if (weakPart(code) != null) {
-            r.addProperty("status", (byte) 0);
-            r.addProperty("errorMsg", "The password is too easy to guess");
-        } else {
-            auth.password = code;
-            r.addProperty("status", (byte) 1);
-        }
-        return r;
-    }
-
-    // ---------------------------------------------------------------- IC cards
-
-    /** The user's door cards; every user has one, issued for the doors of the seed community. */
-    private Map<Long, Long> cardsOf(long userId) {
-        seed(userId);
-        return mCards.computeIfAbsent(userId, uid -> {
-            Map<Long, Long> cards = new LinkedHashMap<>();
-            long id = ++mNextId;
-            cards.put(id, 3_000_000_000L + uid);
-            mCardSynced.put(id, false);
-            return cards;
-        });
-    }
-
-    private Object listCards(StandInServer.Call call) throws StandInServer.Failure {
-        long uid = call.requireUser();
-        JsonArray cards = new JsonArray();
-        for (Map.Entry<Long, Long> card : cardsOf(uid).entrySet()) {
-            JsonObject dto = new JsonObject();
-            dto.addProperty("id", card.getKey());
-            dto.addProperty("cardNo", card.getValue());
-            dto.addProperty("status", (byte) 1);
-            dto.addProperty("doorType", (byte) 0);
-            dto.addProperty("syncStatus", mCardSynced.get(card.getKey()) ? (byte) 1 : (byte) 2);
-            cards.add(dto);
-        }
-        JsonObject r = new JsonObject();
-        r.add("doorAccessCards", cards);
-        return r;
-    }
-
-    /** The doors a card opens; syncStatus (1 synced, 2 failed) filters them. */
-    private Object listCardAuths(StandInServer.Call call) throws StandInServer.Failure {
-        long uid = call.requireUser();
-        JsonObject cmd = json(call);
-        Map<Long, Long> cards = cardsOf(uid);
-        Long cardId = longOf(cmd, "cardId");
-        if (cardId == null || !cards.containsKey(cardId)) {
-            cardId = cards.keySet().iterator().next();
-        }
-        byte state = mCardSynced.get(cardId) ? (byte) 1 : (byte) 2;
-        Byte wanted = byteOf(cmd, "syncStatus");
-        List<Door> doors = new ArrayList<>();
-        if (wanted == null || wanted == state) {
-            doors.addAll(mDoors.values());
-        }
-        long cardNo = cards.get(cardId);
-        JsonArray auths = new JsonArray();
-        Long next = page(doors, longOf(cmd, "pageAnchor"), door -> {
-            JsonObject dto = new JsonObject();
-            dto.addProperty("id", door.id);
-            dto.addProperty("cardNo", cardNo);
-            dto.addProperty("name", door.name);
-            dto.addProperty("ownerName", door.ownerName);
-            dto.addProperty("ownerType", (byte) 0);
-            dto.addProperty("status", (byte) 1);
-            dto.addProperty("cardSyncStatus", state);
-            auths.add(dto);
-        });
-        JsonObject r = new JsonObject();
-        r.add("doorAccessCardAuths", auths);
-        if (next != null) {
-            r.addProperty("nextPageAnchor", next);
-        }
-        return r;
-    }
-
-    private Object syncCard(StandInServer.Call call) throws StandInServer.Failure {
-        long uid = call.requireUser();
-        Long cardId = longOf(json(call), "cardId");
-        if (cardId == null || !cardsOf(uid).containsKey(cardId)) {
-            throw new StandInServer.Failure(ERROR_NO_SUCH_CARD, "No such card");
-        }
-        mCardSynced.put(cardId, true);
-        JsonObject r = new JsonObject();
-        r.addProperty("errorCode", (byte) 1);
-        r.addProperty("errorMsg", "Card synced to its doors");
-        return r;
-    }
-
-    // ---------------------------------------------------------------- faces
-
-    private Object listFacePhotos(StandInServer.Call call) throws StandInServer.Failure {
-        call.requireUser();
-        JsonObject r = new JsonObject();
-        r.add("listPhoto", new JsonArray());
-        r.add("communityPhotoList", new JsonArray());
-        r.addProperty("hasFaceAuth", (byte) 1);
-        return r;
     }
 
     // ---------------------------------------------------------------- QR codes

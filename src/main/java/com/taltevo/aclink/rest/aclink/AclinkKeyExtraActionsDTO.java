@@ -10,14 +10,4 @@ public class AclinkKeyExtraActionsDTO {
     public void setExtraActionContent(String extraActionContent) {
         this.extraActionContent = extraActionContent;
     }
-
-    private Byte extraActionType;
-
-    public Byte getExtraActionType() {
-        return extraActionType;
-    }
-
-    public void setExtraActionType(Byte extraActionType) {
-        this.extraActionType = extraActionType;
-    }
 }

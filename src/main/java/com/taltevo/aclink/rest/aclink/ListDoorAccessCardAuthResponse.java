@@ -12,14 +12,4 @@ public class ListDoorAccessCardAuthResponse {
     public void setDoorAccessCardAuths(List<DoorAccessCardAuthDTO> doorAccessCardAuths) {
         this.doorAccessCardAuths = doorAccessCardAuths;
     }
-
-    private Long nextPageAnchor;
-
-    public Long getNextPageAnchor() {
-        return nextPageAnchor;
-    }
-
-    public void setNextPageAnchor(Long nextPageAnchor) {
-        this.nextPageAnchor = nextPageAnchor;
-    }
 }

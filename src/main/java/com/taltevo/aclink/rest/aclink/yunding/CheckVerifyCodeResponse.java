@@ -10,14 +10,4 @@ public class CheckVerifyCodeResponse {
     public void setMsg(String msg) {
         this.msg = msg;
     }
-
-    private Byte code;
-
-    public Byte getCode() {
-        return code;
-    }
-
-    public void setCode(Byte code) {
-        this.code = code;
-    }
 }

@@ -10,14 +10,4 @@ public class YunDingUpdateCodeCommand {
     public void setAuthId(Long authId) {
         this.authId = authId;
     }
-
-    private String code;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 }

@@ -188,7 +188,7 @@ class ChooseDoorsActivity : BaseFragmentActivity(), UiProgress.Callback {
             setOnLoadMoreListener {
                 // When there is no next anchor, no request is sent and the load-more spinner is
                 // left to the earlier finishLoadMoreWithNoMoreData call.
-                viewModel.nextPageAnchor_2?.let {
+                viewModel.nextPageAnchor?.let {
                     command.pageAnchor = it
                     viewModel.setCommand(command)
                 }

@@ -181,7 +181,7 @@ class MyKeyDetailActivity : BaseFragmentActivity(),UiProgress.Callback{
 
         viewModel.qrInfo.observe(this) {
             if (it == null) return@observe
-            qrCodeViewModel.setDoorAccessQRKeyDTO(it)
+            qrCodeViewModel.doorAccessQRKeyDTO = it
             if (TextUtils.isEmpty(binding.tvName.text) && !TextUtils.isEmpty(it.doorDisplayName)) {
                 binding.tvName.text = it.doorDisplayName
             }
@@ -287,7 +287,7 @@ class MyKeyDetailActivity : BaseFragmentActivity(),UiProgress.Callback{
         }
 
         qrCodeViewModel.refresh().observe(this){ data->
-            data?.let { qrCodeViewModel.setDoorAccessQRKeyDTO(it) }
+            data?.let { qrCodeViewModel.doorAccessQRKeyDTO = it }
 
         }
 
@@ -507,7 +507,7 @@ class MyKeyDetailActivity : BaseFragmentActivity(),UiProgress.Callback{
                         showWarningTopTip(R.string.aclink_bluetooth_turn_on_tips)
                     }
                     1->{
-                        btOpenViewModel.setUserKeyDTO(userKeyDTO)
+                        btOpenViewModel.userKeyDTO = userKeyDTO
                     }
 
                 }

@@ -138,7 +138,7 @@ class MyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
         })
 
         //更新界面
-        viewModel.setCommand(command)
+        viewModel.command = command
 
         binding.tvTopSetting.setOnClickListener(object : MildClickListener(){
             override fun onMildClick(v: View?) {
@@ -180,7 +180,7 @@ class MyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
             }
         })
 
-        LiveEventBus.get<Any>(StringFog.decrypt("")).observe(this){
+        LiveEventBus.get(StringFog.decrypt("")).observe(this){
             binding.smartRefreshLayout.autoRefresh()
         }
         setupPwdViewModel()
@@ -202,7 +202,7 @@ class MyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
             if (it?.face == TrueOrFalseFlag.TRUE.code) {
                 //判断有无过期的人脸
                 faceViewModel.refresh(true)
-                faceViewModel.getEcardWarning().observe(this){waring->
+                faceViewModel.ecardWarning.observe(this){waring->
                     if(waring){
                         binding.headerLayout.ivWarning.visibility = View.VISIBLE
                     }
@@ -377,12 +377,12 @@ class MyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
     private fun setupRefreshLayout() {
         binding.smartRefreshLayout.setOnRefreshListener {
             command.pageAnchor = null
-            viewModel.setCommand(command)
+            viewModel.command = command
         }
         binding.smartRefreshLayout.setOnLoadMoreListener {
             viewModel.nextPageAnchor_2?.let {
                 command.pageAnchor = it
-                viewModel.setCommand(command)
+                viewModel.command = command
             }
         }
     }
@@ -529,7 +529,7 @@ class MyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
                 lockDevice.authId == item.id
             }
             if(device!=null){
-                btOpenViewModel.openDoor(lockDevice = device)
+                btOpenViewModel.openDoor(device = device)
             }else{//用户选择的门没在列表里则提示
                 showWarningTopTip(R.string.aclink_bluetooth_nearby_empty_tips)
                 updateButton()

@@ -112,14 +112,14 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
             binding.smartRefreshLayout.finishRefresh()
             // When there is no next anchor, the list footer is switched to "no more data" so
             // load-more stops firing.
-            if (viewModel.nextPageAnchor_2 != null) {
+            if (viewModel.getNextPageAnchor_2() != null) {
                 binding.smartRefreshLayout.finishLoadMore()
             } else {
                 binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
             }
             // A null page anchor means this result is a first page (new search). It replaces the
             // list and decides between the empty and loaded states. Later pages are only appended.
-            if (viewModel.pageAnchor == null) {
+            if (viewModel.getPageAnchor() == null) {
                 adapter.setNewInstance(keys)
                 if (adapter.itemCount == 0) {
                     uiProgress.loadingSuccessButEmpty(getString(R.string.aclink_search_keys_empty_hint, viewModel.keyword))
@@ -176,7 +176,7 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
         }
 
         // Apply a white color
-        val plate = binding.searchView.findViewById<View>(R.id.search_plate)!!
+        val plate = binding.searchView.findViewById<View>(R.id.search_plate)
         // The search plate background is tinted white by multiplying its colour.
         plate.background.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
 
@@ -186,7 +186,7 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
         binding.searchView.queryHint = getString(R.string.aclink_monitor_search_key_hint)
         binding.searchView.requestFocus()
 
-        val complete = binding.searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)!!
+        val complete = binding.searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)
         complete.imeOptions = EditorInfo.IME_ACTION_SEARCH
         if (!Utils.isNullString(keyword)) {
             complete.setText(keyword)
@@ -227,12 +227,12 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
 
     private fun setupRefreshLayout() {
         binding.smartRefreshLayout.setOnLoadMoreListener { refreshLayout: RefreshLayout ->
-            if (viewModel.nextPageAnchor_2 != null) {
+            if (viewModel.getNextPageAnchor_2() != null) {
                 // A null keyword is sent as an empty string. Setting viewModel.command is what
                 // triggers the next-page request.
                 command.keyword = if (keyword == null) "" else keyword
-                command.pageAnchor = viewModel.nextPageAnchor_2
-                viewModel.setCommand(command)
+                command.pageAnchor = viewModel.getNextPageAnchor_2()
+                viewModel.command = command
             }
         }
     }
@@ -362,7 +362,7 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
                 1 -> {
                     val position = binding.recyclerView.tag as? Int ?: return@EventObserver
                     val userKeyDTO = adapter.getItemOrNull(position) ?: return@EventObserver
-                    btOpenViewModel.setUserKeyDTO(userKeyDTO)
+                    btOpenViewModel.userKeyDTO = userKeyDTO
                 }
             }
         })
@@ -371,7 +371,7 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
             val userKeyDTO = adapter.getItemOrNull(position) ?: return@EventObserver
             // The first nearby device whose authId equals the key id is used. With no match, the
             // user is warned and the buttons are reset.
-            val lockDevice = it.firstOrNull { device -> device.authId == userKeyDTO.id }
+            val lockDevice = it.firstOrNull { device -> device.authId.equals(userKeyDTO.id) }
             if (lockDevice == null) {
                 showWarningTopTip(R.string.aclink_bluetooth_nearby_not_found_tips)
                 updateButton()
@@ -642,7 +642,7 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
             // A null anchor marks a fresh search, which the keys observer uses to replace the list
             // rather than append to it.
             command.pageAnchor = null
-            viewModel.setCommand(command)
+            viewModel.command = command
         } else {
             // Offline search shows the blocked state without sending a request.
             uiProgress.networkblocked()

@@ -38,17 +38,6 @@ object DataRepository {
         }
     }
 
-    /** What the server says about one key (its ways of opening, QR code, limits). */
-    fun getUserKeyInfo(context: Context, authId: Long): Flow<Result<GetUserKeyInfoRestResponse>> {
-        val command = GetUserKeyInfoCommand()
-        command.authId = authId
-        val request = GetUserKeyInfoRequest(context, command)
-        return callbackFlow {
-            send(this, request, GetUserKeyInfoRestResponse::class.java)
-            awaitClose { request.cancel() }
-        }
-    }
-
     /**
      * Reads the key's Bluetooth secret from the server, then scans: emits the devices in range that
      * belong to the key's door (an empty list when none is near or the key has no secret).

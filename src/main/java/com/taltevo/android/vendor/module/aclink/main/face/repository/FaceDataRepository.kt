@@ -463,7 +463,7 @@ object FaceDataRepository {
                     // mmkvWithID may return null, so the flag write is skipped rather than
                     // throwing when the store is unavailable.
                     mmkv?.encode(StringFog.decrypt("MwYwKggNPyobJQQLNQAb"), true)
-                    LiveEventBus.get<String>(StringFog.decrypt("LhwCKQYbLg==")).post(StringFog.decrypt("LwULLR0L"))
+                    LiveEventBus.get(StringFog.decrypt("LhwCKQYbLg==")).post(StringFog.decrypt("LwULLR0L"))
                 }
                 else
                 {

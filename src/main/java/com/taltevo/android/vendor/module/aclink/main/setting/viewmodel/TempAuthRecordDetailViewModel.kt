@@ -30,15 +30,15 @@ class TempAuthRecordDetailViewModel(
     val authStatus: LiveData<Byte> = _authStatus
     private val _nickname = Transformations.map(_data) {
         // A null or blank nickname shows the shared placeholder string instead of an empty field.
-        if (it?.nickname.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.nickname.orEmpty()
+        if (it?.nickname.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.nickname
     }
     val nickname: LiveData<String> = _nickname
     private val _phone = Transformations.map(_data) {
-        if (it?.phone.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.phone.orEmpty()
+        if (it?.phone.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.phone
     }
     val phone: LiveData<String> = _phone
     private val _doorName = Transformations.map(_data) {
-        if (it?.doorName.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.doorName.orEmpty()
+        if (it?.doorName.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.doorName
     }
     val doorName: LiveData<String> = _doorName
     private val _count = Transformations.map(_data, CountMapper())
@@ -48,7 +48,7 @@ class TempAuthRecordDetailViewModel(
     private val _endTime = Transformations.map(_data, EndTimeMapper())
     val endTime: LiveData<String> = _endTime
     private val _desc = Transformations.map(_data) {
-        if (it?.description.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.description.orEmpty()
+        if (it?.description.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.description
     }
     val desc: LiveData<String> = _desc
     /**
