@@ -3,6 +3,7 @@ package com.taltevo.android.modual.standardlaunchpad;
 import com.taltevo.android.modual.standardlaunchpad.view.Bulletin;
 import com.taltevo.android.modual.standardlaunchpad.view.CardView;
 import com.taltevo.android.modual.standardlaunchpad.view.NavigatorTempView;
+import com.taltevo.android.modual.standardlaunchpad.view.VankeSmartCardView;
 import com.taltevo.android.modual.standardlaunchpad.view.banner.Banner;
 import com.taltevo.android.modual.standardlaunchpad.view.navigator.Navigator;
 
@@ -12,7 +13,8 @@ public enum LaunchPadViewType {
     BANNERS("Banners", Banner.class),
     BULLETINS("Bulletins", Bulletin.class),
     CARD("Card", CardView.class),
-    NAVIGATOR_TEMP("NavigatorTemp", NavigatorTempView.class);
+    NAVIGATOR_TEMP("NavigatorTemp", NavigatorTempView.class),
+    VANKE_SMART_CARD("VankeSmartCard", VankeSmartCardView.class);
 
     private final String code;
     private final Class<?> viewClass;
