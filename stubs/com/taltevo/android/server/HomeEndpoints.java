@@ -374,7 +374,7 @@ public class HomeEndpoints implements StandInServer.Part {
         List<SmartCardHandlerItem> items = new ArrayList<>();
         SmartCardHandlerItem records = new SmartCardHandlerItem();
         records.setId(1);
-        records.setName("Door access records");
+        records.setTitle("Door access records");
         records.setRouterUrl("zl://search/index");
         items.add(records);
         info.setBaseItems(items);

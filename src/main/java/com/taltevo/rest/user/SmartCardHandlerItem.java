@@ -6,7 +6,7 @@ public class SmartCardHandlerItem {
     private Integer id;
 
     private String routerUrl;
-    private String name;
+    private String title;
     private String iconUrl;
 
     public Integer getId() {
@@ -25,12 +25,12 @@ public class SmartCardHandlerItem {
         this.routerUrl = routerUrl;
     }
 
-    public String getName() {
-        return name;
+    public String getTitle() {
+        return title;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getIconUrl() {

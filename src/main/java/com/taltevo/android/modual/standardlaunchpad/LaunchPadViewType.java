@@ -6,6 +6,7 @@ import com.taltevo.android.modual.standardlaunchpad.view.NavigatorTempView;
 import com.taltevo.android.modual.standardlaunchpad.view.VankeSmartCardView;
 import com.taltevo.android.modual.standardlaunchpad.view.banner.Banner;
 import com.taltevo.android.modual.standardlaunchpad.view.navigator.Navigator;
+import com.taltevo.android.modual.standardlaunchpad.view.smartcard.ui.LaunchpadSmartCardView;
 
 /** The widget (ItemGroupDTO.widget) each launch-pad view class shows. */
 public enum LaunchPadViewType {
@@ -14,7 +15,8 @@ public enum LaunchPadViewType {
     BULLETINS("Bulletins", Bulletin.class),
     CARD("Card", CardView.class),
     NAVIGATOR_TEMP("NavigatorTemp", NavigatorTempView.class),
-    VANKE_SMART_CARD("VankeSmartCard", VankeSmartCardView.class);
+    VANKE_SMART_CARD("VankeSmartCard", VankeSmartCardView.class),
+    SMART_CARD("SmartCard", LaunchpadSmartCardView.class);
 
     private final String code;
     private final Class<?> viewClass;

@@ -16,7 +16,7 @@ public class SmartCardConfigBtnAdapter extends BaseQuickAdapter<SmartCardHandler
 
     @Override
     protected void convert(BaseViewHolder holder, SmartCardHandlerItem item) {
-        holder.setText(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_name, item.getTitle());
         RequestManager.applyPortrait((NetworkImageView) holder.getView(R.id.icon), R.drawable.uikit_default_icon, item.getIconUrl());
     }
 }

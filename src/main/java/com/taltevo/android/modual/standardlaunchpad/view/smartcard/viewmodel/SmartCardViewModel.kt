@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.taltevo.android.modual.standardlaunchpad.view.smartcard.model.SmartCardModel
 import com.taltevo.android.modual.standardlaunchpad.view.smartcard.repository.SmartCardRepository
@@ -33,7 +33,7 @@ class SmartCardViewModel(application: Application) : AndroidViewModel(applicatio
      * load argument: null from refresh(), 0 from rest().
      */
     val refreshLiveData: LiveData<SmartCardModel> =
-        Transformations.switchMap(_refreshLiveData) { SmartCardRepository.loadSmartCardModel(getApplication<Application>(), it) }
+        _refreshLiveData.switchMap { SmartCardRepository.loadSmartCardModel(getApplication<Application>(), it) }
     val screenshotLiveData: LiveData<Any?>
         get() = _screenshotLiveData
 
