@@ -5,6 +5,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.taltevo.message.rest.messaging.BadgeCounterCommand;
 import com.taltevo.message.rest.messaging.ModuleBadge;
+import com.taltevo.customsp.rest.news.BriefNewsDTO;
+import com.taltevo.customsp.rest.ui.news.ListNewsBySceneCommand;
+import com.taltevo.customsp.rest.ui.news.ListNewsBySceneResponse;
 import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.launchpad.GetLaunchPadLayoutCommand;
 import com.taltevo.rest.launchpad.LaunchPadCategoryDTO;
@@ -129,6 +132,8 @@ public class HomeEndpoints implements StandInServer.Part {
     /** user id -> the scan results sent to the user, oldest first */
     private final Map<Long, List<String>> mScanResults = new HashMap<>();
     private final SecureRandom mRandom = new SecureRandom();
+    /** news category id -> its news, newest first */
+    private final Map<Long, List<BriefNewsDTO>> mNews = new HashMap<>();
 
     /** A smart-card code is valid in the time step it was made in and the one before (30 s each). */
     public static final int SMART_CARD_TIME_STEP_SECONDS = 30;
@@ -165,6 +170,15 @@ public class HomeEndpoints implements StandInServer.Part {
         news.setTitle("The smart card opens the east gate from Monday");
         news.setRouterUrl("zl://search/index");
         mSmartCardNews.computeIfAbsent(community, id -> new ArrayList<>()).add(news);
+
+        BriefNewsDTO first = new BriefNewsDTO();
+        first.setId(1L);
+        first.setNewsToken("news-1");
+        first.setTitle("Sunrise Science Park opens its new canteen");
+        first.setAuthor("Park office");
+        first.setPublishTime(1767225600000L);
+        first.setContent("The canteen on the ground floor of building 3 opens on Monday.");
+        mNews.computeIfAbsent(1L, id -> new ArrayList<>()).add(first);
 
         CommunityBizDTO biz = new CommunityBizDTO();
         biz.setBizUrl("https://shop.taltevo.example/sunrise");
@@ -305,6 +319,16 @@ public class HomeEndpoints implements StandInServer.Part {
             SmartCardScanResultWithRouterPageCommand cmd = call.command(SmartCardScanResultWithRouterPageCommand.class);
             mScanResults.computeIfAbsent(cmd.getUserId(), id -> new ArrayList<>()).add(cmd.getRouterUrl());
             return null;
+        });
+        server.handle("/news/listNewsByScene", call -> {
+            ListNewsBySceneCommand cmd = call.command(ListNewsBySceneCommand.class);
+            List<BriefNewsDTO> all = mNews.getOrDefault(cmd.getCategoryId(), new ArrayList<>());
+            int from = cmd.getPageAnchor() == null ? 0 : (int) Math.min(all.size(), cmd.getPageAnchor());
+            int size = cmd.getPageSize() == null ? 10 : cmd.getPageSize();
+            ListNewsBySceneResponse response = new ListNewsBySceneResponse();
+            response.setNewsList(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+            response.setNeedUseUrl((byte) 0);
+            return response;
         });
         server.handle("/user/setUserVisit", call -> {
             long uid = call.requireUser();

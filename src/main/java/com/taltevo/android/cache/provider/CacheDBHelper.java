@@ -9,6 +9,7 @@ import android.util.Log;
 import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.CommunityCache;
 import com.taltevo.android.cache.LaunchPadAppsCache;
+import com.taltevo.android.cache.NewsCache;
 
 /** The database behind the app's caches (one instance per process). */
 public class CacheDBHelper extends SQLiteOpenHelper {
@@ -39,7 +40,7 @@ public class CacheDBHelper extends SQLiteOpenHelper {
     /** Each cache's own CREATE TABLE statement. */
     private static String[] createStatements() {
         return new String[]{AddressCache.SQL_CREATE_TABLE, CommunityCache.SQL_CREATE_TABLE,
-                LaunchPadAppsCache.SQL_CREATE_TABLE};
+                LaunchPadAppsCache.SQL_CREATE_TABLE, NewsCache.SQL_CREATE_TABLE};
     }
 
     @Override

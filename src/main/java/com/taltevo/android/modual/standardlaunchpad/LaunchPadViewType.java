@@ -3,6 +3,7 @@ package com.taltevo.android.modual.standardlaunchpad;
 import com.taltevo.android.modual.standardlaunchpad.view.Bulletin;
 import com.taltevo.android.modual.standardlaunchpad.view.CardView;
 import com.taltevo.android.modual.standardlaunchpad.view.NavigatorTempView;
+import com.taltevo.android.modual.standardlaunchpad.view.NewsFeed;
 import com.taltevo.android.modual.standardlaunchpad.view.VankeSmartCardView;
 import com.taltevo.android.modual.standardlaunchpad.view.banner.Banner;
 import com.taltevo.android.modual.standardlaunchpad.view.navigator.Navigator;
@@ -13,6 +14,7 @@ public enum LaunchPadViewType {
     NAVIGATOR("Navigator", Navigator.class),
     BANNERS("Banners", Banner.class),
     BULLETINS("Bulletins", Bulletin.class),
+    NEWS("News", NewsFeed.class),
     CARD("Card", CardView.class),
     NAVIGATOR_TEMP("NavigatorTemp", NavigatorTempView.class),
     VANKE_SMART_CARD("VankeSmartCard", VankeSmartCardView.class),

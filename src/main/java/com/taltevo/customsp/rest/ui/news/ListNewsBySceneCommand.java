@@ -4,6 +4,9 @@ public class ListNewsBySceneCommand {
     private Long categoryId;
     private Long pageAnchor;
     private Integer pageSize;
+    private String sceneToken;
+    private Long groupId;
+    private String widget;
 
     public Long getCategoryId() {
         return categoryId;
@@ -28,4 +31,28 @@ public class ListNewsBySceneCommand {
     public void setPageSize(Integer pageSize) {
         this.pageSize = pageSize;
     }
+    public String getSceneToken() {
+        return sceneToken;
+    }
+
+    public void setSceneToken(String sceneToken) {
+        this.sceneToken = sceneToken;
+    }
+
+    public Long getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(Long groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getWidget() {
+        return widget;
+    }
+
+    public void setWidget(String widget) {
+        this.widget = widget;
+    }
+
 }
