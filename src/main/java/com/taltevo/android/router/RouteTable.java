@@ -13,6 +13,7 @@ final class RouteTable {
             "com.taltevo.android.vendor.modual.community.ui.activity.CommunitySwitchActivity",
             "com.taltevo.android.vendor.modual.search.SearchV2Activity",
             "com.taltevo.android.vendor.modual.card.SmartCardActivity",
+            "com.taltevo.android.scan.logon.ScanLogonActivity",
     };
 
     private RouteTable() {

@@ -1,5 +1,5 @@
 package com.taltevo.android.user;
 
-/** The kept user info (UserInfoCache) changed: what shows it is to be shown again. */
+/** The cached user information (UserInfoCache) has changed: views showing it update. */
 public class UpdateUserCacheEvent {
 }
