@@ -14,6 +14,9 @@ import com.taltevo.rest.launchpad.LaunchPadCategoryDTO;
 import com.taltevo.rest.launchpad.LaunchPadLayoutDTO;
 import com.taltevo.rest.launchpad.ListAllAppsCommand;
 import com.taltevo.rest.launchpad.ListAllAppsResponse;
+import com.taltevo.rest.launchpad.ListMasonryTabDataResponse;
+import com.taltevo.rest.launchpad.MasonryTabConfigDTO;
+import com.taltevo.rest.launchpad.MasonryTabDataDTO;
 import com.taltevo.rest.launchpadbase.AppContext;
 import com.taltevo.rest.launchpadbase.AppDTO;
 import com.taltevo.rest.launchpadbase.BulletinsCard;
@@ -77,6 +80,7 @@ public class HomeEndpoints implements StandInServer.Part {
 
     public static final int ERROR_NO_SUCH_LAYOUT = 20001;
     public static final int ERROR_NO_SUCH_COMMUNITY = 20002;
+    public static final int ERROR_NO_SUCH_MASONRY_TAB = 20003;
 
     /** Tests read the visits over HTTP: GET {@value #INSPECT}visits/USER_ID gives the community ids, comma-separated. */
     public static final String INSPECT = "/__standin/home/";
@@ -135,6 +139,13 @@ public class HomeEndpoints implements StandInServer.Part {
     /** news category id -> its news, newest first */
     private final Map<Long, List<BriefNewsDTO>> mNews = new HashMap<>();
 
+    /** The InnoPlus launch pad's bottom-list tabs, in order */
+    private final List<MasonryTabConfigDTO> mMasonryTabs = new ArrayList<>();
+    /** a bottom-list tab's "tab" parameter -> its cards, in order */
+    private final Map<String, List<MasonryTabDataDTO>> mMasonryData = new HashMap<>();
+    public static final String MASONRY_DATA_API = "/launchpad/listMasonryTabDataForShuionworkx";
+    public static final int MASONRY_PAGE_SIZE = 10;
+
     /** A smart-card code is valid in the time step it was made in and the one before (30 s each). */
     public static final int SMART_CARD_TIME_STEP_SECONDS = 30;
     public static final long DOOR_ACCESS_MODULE_ID = 41L;
@@ -179,6 +190,11 @@ public class HomeEndpoints implements StandInServer.Part {
         first.setPublishTime(1767225600000L);
         first.setContent("The canteen on the ground floor of building 3 opens on Monday.");
         mNews.computeIfAbsent(1L, id -> new ArrayList<>()).add(first);
+
+        addMasonryTab("Activities", "activities");
+        addMasonryTab("Policies", "policies");
+        addMasonryCard("activities", "Open day at the incubator", "Visit the start-ups of building 5", "Event", "2026-05-12");
+        addMasonryCard("policies", "Rent subsidy for young companies", "Apply at the park office until June", "Policy", "2026-04-30");
 
         CommunityBizDTO biz = new CommunityBizDTO();
         biz.setBizUrl("https://shop.taltevo.example/sunrise");
@@ -328,6 +344,22 @@ public class HomeEndpoints implements StandInServer.Part {
             ListNewsBySceneResponse response = new ListNewsBySceneResponse();
             response.setNewsList(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
             response.setNeedUseUrl((byte) 0);
+            return response;
+        });
+        server.handle("/launchpad/getMasonryTabConfigForShuionworkx", call -> new ArrayList<>(mMasonryTabs));
+        server.handle(MASONRY_DATA_API, call -> {
+            String tab = queryParameter(call.query(), "tab");
+            List<MasonryTabDataDTO> all = tab == null ? null : mMasonryData.get(tab);
+            if (all == null) {
+                throw new StandInServer.Failure(ERROR_NO_SUCH_MASONRY_TAB, "No bottom-list tab " + tab);
+            }
+            JsonObject cmd = call.command(JsonObject.class);
+            int from = cmd.has("pageAnchor") && !cmd.get("pageAnchor").isJsonNull()
+                    ? (int) Math.min(all.size(), cmd.get("pageAnchor").getAsLong()) : 0;
+            int to = Math.min(all.size(), from + MASONRY_PAGE_SIZE);
+            ListMasonryTabDataResponse response = new ListMasonryTabDataResponse();
+            response.setList(new ArrayList<>(all.subList(from, to)));
+            response.setNextPageAnchor(to < all.size() ? Long.valueOf(to) : null);
             return response;
         });
         server.handle("/user/setUserVisit", call -> {
@@ -518,6 +550,42 @@ public class HomeEndpoints implements StandInServer.Part {
         card.setTitle(title);
         card.setRouter(router);
         mBulletins.computeIfAbsent(communityId, id -> new ArrayList<>()).add(card);
+    }
+
+    /** A bottom-list tab whose data path carries tab=KEY; it starts with no cards. */
+    public void addMasonryTab(String title, String key) {
+        MasonryTabConfigDTO tab = new MasonryTabConfigDTO();
+        tab.setTitle(title);
+        tab.setRequest(MASONRY_DATA_API);
+        JsonObject param = new JsonObject();
+        param.addProperty("tab", key);
+        tab.setRequestParam(param.toString());
+        mMasonryTabs.add(tab);
+        mMasonryData.put(key, new ArrayList<>());
+    }
+
+    /** A card added at the end of a bottom-list tab. */
+    public void addMasonryCard(String key, String title, String description, String tag, String date) {
+        MasonryTabDataDTO card = new MasonryTabDataDTO();
+        card.setTitle(title);
+        card.setDescription(description);
+        card.setTag(tag);
+        card.setDate(date);
+        mMasonryData.get(key).add(card);
+    }
+
+    /** The value of one parameter of a URL query, or null. */
+    private static String queryParameter(String query, String name) {
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return pair.substring(eq + 1);
+            }
+        }
+        return null;
     }
 
     /** Replaces a layout's widgets; its version goes up, so apps that have it load it again. */

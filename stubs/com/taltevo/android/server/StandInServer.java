@@ -128,6 +128,11 @@ public final class StandInServer {
             return GSON.fromJson(mJson, type);
         }
 
+        /** The query of the request's URL (decoded), or null. */
+        public String query() {
+            return mExchange.getRequestURI().getQuery();
+        }
+
         public String header(String name) {
             return mExchange.getRequestHeaders().getFirst(name);
         }

@@ -167,6 +167,11 @@ public class RestRequestBase {
         return mRequest;
     }
 
+    /** The request the last call() made, or null before the first. */
+    public GsonRequest<RestResponseBase> getRequest() {
+        return mRequest;
+    }
+
     /** Stops the request; its callback hears nothing more. */
     public void cancel() {
         if (mRequest != null) {

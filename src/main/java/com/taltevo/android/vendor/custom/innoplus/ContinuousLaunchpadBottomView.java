@@ -498,7 +498,7 @@ public class ContinuousLaunchpadBottomView extends QMUIContinuousNestedBottomDel
          * Bundle key under which saveScrollInfo stores the selected page, so restoreScrollInfo
          * only restores scroll into the same page it was saved from.
          */
-        final static String KEY_CURRENT_POSITION = StringFog.decrypt("OBobOAYDBRYaPhsLNAEwPAYdMwEGIwc=");
+        final String KEY_CURRENT_POSITION = StringFog.decrypt("OBobOAYDBRYaPhsLNAEwPAYdMwEGIwc=");
 
         public MyViewPager(Context context) {
             super(context);
