@@ -57,4 +57,19 @@ public class Router {
         }
         return true;
     }
+
+    /**
+     * The fragment registered for the URL's path, with its query parameters as arguments, to be
+     * shown inside another screen; null when the path names an activity or nothing.
+     */
+    public static Fragment newFragment(Context context, String url) {
+        if (context == null || url == null || url.trim().isEmpty()) {
+            return null;
+        }
+        RouteRegistry.Target target = RouteRegistry.find(url);
+        if (target == null || !Fragment.class.isAssignableFrom(target.screen)) {
+            return null;
+        }
+        return Fragment.instantiate(context, target.screen.getName(), target.arguments(url));
+    }
 }

@@ -46,7 +46,7 @@ import java.util.Set;
 public class RestRequestBase {
 
     public enum RestState {
-        IDEL, RUNNING, DONE, QUIT, FAILED, TIMEOUT, RS_ERROR, STATE_RESPONSE_ERROR, DISMISS
+        IDEL, READY, RUNNING, DONE, QUIT, FAILED, TIMEOUT, RS_ERROR, STATE_RESPONSE_ERROR, DISMISS
     }
 
     private static final RestState[] FAILURE_STATES = {
@@ -164,6 +164,11 @@ public class RestRequestBase {
             }
         });
         mRequest = holder[0];
+        return mRequest;
+    }
+
+    /** The request the last call() made, or null before the first. */
+    public GsonRequest<RestResponseBase> getRequest() {
         return mRequest;
     }
 
