@@ -38,7 +38,6 @@ import com.taltevo.user.rest.user.WaitQrCodeScanDTO;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.sql.Timestamp;
@@ -320,7 +319,7 @@ public class AccountEndpoints implements StandInServer.Part {
             }
             UserEndpoints.User user = newAccount(signup, cmd.getInitialPassword());
             user.namespaceId = namespaceId;
-            addUser(user);
+            mUsers.addUser(user);
             return logon(call, user);
         });
     }
@@ -370,22 +369,6 @@ public class AccountEndpoints implements StandInServer.Part {
         user.passwordDigest = passwordDigest;
         user.gender = 0;
         return user;
-    }
-
-    /**
-     * Adds a signed-up account to UserEndpoints' accounts, so that its logon, user information and
-     * settings work as for the seeded one. UserEndpoints has no public way to add an account yet,
-     * so its account table is reached by name.
-     */
-    @SuppressWarnings("unchecked")
-    private void addUser(UserEndpoints.User user) {
-        try {
-            Field field = UserEndpoints.class.getDeclaredField("mUsers");
-            field.setAccessible(true);
-            ((Map<Long, UserEndpoints.User>) field.get(mUsers)).put(user.id, user);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot add a signed-up account", e);
-        }
     }
 
     // ---- SaaS ----

@@ -611,6 +611,14 @@ public class UserEndpoints implements StandInServer.Part {
         return user;
     }
 
+    /**
+     * Adds an account made elsewhere (a sign-up), so that its logon, user information and settings
+     * work as for the seeded one.
+     */
+    public void addUser(User user) {
+        mUsers.put(user.id, user);
+    }
+
     /** Every account, in the order they were made. */
     public List<User> users() {
         return new ArrayList<>(mUsers.values());

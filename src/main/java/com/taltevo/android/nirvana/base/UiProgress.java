@@ -56,6 +56,7 @@ public class UiProgress {
     private LinearLayout mBlankView;
     private ImageView mIvBlank;
     private TextView mTvBlank;
+    private TextView mTvBlankDesc;
     private Button mBtnBlank;
 
     private int mProgress = PROGRESS_NONE;
@@ -100,6 +101,15 @@ public class UiProgress {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tvParams.topMargin = dp(16);
         mBlankView.addView(mTvBlank, tvParams);
+        mTvBlankDesc = new TextView(mContext);
+        mTvBlankDesc.setGravity(Gravity.CENTER);
+        mTvBlankDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        mTvBlankDesc.setTextColor(mTheme == THEME_DARK ? Color.WHITE : Color.GRAY);
+        mTvBlankDesc.setVisibility(View.GONE);
+        LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        descParams.topMargin = dp(8);
+        mBlankView.addView(mTvBlankDesc, descParams);
         mBtnBlank = new Button(mContext);
         LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -176,8 +186,28 @@ public class UiProgress {
     }
 
     public void loadingSuccessButEmpty(int iconRes, String message, String buttonText) {
+        loadingSuccessButEmpty(iconRes, message, null, buttonText);
+    }
+
+    /** A blank page with a title (message) and a smaller description line under it. */
+    public void loadingSuccessButEmpty(int iconRes, String message, String desc, String buttonText) {
         mProgress = PROGRESS_SUCCESS_BUT_EMPTY;
         showBlank(iconRes, message, buttonText);
+        mTvBlankDesc.setText(desc);
+        mTvBlankDesc.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
+    }
+
+    /** size in sp, for the blank page's message. */
+    public void setTitleTextSize(float size) {
+        mTvBlank.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+    }
+
+    public void setTitleTextColor(int color) {
+        mTvBlank.setTextColor(color);
+    }
+
+    public void setDescTextColor(int color) {
+        mTvBlankDesc.setTextColor(color);
     }
 
     public void error() {
@@ -239,6 +269,7 @@ public class UiProgress {
         }
         mTvBlank.setText(message);
         mTvBlank.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        mTvBlankDesc.setVisibility(View.GONE);
         mBtnBlank.setText(buttonText);
         mBtnBlank.setVisibility(TextUtils.isEmpty(buttonText) ? View.GONE : View.VISIBLE);
     }
