@@ -2,10 +2,13 @@
 package com.taltevo.android.server;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.taltevo.rest.user.ListTreasureResponse;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -14,6 +17,11 @@ import java.util.TreeMap;
  * stores the request body as that page (a new one or a changed one), GET /h5/ lists the names, one a
  * line; a missing page is a 404. One page is there from the start: index.html, a page whose script
  * asks the app's JS bridge for the installed map apps and shows the answer.
+ * <p>
+ * The business entry (the page a browser page opens when it is given none): /user/listTreasure
+ * answers its URL (a stored page, index.html unless PUT /h5/ENTRY_KEY names another) and realm;
+ * /user/getBizSignature answers the logged-on user's signature parameters for a signed page
+ * ("uid=..&amp;timestamp=..&amp;signature=" the SHA-256 of uid, timestamp and the namespace's secret).
  */
 public class BrowserEndpoints implements StandInServer.Part {
 
@@ -22,7 +30,13 @@ public class BrowserEndpoints implements StandInServer.Part {
     public static final String INDEX_PAGE = "index.html";
     public static final String INDEX_TITLE = "H5 Bridge Demo";
 
+    /** PUT /h5/__entry with a page's name makes that page the business entry. */
+    public static final String ENTRY_KEY = "__entry";
+    public static final String BUSINESS_REALM = "biz";
+    static final String SIGNATURE_SECRET = "stand-in-biz-secret";
+
     private final Map<String, String> mPages = new TreeMap<>();
+    private String mEntryPage = INDEX_PAGE;
 
     public BrowserEndpoints() {
         mPages.put(INDEX_PAGE, "<html><head><meta charset=\"utf-8\"><title>" + INDEX_TITLE + "</title></head><body>"
@@ -36,6 +50,30 @@ public class BrowserEndpoints implements StandInServer.Part {
     @Override
     public void register(StandInServer server) {
         server.handleRaw(PREFIX, this::serve);
+        server.handle("/user/listTreasure", call -> {
+            ListTreasureResponse response = new ListTreasureResponse();
+            response.setBusinessUrl(call.server().getBase() + PREFIX + mEntryPage);
+            response.setBusinessRealm(BUSINESS_REALM);
+            return response;
+        });
+        server.handle("/user/getBizSignature", call -> {
+            long uid = call.requireUser();
+            long timestamp = System.currentTimeMillis();
+            return "uid=" + uid + "&timestamp=" + timestamp + "&signature=" + sha256(uid + ":" + timestamp + ":" + SIGNATURE_SECRET);
+        });
+    }
+
+    private static String sha256(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void serve(HttpExchange exchange, String path) throws IOException {
@@ -46,8 +84,18 @@ public class BrowserEndpoints implements StandInServer.Part {
                 exchange.sendResponseHeaders(400, -1);
                 return;
             }
+            String body = new String(StandInServer.body(exchange), StandardCharsets.UTF_8);
+            if (ENTRY_KEY.equals(name)) {
+                if (!mPages.containsKey(body.trim())) {
+                    exchange.sendResponseHeaders(404, -1);
+                    return;
+                }
+                mEntryPage = body.trim();
+                exchange.sendResponseHeaders(204, -1);
+                return;
+            }
             boolean created = !mPages.containsKey(name);
-            mPages.put(name, new String(StandInServer.body(exchange), StandardCharsets.UTF_8));
+            mPages.put(name, body);
             exchange.sendResponseHeaders(created ? 201 : 204, -1);
             return;
         }
