@@ -19,7 +19,8 @@ import java.util.TreeMap;
  * asks the app's JS bridge for the installed map apps and shows the answer.
  * <p>
  * The business entry (the page a browser page opens when it is given none): /user/listTreasure
- * answers its URL (a stored page, index.html unless PUT /h5/ENTRY_KEY names another) and realm;
+ * answers its URL (a stored page, index.html unless PUT /h5/ENTRY_KEY names another, maybe with a
+ * fragment) and realm;
  * /user/getBizSignature answers the logged-on user's signature parameters for a signed page
  * ("uid=..&amp;timestamp=..&amp;signature=" the SHA-256 of uid, timestamp and the namespace's secret).
  */
@@ -86,7 +87,8 @@ public class BrowserEndpoints implements StandInServer.Part {
             }
             String body = new String(StandInServer.body(exchange), StandardCharsets.UTF_8);
             if (ENTRY_KEY.equals(name)) {
-                if (!mPages.containsKey(body.trim())) {
+                // a page name, maybe with a fragment (NAME#sign asks for a signed visit)
+                if (!mPages.containsKey(body.trim().split("#")[0])) {
                     exchange.sendResponseHeaders(404, -1);
                     return;
                 }

@@ -123,6 +123,11 @@ public class WebViewProgress {
         showBlank(iconRes, message, buttonText, false);
     }
 
+    /** An error page whose back button stays as it was. */
+    public void error(int iconRes, String message, String buttonText) {
+        error(iconRes, message, buttonText, mBtnBack.getVisibility() == View.VISIBLE);
+    }
+
     public void error(int iconRes, String message, String buttonText, boolean backEnable) {
         mProgress = PROGRESS_ERROR;
         showBlank(iconRes, message, buttonText, backEnable);
