@@ -29,6 +29,20 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.FeedbackCommand;
+import com.taltevo.rest.remind.RemindDTO;
+import com.taltevo.rest.remind.RemindSearchDTO;
+import com.taltevo.rest.remind.command.SearchRemindsCommand;
+import com.taltevo.rest.remind.response.SearchSelfRemindsResponse;
+import com.taltevo.customsp.rest.activity.ActivityCategoryDTO;
+import com.taltevo.customsp.rest.activity.ActivityPostCommand;
+import com.taltevo.customsp.rest.forum.CheckModuleAppAdminCommand;
+import com.taltevo.customsp.rest.forum.CheckModuleAppAdminResponse;
+import com.taltevo.customsp.rest.forum.PostDTO;
+import com.taltevo.customsp.rest.ui.activity.ListActivityCategoryCommand;
+import com.taltevo.customsp.rest.ui.activity.ListActivityCategoryReponse;
+import com.taltevo.customsp.rest.ui.forum.GetTopicSentScopeCommand;
+import com.taltevo.customsp.rest.ui.forum.NewTopicBySceneCommand;
+import com.taltevo.customsp.rest.ui.forum.TopicScopeDTO;
 import com.taltevo.rest.address.CommunityDTO;
 import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.community.ListCommunitiesByOrgIdCommand;
@@ -45,6 +59,17 @@ import com.taltevo.rest.group.GetBroadcastByTokenCommand;
 import com.taltevo.rest.group.GetBroadcastByTokenResponse;
 import com.taltevo.rest.group.GroupJoinPolicy;
 import com.taltevo.rest.group.RequestToJoinGroupCommand;
+
+import com.taltevo.customsp.rest.yellowPage.ApplyExtraAllianceEventCommand;
+import com.taltevo.customsp.rest.yellowPage.GetServiceAllianceEnterpriseListCommand;
+import com.taltevo.customsp.rest.yellowPage.ListServiceAllianceProvidersCommand;
+import com.taltevo.customsp.rest.yellowPage.ListServiceAllianceProvidersResponse;
+import com.taltevo.customsp.rest.yellowPage.ServiceAllianceDTO;
+import com.taltevo.customsp.rest.yellowPage.ServiceAllianceListResponse;
+import com.taltevo.customsp.rest.yellowPage.ServiceAllianceProviderDTO;
+
+import com.taltevo.parking.rest.parking.GetParkingRechargeOrderByIdCommand;
+import com.taltevo.parking.rest.parking.ParkingRechargeOrderDTO;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -64,7 +89,9 @@ import java.util.Set;
 /**
  * The community's services (a club itself is created as a group by MessageEndpoints' /group/create). Forum: posts (dynamics, articles, votes; drafts are the author's
  * only), topics the posts belong to and users follow, likes, comments, and the votes cast. Reports
- * (feedback) are kept as sent. The seed: three topics of the forum. Users and communities come
+ * (feedback) are kept as sent. The service alliance: enterprises by category (paged), the providers
+ * a service request's new event can go to, and the events sent. Parking recharge orders by id (one
+ * seeded). The seed: three topics of the forum. Users and communities come
  * from {@link UserEndpoints}.
  * <p>
  * Tests read what was stored through {@link #posts()}, {@link #feedbacks()} etc. on
@@ -77,6 +104,8 @@ public class CommunityEndpoints implements StandInServer.Part {
 
     /** The seeded club (created by the seeded user) and its broadcast. */
     public static final long SEED_CLUB_ID = 5001L;
+    /** The name of the scope group the activity editor looks for (the app's "park group"). */
+    public static final String SCOPE_GROUP_NAME = "Park group";
     public static final String SEED_BROADCAST_TOKEN = "rr-sunday";
     /** A club and a guild club of another user, to apply to. */
     public static final long SEED_CLUB_2_ID = 5002L;
@@ -164,6 +193,66 @@ public class CommunityEndpoints implements StandInServer.Part {
         public long createTime;
     }
 
+    /** One community activity (an activity post) as stored. */
+    public static final class ActivityRecord {
+        public long id;
+        public long createUid;
+        public String subject;
+        public String description;
+        public String tag;
+        public String startTime;
+        public String endTime;
+        public String signupEndTime;
+        public String location;
+        public Double latitude;
+        public Double longitude;
+        public Long contentCategoryId;
+        public Integer maxQuantity;
+        public Integer minQuantity;
+        public Long visibleRegionId;
+        public List<Long> visibleRegionIds;
+        public final List<String> coverUris = new ArrayList<>();
+    }
+
+    /** One reminder of a user as stored: its text, its day (group) and time, its tag. */
+    public static final class Remind {
+        public long id;
+        public long ownerUid;
+        public String description;
+        public String day;
+        public String time;
+        public String tag;
+    }
+
+    /** The service alliance's category that the seeded enterprises belong to. */
+    public static final long SEED_ALLIANCE_CATEGORY_ID = 7001L;
+    /** The service-alliance pages are this long. */
+    public static final int ALLIANCE_PAGE_SIZE = 10;
+
+    /** One enterprise of the service alliance, in its category. */
+    public static final class Enterprise {
+        public long categoryId;
+        public ServiceAllianceDTO dto;
+    }
+
+    /** One event (follow-up) sent for a service request, with its sender. */
+    public static final class AllianceEvent {
+        public long senderUid;
+        public ApplyExtraAllianceEventCommand command;
+    }
+
+    /** The seeded user's monthly parking recharge, paid. */
+    public static final long SEED_RECHARGE_ORDER_ID = 9001L;
+
+    /** The parking recharge orders by id, with the user who paid. */
+    private final Map<Long, ParkingRechargeOrderDTO> mRechargeOrders = new LinkedHashMap<>();
+    private final Map<Long, Long> mRechargeOrderOwners = new HashMap<>();
+    private final List<Enterprise> mEnterprises = new ArrayList<>();
+    private final List<ServiceAllianceProviderDTO> mProviders = new ArrayList<>();
+    private final List<AllianceEvent> mAllianceEvents = new ArrayList<>();
+    private final List<Remind> mReminds = new ArrayList<>();
+    private final Map<Long, ActivityRecord> mActivities = new LinkedHashMap<>();
+    private final List<ActivityCategoryDTO> mActivityCategories = new ArrayList<>();
     private final Map<Long, Club> mClubs = new LinkedHashMap<>();
     private final Map<String, Broadcast> mBroadcasts = new LinkedHashMap<>();
     private final Map<Long, CategoryDTO> mCategories = new LinkedHashMap<>();
@@ -183,6 +272,58 @@ public class CommunityEndpoints implements StandInServer.Part {
             category.setName(name);
             mCategories.put(category.getId(), category);
         }
+        for (String name : new String[]{"Sports", "Culture", "Children"}) {
+            ActivityCategoryDTO category = new ActivityCategoryDTO();
+            category.setId(mNextId++);
+            category.setName(name);
+            category.setAllFlag((byte) 0);
+            mActivityCategories.add(category);
+        }
+        String[][] reminds = {
+                {"Pay the parking fee", "2027-03-01", "09:00", "Car"},
+                {"Book the meeting room for the gym class", "2027-03-02", "14:00", "Work"},
+                {"Take the parcel from the gate", "2027-03-01", "18:30", null}};
+        for (String[] r : reminds) {
+            Remind remind = new Remind();
+            remind.id = mNextId++;
+            remind.ownerUid = UserEndpoints.SEED_USER_ID;
+            remind.description = r[0];
+            remind.day = r[1];
+            remind.time = r[1] + " " + r[2];
+            remind.tag = r[3];
+            mReminds.add(remind);
+        }
+        String[][] enterprises = {
+                {"Green Leaf Cleaning", "Office and home cleaning, weekly or once", "0755-1000001"},
+                {"Swift Movers", "Moving offices and flats within the city", "0755-1000002"},
+                {"Bright Print", "Printing, binding and posters", "0755-1000003"}};
+        for (String[] e : enterprises) {
+            Enterprise enterprise = new Enterprise();
+            enterprise.categoryId = SEED_ALLIANCE_CATEGORY_ID;
+            enterprise.dto = new ServiceAllianceDTO();
+            enterprise.dto.setId(mNextId++);
+            enterprise.dto.setName(e[0]);
+            enterprise.dto.setDescription(e[1]);
+            enterprise.dto.setContactMobile(e[2]);
+            mEnterprises.add(enterprise);
+            ServiceAllianceProviderDTO provider = new ServiceAllianceProviderDTO();
+            provider.setId(enterprise.dto.getId());
+            provider.setCustomerId(1000L + enterprise.dto.getId());
+            provider.setName(e[0]);
+            provider.setMail(e[0].toLowerCase().replace(' ', '.') + "@example.com");
+            mProviders.add(provider);
+        }
+        ParkingRechargeOrderDTO order = new ParkingRechargeOrderDTO();
+        order.setRechargeType((byte) 1);
+        order.setMonthCount(java.math.BigDecimal.valueOf(3));
+        order.setStatus((byte) 2);
+        order.setPlateNumber("YUE-B12345");
+        order.setPrice(java.math.BigDecimal.valueOf(900));
+        order.setParkingLotName("North car park");
+        order.setOrderNo(SEED_RECHARGE_ORDER_ID);
+        order.setPaidTime(new Timestamp(System.currentTimeMillis()));
+        mRechargeOrders.put(SEED_RECHARGE_ORDER_ID, order);
+        mRechargeOrderOwners.put(SEED_RECHARGE_ORDER_ID, UserEndpoints.SEED_USER_ID);
         Club runners = new Club();
         runners.id = SEED_CLUB_ID;
         runners.name = "Riverside runners";
@@ -361,6 +502,117 @@ public class CommunityEndpoints implements StandInServer.Part {
             detail.setDepartments(departments);
             return detail;
         });
+        server.handle("/activity/listActivityCategory", call -> {
+            call.requireUser();
+            call.command(ListActivityCategoryCommand.class);
+            ListActivityCategoryReponse response = new ListActivityCategoryReponse();
+            response.setActivityCategoryList(new ArrayList<>(mActivityCategories));
+            return response;
+        });
+        server.handle("/forum/checkModuleAppAdmin", call -> {
+            long uid = call.requireUser();
+            call.command(CheckModuleAppAdminCommand.class);
+            CheckModuleAppAdminResponse response = new CheckModuleAppAdminResponse();
+            // the seeded administrator administers the community's modules
+            response.setFlag((byte) (uid == UserEndpoints.SEED_ADMIN_ID ? 1 : 0));
+            return response;
+        });
+        server.handle("/forum/getTopicSentScopes", call -> {
+            long uid = call.requireUser();
+            call.command(GetTopicSentScopeCommand.class);
+            // one group of the park's communities, each community a leaf below it
+            List<TopicScopeDTO> scopes = new ArrayList<>();
+            TopicScopeDTO group = new TopicScopeDTO();
+            group.setId(1L);
+            group.setParentId(0L);
+            group.setName(SCOPE_GROUP_NAME);
+            group.setLeafFlag((byte) 0);
+            scopes.add(group);
+            UserEndpoints users = mServer.part(UserEndpoints.class);
+            long id = 2;
+            for (CommunityInfoDTO community : users.communities(users.user(uid).namespaceId)) {
+                TopicScopeDTO leaf = new TopicScopeDTO();
+                leaf.setId(id++);
+                leaf.setParentId(1L);
+                leaf.setName(community.getName());
+                leaf.setLeafFlag((byte) 1);
+                leaf.setForumId(community.getId());
+                leaf.setVisibleRegionId(community.getId());
+                leaf.setVisibleRegionType((byte) 0);
+                scopes.add(leaf);
+            }
+            return scopes;
+        });
+        server.handle("/forum/newTopicByScene", call -> {
+            long uid = call.requireUser();
+            NewTopicBySceneCommand cmd = call.command(NewTopicBySceneCommand.class);
+            ActivityPostCommand embedded = cmd.getEmbeddedJson() == null ? null
+                    : GSON.fromJson(cmd.getEmbeddedJson(), ActivityPostCommand.class);
+            if (embedded == null || embedded.getSubject() == null || embedded.getSubject().trim().isEmpty()) {
+                throw new StandInServer.Failure(ERROR_INVALID, "The activity needs a title");
+            }
+            if (cmd.getAttachments() == null || cmd.getAttachments().isEmpty()) {
+                throw new StandInServer.Failure(ERROR_INVALID, "The activity needs a cover picture");
+            }
+            ActivityRecord record = new ActivityRecord();
+            record.id = mNextId++;
+            record.createUid = uid;
+            record.subject = embedded.getSubject();
+            record.description = embedded.getDescription();
+            record.tag = embedded.getTag();
+            record.startTime = embedded.getStartTime();
+            record.endTime = embedded.getEndTime();
+            record.signupEndTime = embedded.getSignupEndTime();
+            record.location = embedded.getLocation();
+            record.latitude = embedded.getLatitude();
+            record.longitude = embedded.getLongitude();
+            record.contentCategoryId = embedded.getContentCategoryId();
+            record.maxQuantity = cmd.getMaxQuantity();
+            record.minQuantity = cmd.getMinQuantity();
+            record.visibleRegionId = cmd.getVisibleRegionId();
+            record.visibleRegionIds = cmd.getVisibleRegionIds();
+            for (com.taltevo.customsp.rest.forum.AttachmentDescriptor attachment : cmd.getAttachments()) {
+                record.coverUris.add(attachment.getContentUri());
+            }
+            mActivities.put(record.id, record);
+            PostDTO post = new PostDTO();
+            post.setId(record.id);
+            post.setCommunityId(cmd.getCommunityId());
+            post.setIsJump((byte) 0);
+            return post;
+        });
+        server.handle("/remind/searchSelfReminds", call -> {
+            long uid = call.requireUser();
+            SearchRemindsCommand cmd = call.command(SearchRemindsCommand.class);
+            String keyword = cmd.getRemindKeyWords() == null ? "" : cmd.getRemindKeyWords().trim().toLowerCase();
+            List<Remind> found = new ArrayList<>();
+            for (Remind remind : mReminds) {
+                if (remind.ownerUid == uid && remind.description.toLowerCase().contains(keyword)) {
+                    found.add(remind);
+                }
+            }
+            // the anchor is the index of the next page's first reminder
+            int from = cmd.getPageAnchor() == null ? 0 : (int) Math.min(cmd.getPageAnchor(), found.size());
+            int size = cmd.getPageSize() == null || cmd.getPageSize() <= 0 ? 20 : cmd.getPageSize().intValue();
+            int to = Math.min(found.size(), from + size);
+            List<RemindSearchDTO> page = new ArrayList<>();
+            for (Remind remind : found.subList(from, to)) {
+                RemindDTO dto = new RemindDTO();
+                dto.setId(remind.id);
+                dto.setPlanDescription(remind.description);
+                dto.setRemindTime(remind.time);
+                dto.setTagName(remind.tag);
+                dto.setRemindRouter("zl://remind/detail?id=" + remind.id);
+                RemindSearchDTO item = new RemindSearchDTO();
+                item.setRemindGroupDateIdentify(remind.day);
+                item.setRemindDTO(dto);
+                page.add(item);
+            }
+            SearchSelfRemindsResponse response = new SearchSelfRemindsResponse();
+            response.setRemindSearchDTOS(page);
+            response.setAnchor(to < found.size() ? (long) to : null);
+            return response;
+        });
         server.handle("/category/listChildren", call -> {
             call.requireUser();
             call.command(ListCategoriesCommand.class);
@@ -405,6 +657,65 @@ public class CommunityEndpoints implements StandInServer.Part {
             }
             mBroadcasts.remove(broadcast.token);
             return null;
+        });
+        server.handle("/yellowPage/getServiceAllianceEnterpriseList", call -> {
+            call.requireUser();
+            GetServiceAllianceEnterpriseListCommand cmd = call.command(GetServiceAllianceEnterpriseListCommand.class);
+            String keywords = cmd.getKeywords() == null ? "" : cmd.getKeywords().trim().toLowerCase();
+            List<ServiceAllianceDTO> found = new ArrayList<>();
+            for (Enterprise enterprise : mEnterprises) {
+                // a category of 0 (none chosen) lists every enterprise
+                boolean inCategory = cmd.getCategoryId() == null || cmd.getCategoryId() == 0
+                        || cmd.getCategoryId() == enterprise.categoryId;
+                if (inCategory && enterprise.dto.getName().toLowerCase().contains(keywords)) {
+                    found.add(enterprise.dto);
+                }
+            }
+            // the anchor is the index of the next page's first enterprise
+            int from = cmd.getNextPageAnchor() == null ? 0 : (int) Math.min(cmd.getNextPageAnchor(), found.size());
+            int to = Math.min(found.size(), from + ALLIANCE_PAGE_SIZE);
+            ServiceAllianceListResponse response = new ServiceAllianceListResponse();
+            response.setDtos(new ArrayList<>(found.subList(from, to)));
+            response.setNextPageAnchor(to < found.size() ? (long) to : null);
+            return response;
+        });
+        server.handle("/yellowPage/listServiceAllianceProviders", call -> {
+            call.requireUser();
+            call.command(ListServiceAllianceProvidersCommand.class);
+            ListServiceAllianceProvidersResponse response = new ListServiceAllianceProvidersResponse();
+            response.setProviders(new ArrayList<>(mProviders));
+            return response;
+        });
+        server.handle("/yellowPage/applyExtraAllianceEvent", call -> {
+            long uid = call.requireUser();
+            ApplyExtraAllianceEventCommand cmd = call.command(ApplyExtraAllianceEventCommand.class);
+            if (cmd.getTopic() == null || cmd.getTopic().trim().isEmpty()
+                    || cmd.getContent() == null || cmd.getContent().trim().isEmpty()) {
+                throw new StandInServer.Failure(ERROR_INVALID, "The event needs a title and a content");
+            }
+            if (cmd.getOwnerId() != null) {
+                boolean known = false;
+                for (ServiceAllianceProviderDTO provider : mProviders) {
+                    known |= cmd.getOwnerId().equals(provider.getCustomerId());
+                }
+                if (!known) {
+                    throw new StandInServer.Failure(ERROR_INVALID, "No such provider");
+                }
+            }
+            AllianceEvent event = new AllianceEvent();
+            event.senderUid = uid;
+            event.command = cmd;
+            mAllianceEvents.add(event);
+            return null;
+        });
+        server.handle("/parking/getParkingRechargeOrderById", call -> {
+            long uid = call.requireUser();
+            Long id = call.command(GetParkingRechargeOrderByIdCommand.class).getId();
+            ParkingRechargeOrderDTO found = id == null ? null : mRechargeOrders.get(id);
+            if (found == null || mRechargeOrderOwners.get(id) != uid) {
+                throw new StandInServer.Failure(ERROR_INVALID, "No such order");
+            }
+            return found;
         });
         server.handle("/user/feedback", call -> {
             call.requireUser();
@@ -782,8 +1093,14 @@ public class CommunityEndpoints implements StandInServer.Part {
                 return topics();
             case "feedbacks":
                 return feedbacks();
+            case "activities":
+                return new ArrayList<>(mActivities.values());
             case "clubs":
                 return new ArrayList<>(mClubs.values());
+            case "allianceEvents":
+                return allianceEvents();
+            case "allianceProviders":
+                return new ArrayList<>(mProviders);
             case "broadcasts":
                 return new ArrayList<>(mBroadcasts.values());
             default:
@@ -801,5 +1118,9 @@ public class CommunityEndpoints implements StandInServer.Part {
 
     public List<FeedbackCommand> feedbacks() {
         return new ArrayList<>(mFeedbacks);
+    }
+
+    public List<AllianceEvent> allianceEvents() {
+        return new ArrayList<>(mAllianceEvents);
     }
 }
