@@ -7,9 +7,10 @@ import org.junit.runner.notification.Failure;
 
 /**
  * Runs the app under Robolectric outside "mvn test":
- *   mvn -B -q -DskipTests test-compile exec:java@start [-Dexec.args="ACTIVITY_CLASS key=value ..."]
+ *   mvn -B -q -DskipTests test-compile exec:java@start [-Dlaunch="[logon] ACTIVITY_CLASS key=value ..."]
  * With no arguments it opens the manifest's MAIN/LAUNCHER activity; otherwise the named activity,
  * with each key=value as a string extra (key:int=1, key:long=1, key:boolean=true for other types).
+ * "logon" first logs the stand-in's seeded user on (as the logon screen does) before the activity opens.
  */
 public class Launch {
     public static void main(String[] args) throws Exception {
@@ -23,6 +24,10 @@ public class Launch {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         // the app's server: the stand-in on 127.0.0.1, named by the system property the app reads
         System.out.println("Server: " + StandInServer.startIfNeeded());
+        if (args.length > 0 && args[0].equals("logon")) {
+            System.setProperty("launch.logon", "true");
+            args = java.util.Arrays.copyOfRange(args, 1, args.length);
+        }
         if (args.length > 0) {
             System.setProperty("launch.activity", args[0]);
             System.setProperty("launch.extras", String.join("\n", java.util.Arrays.asList(args).subList(1, args.length)));

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.taltevo.android.user.account.LogonTestHelper;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +30,21 @@ public class LaunchRun {
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        Activity main = null;
+        if (Boolean.getBoolean("launch.logon")) {
+            // the seeded user logs on and the main screen runs its start (the first community is
+            // chosen if it asks), as after a logon on the device
+            LogonTestHelper.logonSeededUser();
+            main = LogonTestHelper.openMainScreen();
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // what the start opened on its way (the community choice) is done with
+            }
+        }
         Intent intent;
         String named = System.getProperty("launch.activity", "");
-        if (named.isEmpty()) {
+        if (named.isEmpty() && main != null) {
+            intent = main.getIntent();
+        } else if (named.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
         } else {
@@ -50,17 +63,19 @@ public class LaunchRun {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("Activity: " + cls.getName());
 
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // a launcher that only decides where to go (and finishes) hands over to the screen it started
-        for (int hop = 0; hop < 3 && activity.isFinishing(); hop++) {
+        Activity activity = main != null && named.isEmpty() ? main
+                : Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get();
+        settle();
+        // a screen that opens another (a launcher that only decides where to go, a start that asks
+        // for a choice first) hands over to the screen it started, which is on top
+        for (int hop = 0; hop < 3; hop++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
             Class<? extends Activity> nextCls =
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("Activity: " + nextCls.getName() + " (started by " + activity.getClass().getSimpleName() + ")");
-            activity = Robolectric.buildActivity(nextCls, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            activity = Robolectric.buildActivity(nextCls, next).setup().windowFocusChanged(true).get();
+            settle();
         }
         View root = activity.getWindow().getDecorView();
         dump(root, "");
@@ -72,6 +87,14 @@ public class LaunchRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+    }
+
+    /** Lets the main looper run for two seconds of real time, so that the server's answers come in. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
     }
 
     private static void dump(View v, String indent) {
