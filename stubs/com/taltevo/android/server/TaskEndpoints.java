@@ -4,6 +4,8 @@ package com.taltevo.android.server;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
+import com.taltevo.aclink.rest.aclink.ListDoorAccessResponse;
 import com.taltevo.aclink.rest.aclink.anjufang.AclinkRecognitionRecordDTO;
 import com.taltevo.aclink.rest.aclink.anjufang.AddPersonToBlackListCommand;
 import com.taltevo.aclink.rest.aclink.anjufang.AddPersonToWhiteListCommand;
@@ -60,6 +62,21 @@ public class TaskEndpoints implements StandInServer.Part {
             }
             mWhitelist.add(cmd);
             return answer(CODE_OK, "added to the whitelist");
+        });
+        server.handle("/aclink/listDoorAccessGroup", call -> {
+            // the doors a whitelisted person can be let through: the door access part's doors
+            call.requireUser();
+            List<DoorAccessDTO> doors = new ArrayList<>();
+            for (AclinkEndpoints.Door door : call.server().part(AclinkEndpoints.class).doors()) {
+                DoorAccessDTO dto = new DoorAccessDTO();
+                dto.setId(door.id);
+                dto.setName(door.name);
+                dto.setOwnerName(door.ownerName);
+                doors.add(dto);
+            }
+            ListDoorAccessResponse response = new ListDoorAccessResponse();
+            response.setDoors(doors);
+            return response;
         });
         server.handle("/aclink/anjufang/alarmRecordList", call -> {
             call.requireUser();

@@ -122,7 +122,7 @@ class AddWhitelistActivity : BaseFragmentActivity() {
                     .setPanelFragmentBuilder(SingleSwitchStringPanelFragment.newBuilder(data))
                 builder.setOnShowPanelFragmentListener { fragment ->
                         if (fragment is SingleSwitchStringPanelFragment){
-                            fragment.setCallback(object : BaseSingleSwitchPanelHalfFragment.Callback<String?>{
+                            (fragment as BaseSingleSwitchPanelHalfFragment<String?>).callback = (object : BaseSingleSwitchPanelHalfFragment.Callback<String?>{
                                 override fun onClear() {
                                     binding.tvAccessControl.setText("")
                                     checkOption = ""
@@ -306,6 +306,7 @@ class AddWhitelistActivity : BaseFragmentActivity() {
                             showWarningTopTip(R.string.load_overtime_network)
                         }
                     }
+                    else -> {}
                 }
             }
 
