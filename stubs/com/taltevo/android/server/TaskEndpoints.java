@@ -1,4 +1,4 @@
-// Stand-in for the tasks-and-workflow part of the app's backend: the YunAnJu door workflow (black and white lists, alarm snapshots).
+// Stand-in for the tasks-and-workflow part of the app's backend: tasks (issues), their labels and reminder templates, and the YunAnJu door workflow (black and white lists, alarm snapshots).
 package com.taltevo.android.server;
 
 import com.google.gson.JsonObject;
@@ -12,6 +12,13 @@ import com.taltevo.aclink.rest.aclink.anjufang.AddPersonToWhiteListCommand;
 import com.taltevo.aclink.rest.aclink.anjufang.AlarmRecordListCommand;
 import com.taltevo.aclink.rest.aclink.anjufang.AnjufangAlarmVisitorRecordListResponse;
 import com.taltevo.aclink.rest.aclink.anjufang.AnjufangPersonAddListResponse;
+import com.taltevo.rest.flow.FlowCaseStatus;
+import com.taltevo.rest.flow.FlowSMSTemplateDTO;
+import com.taltevo.rest.issues.CreateIssueCommand;
+import com.taltevo.rest.issues.GetIssueByIdCommand;
+import com.taltevo.rest.issues.GetSMSTemplatesResponse;
+import com.taltevo.rest.issues.IssueDTO;
+import com.taltevo.rest.issues.UpdateIssueCommand;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,11 +27,18 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
+ * Tasks: a task created ({@value #CREATE}) is stored under a new id, read back and edited; editing
+ * a task that no longer runs is answered {@value #ERROR_TASK_STATUS_CHANGED}, an unknown one
+ * {@value #ERROR_TASK_DELETED}, a task without title or processing user {@value #ERROR_TASK_INVALID}.
+ * The labels of each user's tasks are kept as the user's label history (newest first, each once)
+ * until the user clears it. The SMS templates reminders can use are the organisation's list.
+ * <p>
  * The YunAnJu door workflow. State: the snapshots door devices took per alarm (a device posts one
  * to {@value #RECORD}: JSON {"alarmId", "deviceName", "imgUrl"}), the people put on the black and
  * white lists (listed back at {@value #INSPECT}blacklist and whitelist as "name phone" lines) and the
@@ -38,13 +52,130 @@ public class TaskEndpoints implements StandInServer.Part {
     public static final int CODE_OK = 0;
     public static final int CODE_HANDLED = 1;
 
+    public static final String CREATE = "/issue/createIssue";
+    public static final int ERROR_TASK_STATUS_CHANGED = 1000;
+    public static final int ERROR_TASK_DELETED = 1001;
+    public static final int ERROR_TASK_INVALID = 1002;
+
+    private final Map<Long, IssueDTO> mIssues = new LinkedHashMap<>();
+    private final Map<Long, List<String>> mHistoryTags = new HashMap<>();
+    private final List<FlowSMSTemplateDTO> mSmsTemplates = new ArrayList<>();
+    private long mNextIssueId = 1;
+
     private final Map<Long, List<AclinkRecognitionRecordDTO>> mRecords = new HashMap<>();
     private final List<AddPersonToBlackListCommand> mBlacklist = new ArrayList<>();
     private final List<AddPersonToWhiteListCommand> mWhitelist = new ArrayList<>();
     private final Set<Long> mHandledAlarms = new HashSet<>();
 
+    public TaskEndpoints() {
+        template(1, "Reminder: the task \"${title}\" is due at ${deadline}.", "due reminder");
+        template(2, "The task \"${title}\" is overdue.", "overdue notice");
+    }
+
+    private void template(int code, String text, String description) {
+        FlowSMSTemplateDTO dto = new FlowSMSTemplateDTO();
+        dto.setCode(code);
+        dto.setText(text);
+        dto.setDescription(description);
+        mSmsTemplates.add(dto);
+    }
+
+    /** The tasks stored (for tests). */
+    public List<IssueDTO> issues() {
+        return new ArrayList<>(mIssues.values());
+    }
+
     @Override
     public void register(StandInServer server) {
+        server.handle(CREATE, call -> {
+            long userId = call.requireUser();
+            CreateIssueCommand cmd = call.command(CreateIssueCommand.class);
+            if (cmd.getTitle() == null || cmd.getTitle().trim().isEmpty()
+                    || cmd.getProcessUser() == null || cmd.getProcessUser().getUserId() == null) {
+                throw new StandInServer.Failure(ERROR_TASK_INVALID, "a task needs a title and a processing user");
+            }
+            IssueDTO parent = null;
+            if (cmd.getParentId() != null && cmd.getParentId() != 0) {
+                parent = mIssues.get(cmd.getParentId());
+                if (parent == null) {
+                    throw new StandInServer.Failure(ERROR_TASK_DELETED, "the parent task has been deleted");
+                }
+            }
+            IssueDTO issue = new IssueDTO();
+            issue.setId(mNextIssueId++);
+            issue.setStatus(FlowCaseStatus.PROCESS.getCode());
+            issue.setTitle(cmd.getTitle());
+            issue.setContent(cmd.getContent());
+            issue.setProcessUser(cmd.getProcessUser());
+            issue.setDeadline(cmd.getDeadline());
+            issue.setCarbonCopyUsers(cmd.getCarbonCopyUsers());
+            issue.setSupervisors(cmd.getSupervisors());
+            issue.setImages(cmd.getImages());
+            issue.setFiles(cmd.getFiles());
+            issue.setReminds(cmd.getReminds());
+            issue.setTags(cmd.getTags());
+            issue.setUpdateTime(System.currentTimeMillis());
+            if (parent != null) {
+                issue.setParentId(parent.getId());
+                issue.setParentTitle(parent.getTitle());
+                List<IssueDTO> subTasks = parent.getSubTasks() == null ? new ArrayList<>() : parent.getSubTasks();
+                subTasks.add(issue);
+                parent.setSubTasks(subTasks);
+            }
+            mIssues.put(issue.getId(), issue);
+            remember(userId, cmd.getTags());
+            return issue;
+        });
+        server.handle("/issue/getIssueById", call -> {
+            call.requireUser();
+            IssueDTO issue = mIssues.get(call.command(GetIssueByIdCommand.class).getTaskId());
+            if (issue == null) {
+                throw new StandInServer.Failure(ERROR_TASK_DELETED, "the task has been deleted");
+            }
+            return issue;
+        });
+        server.handle("/issue/updateIssue", call -> {
+            long userId = call.requireUser();
+            UpdateIssueCommand cmd = call.command(UpdateIssueCommand.class);
+            IssueDTO issue = mIssues.get(cmd.getId());
+            if (issue == null) {
+                throw new StandInServer.Failure(ERROR_TASK_DELETED, "the task has been deleted");
+            }
+            if (!FlowCaseStatus.PROCESS.getCode().equals(issue.getStatus())) {
+                throw new StandInServer.Failure(ERROR_TASK_STATUS_CHANGED, "the task's status has changed");
+            }
+            if (cmd.getTitle() == null || cmd.getTitle().trim().isEmpty()
+                    || cmd.getProcessUser() == null || cmd.getProcessUser().getUserId() == null) {
+                throw new StandInServer.Failure(ERROR_TASK_INVALID, "a task needs a title and a processing user");
+            }
+            issue.setTitle(cmd.getTitle());
+            issue.setContent(cmd.getContent());
+            issue.setProcessUser(cmd.getProcessUser());
+            issue.setDeadline(cmd.getDeadline());
+            issue.setCarbonCopyUsers(cmd.getCarbonCopyUsers());
+            issue.setSupervisors(cmd.getSupervisors());
+            issue.setImages(cmd.getImages());
+            issue.setFiles(cmd.getFiles());
+            issue.setReminds(cmd.getReminds());
+            issue.setTags(cmd.getTags());
+            issue.setUpdateTime(System.currentTimeMillis());
+            remember(userId, cmd.getTags());
+            return issue;
+        });
+        server.handle("/issue/getHistoryTags", call -> {
+            List<String> tags = mHistoryTags.get(call.requireUser());
+            return tags == null ? new ArrayList<String>() : new ArrayList<>(tags);
+        });
+        server.handle("/issue/clearHistoryTags", call -> {
+            mHistoryTags.remove(call.requireUser());
+            return null;
+        });
+        server.handle("/issue/getSMSTemplates", call -> {
+            call.requireUser();
+            GetSMSTemplatesResponse response = new GetSMSTemplatesResponse();
+            response.setDtos(new ArrayList<>(mSmsTemplates));
+            return response;
+        });
         server.handle("/aclink/anjufang/addPersonToBlackList", call -> {
             call.requireUser();
             AddPersonToBlackListCommand cmd = call.command(AddPersonToBlackListCommand.class);
@@ -87,6 +218,18 @@ public class TaskEndpoints implements StandInServer.Part {
             return response;
         });
         server.handleRaw(INSPECT, this::inspect);
+    }
+
+    /** Puts a task's labels first in the user's label history. */
+    private void remember(long userId, List<String> tags) {
+        if (tags == null || tags.isEmpty()) {
+            return;
+        }
+        List<String> history = mHistoryTags.computeIfAbsent(userId, k -> new ArrayList<>());
+        for (int i = tags.size() - 1; i >= 0; i--) {
+            history.remove(tags.get(i));
+            history.add(0, tags.get(i));
+        }
     }
 
     private static AnjufangPersonAddListResponse answer(int code, String msg) {
