@@ -5,8 +5,8 @@ package com.taltevo.android.vendor.modual.workflow.event;
  */
 public class FlowCaseStatusUpdatedEvent {
 
-    private final Long flowCaseId;
-    private final Byte status;
+    public final Long flowCaseId;
+    public final Byte status;
 
     public FlowCaseStatusUpdatedEvent(Long flowCaseId, Byte status) {
         this.flowCaseId = flowCaseId;

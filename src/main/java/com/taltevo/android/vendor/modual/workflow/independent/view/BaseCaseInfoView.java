@@ -17,6 +17,8 @@ public abstract class BaseCaseInfoView {
     protected final Context mContext;
     protected final Bundle mBundle;
     protected ViewGroup mContainer;
+    /** The case's FlowCaseStatus code as last learned. */
+    protected byte mStatus;
 
     public BaseCaseInfoView(Context context, Bundle bundle) {
         mContext = context;
