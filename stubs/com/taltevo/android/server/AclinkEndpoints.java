@@ -60,6 +60,8 @@ public class AclinkEndpoints implements StandInServer.Part {
         public boolean qr;
         public boolean password;
         public String hotline;
+        /** Whether its keys may be passed on as temporary keys. */
+        public boolean tempAuth = true;
     }
 
     /** A key: the right of one user to open one door. */
@@ -113,7 +115,7 @@ public class AclinkEndpoints implements StandInServer.Part {
 
     public AclinkEndpoints() {
         door("Main gate", "C0:FF:EE:00:00:01", "North park", true, true, true, true);
-        door("Building 3 lobby", "C0:FF:EE:00:00:02", "North park", true, false, true, false);
+        door("Building 3 lobby", "C0:FF:EE:00:00:02", "North park", true, false, true, true).tempAuth = false;
         door("Parking garage", "C0:FF:EE:00:00:03", "North park", false, true, true, false);
     }
 
@@ -173,12 +175,17 @@ public class AclinkEndpoints implements StandInServer.Part {
             auth.bluetooth = door.bluetooth;
             auth.qr = door.qr;
             auth.password = door.password ? String.format(Locale.ROOT, "%06d", (auth.id * 7919) % 1000000) : null;
+            auth.supportTempAuth = door.tempAuth;
             mAuths.put(auth.id, auth);
         }
     }
 
+    /** Raw paths for tests (the state as JSON): logs, given, keys/UID, sms/UID. */
+    public static final String INSPECT = "/__standin/aclink/";
+
     @Override
     public void register(StandInServer server) {
+        server.handleRaw(INSPECT, this::inspect);
         BleRadio.reset();
         for (Door door : mDoors.values()) {
             if (door.bluetooth) {
@@ -929,6 +936,63 @@ public class AclinkEndpoints implements StandInServer.Part {
     /** The shake-to-open setting stored for a user and device (null when never set). */
     public Byte shakeSetting(long userId, String hardwareId) {
         return mShake.get(userId + "/" + hardwareId);
+    }
+
+    // ---------------------------------------------------------------- inspection
+
+    private void inspect(com.sun.net.httpserver.HttpExchange exchange, String path) throws java.io.IOException {
+        String[] parts = path.substring(INSPECT.length()).split("/");
+        String answer = null;
+        if (parts[0].equals("doors")) {
+            JsonArray rows = new JsonArray();
+            for (Door door : mDoors.values()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", door.id);
+                row.addProperty("name", door.name);
+                row.addProperty("hardwareId", door.hardwareId);
+                row.addProperty("secret", door.secret);
+                row.addProperty("bluetooth", door.bluetooth);
+                rows.add(row);
+            }
+            answer = rows.toString();
+        } else if (parts[0].equals("logs")) {
+            JsonArray rows = new JsonArray();
+            for (Log log : mLogs) {
+                JsonObject row = new JsonObject();
+                row.addProperty("userId", log.userId);
+                row.addProperty("doorName", mDoors.get(log.doorId).name);
+                row.addProperty("eventType", log.eventType);
+                rows.add(row);
+            }
+            answer = rows.toString();
+        } else if (parts[0].equals("given")) {
+            JsonArray rows = new JsonArray();
+            for (Auth auth : mAuths.values()) {
+                if (auth.approveUserId != null) {
+                    rows.add(doorAuth(auth));
+                }
+            }
+            answer = rows.toString();
+        } else if (parts.length == 2 && parts[0].equals("keys")) {
+            JsonArray rows = new JsonArray();
+            for (Auth auth : keysOf(Long.parseLong(parts[1]))) {
+                JsonObject row = doorAuth(auth);
+                row.addProperty("password", auth.password);
+                rows.add(row);
+            }
+            answer = rows.toString();
+        } else if (parts.length == 2 && parts[0].equals("sms")) {
+            answer = mSmsCodes.get(Long.parseLong(parts[1]));
+        }
+        if (answer == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        byte[] body = answer.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, body.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     // ---------------------------------------------------------------- helpers

@@ -176,7 +176,7 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
         }
 
         // Apply a white color
-        val plate = binding.searchView.findViewById<View>(R.id.search_plate)!!
+        val plate = binding.searchView.findViewById<View>(R.id.search_plate)
         // The search plate background is tinted white by multiplying its colour.
         plate.background.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
 
@@ -186,7 +186,7 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
         binding.searchView.queryHint = getString(R.string.aclink_monitor_search_key_hint)
         binding.searchView.requestFocus()
 
-        val complete = binding.searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)!!
+        val complete = binding.searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)
         complete.imeOptions = EditorInfo.IME_ACTION_SEARCH
         if (!Utils.isNullString(keyword)) {
             complete.setText(keyword)
