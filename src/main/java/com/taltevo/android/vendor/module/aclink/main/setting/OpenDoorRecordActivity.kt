@@ -184,7 +184,7 @@ class OpenDoorRecordActivity: BaseFragmentActivity(), UiProgress.Callback {
     private fun setupRecyclerView() {
         binding.recyclerView.run {
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL).also {
-                it.drawable = ContextCompat.getDrawable(context, R.drawable.aclink_layer_list_divider_with_margin_xl_e0e0e0)!!
+                it.setDrawable(ContextCompat.getDrawable(context, R.drawable.aclink_layer_list_divider_with_margin_xl_e0e0e0)!!)
                 addItemDecoration(it)
             }
             layoutManager = LinearLayoutManager(context)

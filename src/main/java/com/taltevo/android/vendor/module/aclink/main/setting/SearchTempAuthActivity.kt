@@ -169,7 +169,7 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
                     // Clearing the anchor makes the response start a new list instead of appending
                     // to the previous search.
                     cmd.pageAnchor = null
-                    viewModel.command = cmd
+                    viewModel.setCommand(cmd)
                     return@OnEditorActionListener true
                 }
                 return@OnEditorActionListener false
@@ -191,7 +191,7 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
             // A null next anchor means no further page exists, so no request is sent.
             if (viewModel.nextPageAnchor != null) {
                 cmd.pageAnchor = viewModel.nextPageAnchor
-                viewModel.command = cmd
+                viewModel.setCommand(cmd)
             }
         }
     }
@@ -245,7 +245,7 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
         uiProgress.loading()
         cmd.keyWord = keyword
         cmd.pageAnchor = null
-        viewModel.command = cmd
+        viewModel.setCommand(cmd)
     }
 
     companion object {

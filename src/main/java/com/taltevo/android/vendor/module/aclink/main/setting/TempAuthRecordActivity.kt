@@ -70,7 +70,7 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
             setTitle(R.string.aclink_settings_temp_auth_record)
         } ?: setTitle(R.string.aclink_settings_all_auth_record)
 
-        viewModel.command = cmd
+        viewModel.setCommand(cmd)
         viewModel.logs.observe(this) {
             if (it.isSuccess) {
                 val logs = it.getOrNull()
@@ -140,7 +140,7 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
             // no-more-data when the last page arrived.
             if (viewModel.nextPageAnchor != null) {
                 cmd.pageAnchor = viewModel.nextPageAnchor
-                viewModel.command = cmd
+                viewModel.setCommand(cmd)
             }
         }
     }
@@ -193,7 +193,7 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
                 }
                 cmd.pageAnchor = null
                 authType?.let { cmd.authType = it }
-                viewModel.command = cmd
+                viewModel.setCommand(cmd)
             }
         }
     }
@@ -213,14 +213,14 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
     override fun todoAfterNetworkBlocked() {
         // Repeats the last command unchanged, including its page anchor, so the same page is
         // requested again.
-        viewModel.command = cmd
+        viewModel.setCommand(cmd)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A detail screen that returns RESULT_OK causes a reload with the current command.
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK)
-            viewModel.command = cmd
+            viewModel.setCommand(cmd)
     }
 
     override fun todoAfterError() {
