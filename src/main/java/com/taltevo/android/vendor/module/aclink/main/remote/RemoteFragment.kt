@@ -150,7 +150,7 @@ class RemoteFragment: BaseFragment(), UiProgress.Callback {
         // The first page is requested before the observers are registered. Results delivered later
         // through the LiveData still reach them.
         viewModel.pullUp()
-        viewModel.data.observe(viewLifecycleOwner) {
+        viewModel.getData().observe(viewLifecycleOwner) {
             Timber.i("$it")
             if (it.isSuccess) {
                 val list: List<AesUserKeyDTO>? = it.getOrNull() as? List<AesUserKeyDTO>
@@ -213,7 +213,7 @@ class RemoteFragment: BaseFragment(), UiProgress.Callback {
             // stays spinning.
             binding.smartRefreshLayout.finishRefresh();
         }
-        viewModel.remoteOpenMsg.observe(viewLifecycleOwner) {
+        viewModel.getRemoteOpenMsg().observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 showTopTip(it)
             }

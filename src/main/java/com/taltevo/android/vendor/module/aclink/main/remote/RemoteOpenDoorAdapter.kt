@@ -12,4 +12,10 @@ class RemoteOpenDoorAdapter(data: MutableList<AesUserKeyDTO>) :
     override fun convert(holder: BaseViewHolder, item: AesUserKeyDTO) {
         holder.setText(R.id.tv_door_name, item.doorName)
     }
+
+    /** The screens hand over read-only lists. */
+    @JvmName("setNewList")
+    fun setNewInstance(list: List<AesUserKeyDTO>?) {
+        super.setNewInstance(list?.toMutableList())
+    }
 }

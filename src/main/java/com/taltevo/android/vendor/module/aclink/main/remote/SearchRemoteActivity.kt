@@ -63,21 +63,21 @@ class SearchRemoteActivity : BaseFragmentActivity(), UiProgress.Callback {
             .autoStatusBarDarkModeEnable(true)
             .init()
         initView()
-        viewModel.data.observe(this) { result ->
+        viewModel.getData().observe(this) { result ->
             Timber.i("$result")
             if (result.isSuccess) {
                 val list = result.getOrNull()
                 if (!list.isNullOrEmpty()) {
                     // The first page replaces the list and later pages append, so a new search
                     // clears rows from the previous keyword.
-                    if (viewModel.isFirstPage) {
+                    if (viewModel.isFirstPage()) {
                         adapter.setNewInstance(list)
                     } else {
                         adapter.addData(list)
                     }
                     // isLoadMore tells whether another page may exist; when it is false the footer
                     // is switched to "no more data" so further load-more calls stop.
-                    if (viewModel.isLoadMore) {
+                    if (viewModel.isLoadMore()) {
                         binding.smartRefreshLayout.finishLoadMore()
                     } else {
                         binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
@@ -131,7 +131,7 @@ class SearchRemoteActivity : BaseFragmentActivity(), UiProgress.Callback {
             }
 
         }
-        viewModel.remoteOpenMsg.observe(this) { resultMsg ->
+        viewModel.getRemoteOpenMsg().observe(this) { resultMsg ->
             if (!resultMsg.isNullOrEmpty()) {
                 showTopTip(resultMsg)
             }
@@ -282,7 +282,7 @@ class SearchRemoteActivity : BaseFragmentActivity(), UiProgress.Callback {
         // Offline, the request is skipped and the blocked-network view is shown at once instead of
         // waiting for a failure.
         if (TaltevoApp.getNetHelper().isConnected) {
-            viewModel.pullUp(null, keyWord = keyWord)
+            viewModel.pullUp(null, keyword = keyWord)
         } else {
             uiProgress.networkblocked()
         }
