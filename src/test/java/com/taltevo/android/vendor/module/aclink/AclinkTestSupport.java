@@ -46,6 +46,75 @@ public final class AclinkTestSupport {
         }
     }
 
+    /** Sends a request the way the screens do and waits for its answer; fails on an error. */
+    public static void send(com.taltevo.android.volley.vendor.RestRequestBase request) {
+        final boolean[] done = new boolean[1];
+        final String[] error = new String[1];
+        request.setRestCallback(new com.taltevo.android.volley.vendor.RestCallback() {
+            @Override
+            public boolean onRestComplete(com.taltevo.android.volley.vendor.RestRequestBase r, com.taltevo.rest.RestResponseBase response) {
+                done[0] = true;
+                return true;
+            }
+
+            @Override
+            public boolean onRestError(com.taltevo.android.volley.vendor.RestRequestBase r, int errCode, String errDesc) {
+                error[0] = errCode + " " + errDesc;
+                done[0] = true;
+                return true;
+            }
+
+            @Override
+            public void onRestStateChanged(com.taltevo.android.volley.vendor.RestRequestBase r, com.taltevo.android.volley.vendor.RestRequestBase.RestState state) {
+            }
+        });
+        com.taltevo.android.volley.vendor.impl.RestRequestManager.addRequest(request.call(), AclinkTestSupport.class);
+        waitUntil(() -> done[0]);
+        if (error[0] != null) {
+            throw new AssertionError(error[0]);
+        }
+    }
+
+    /** Opens the door remotely with the seeded user's key (the request the remote buttons send). */
+    public static void remoteOpen(android.content.Context context, String doorName) {
+        JsonObject key = row(inspect("keys/" + com.taltevo.android.server.UserEndpoints.SEED_USER_ID), "doorName", doorName);
+        com.taltevo.aclink.rest.aclink.AclinkRemoteOpenCommand command = new com.taltevo.aclink.rest.aclink.AclinkRemoteOpenCommand();
+        command.setAuthId(key.get("id").getAsLong());
+        send(new com.taltevo.aclink.rest.aclink.AclinkRemoteOpenRequest(context, command));
+    }
+
+    /** Gives a visitor a day's temporary key to the door (the request the temporary-key form sends). */
+    public static void giveTemporaryKey(android.content.Context context, String doorName, String phone) {
+        com.taltevo.android.vendor.module.aclink.main.key.rest.CreateDoorAuthCommand command =
+                new com.taltevo.android.vendor.module.aclink.main.key.rest.CreateDoorAuthCommand();
+        command.setDoorId(doorId(doorName));
+        command.setPhone(phone);
+        command.setNickname("Visitor");
+        command.setValidFromMs(System.currentTimeMillis());
+        command.setValidEndMs(System.currentTimeMillis() + 24 * 3600_000L);
+        send(new com.taltevo.android.vendor.module.aclink.main.key.rest.CreateDoorAuthRequest(context, command));
+    }
+
+    /** The stand-in's id of the door with that name. */
+    public static long doorId(String name) {
+        return row(inspect("doors"), "name", name).get("id").getAsLong();
+    }
+
+    /** Waits until the list's adapter holds at least [count] rows, then lays it out. */
+    public static void waitForRows(RecyclerView list, int count) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** The text of the view [id] in the list's row [position]. */
+    public static String textInRow(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is shown", holder);
+        return ((android.widget.TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
     /** Lays the list out and clicks its row [position] (the row itself). */
     public static void clickRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -107,6 +176,12 @@ public final class AclinkTestSupport {
      */
     public static android.app.Activity caller() {
         return org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    }
+
+    /** Lets the app run (main looper and network answers) for about [millis] of real time. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() >= end);
     }
 
     public static void waitUntil(java.util.function.BooleanSupplier condition) {
