@@ -5,6 +5,7 @@ import com.taltevo.util.StringHelper;
 public class FamilyMemberDTO {
     private Long memberUid;
     private String memberName;
+    private String memberAvatarUrl;
 
     public Long getMemberUid() {
         return memberUid;
@@ -20,6 +21,14 @@ public class FamilyMemberDTO {
 
     public void setMemberName(String memberName) {
         this.memberName = memberName;
+    }
+
+    public String getMemberAvatarUrl() {
+        return memberAvatarUrl;
+    }
+
+    public void setMemberAvatarUrl(String memberAvatarUrl) {
+        this.memberAvatarUrl = memberAvatarUrl;
     }
 
     @Override
