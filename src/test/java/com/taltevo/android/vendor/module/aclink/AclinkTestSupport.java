@@ -37,6 +37,8 @@ public final class AclinkTestSupport {
      * under test; the server may run beside it, in another class loader).
      */
     public static void placeDoorsInRange() {
+        // the radio outlives a test (a static of the app's class loader): start from a radio that is on
+        com.taltevo.ble.BleRadio.reset();
         for (JsonElement element : inspect("doors")) {
             JsonObject door = element.getAsJsonObject();
             if (door.get("bluetooth").getAsBoolean()) {

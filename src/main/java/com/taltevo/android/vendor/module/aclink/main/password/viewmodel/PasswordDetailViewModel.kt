@@ -5,9 +5,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
-import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.asLiveData
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoResponse
 import com.taltevo.aclink.rest.aclink.GetUserKeyInfoRestResponse
@@ -46,7 +46,7 @@ class PasswordDetailViewModel(
      * request's LiveData, so late results for an old id are never delivered.
      */
     private val _resource: LiveData<Result<GetUserKeyInfoRestResponse>> =
-        Transformations.switchMap(authId, PasswordDetailViewModelAuthIdSwitchMap(application))
+        authId.switchMap { PasswordDetailViewModelAuthIdSwitchMap(application).apply(it) }
     val resource: LiveData<Result<GetUserKeyInfoRestResponse>> get() = _resource
 
     /**
@@ -54,7 +54,7 @@ class PasswordDetailViewModel(
      * loading and after a failure.
      */
     private val _userKeyInfo: LiveData<GetUserKeyInfoResponse?> =
-        Transformations.switchMap(_resource, PasswordDetailViewModelUserKeyInfoResultMapper())
+        _resource.switchMap { PasswordDetailViewModelUserKeyInfoResultMapper().apply(it) }
     val userKeyInfo: LiveData<GetUserKeyInfoResponse?> get() = _userKeyInfo
 
     /**
@@ -72,30 +72,30 @@ class PasswordDetailViewModel(
     }
 
     private val _doorName: LiveData<String> =
-        Transformations.map(_doorAuthDTO, PasswordDetailViewModelDoorNameMapper())
+        _doorAuthDTO.map { PasswordDetailViewModelDoorNameMapper().apply(it) }
     val doorName: LiveData<String> get() = _doorName
 
     private val _ownerName: LiveData<String> =
-        Transformations.map(_doorAuthDTO, PasswordDetailViewModelOwnerNameMapper())
+        _doorAuthDTO.map { PasswordDetailViewModelOwnerNameMapper().apply(it) }
     val ownerName: LiveData<String> get() = _ownerName
 
 
     private val _isTempAuth: LiveData<Boolean> =
-        Transformations.map(_doorAuthDTO, PasswordDetailViewModelAuthTypeMapper())
+        _doorAuthDTO.map { PasswordDetailViewModelAuthTypeMapper().apply(it) }
     val isTempAuth: LiveData<Boolean> get() = _isTempAuth
 
     /**
      * 新密码密码
      */
     private val _newCode: LiveData<String> =
-        Transformations.map(_doorAuthDTO, PasswordDetailViewModelNewCodeMapper())
+        _doorAuthDTO.map { PasswordDetailViewModelNewCodeMapper().apply(it) }
     val newCode: LiveData<String> get() = _newCode
 
     /**
      * 旧密码密码
      */
     private val _oldCode: LiveData<String> =
-        Transformations.map(_doorAuthDTO, PasswordDetailViewModelOldCodeMapper())
+        _doorAuthDTO.map { PasswordDetailViewModelOldCodeMapper().apply(it) }
     val oldCode: LiveData<String> get() = _oldCode
 
 
@@ -103,7 +103,7 @@ class PasswordDetailViewModel(
      * First is true when the code status is VALID; second is true when the code status is SYNCING.
      */
     private val _isAuditSuccess: LiveData<Pair<Boolean, Boolean>> =
-        Transformations.map(_userKeyInfo, PasswordDetailViewModelStatusMapper())
+        _userKeyInfo.map { PasswordDetailViewModelStatusMapper().apply(it) }
     val isAuditSuccess: LiveData<Pair<Boolean, Boolean>> get() = _isAuditSuccess
 
     /**
@@ -122,7 +122,7 @@ class PasswordDetailViewModel(
 
 
     private val _updateResult: LiveData<YunDingUpdateCodeResponse?> =
-        Transformations.switchMap(_result, PasswordDetailViewModelUpdateResultMapper())
+        _result.switchMap { PasswordDetailViewModelUpdateResultMapper().apply(it) }
     val updateResult: LiveData<YunDingUpdateCodeResponse?> get() = _updateResult
 
 

@@ -5,7 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import com.taltevo.aclink.rest.aclink.AclinkDeleteByIdCommand
 import com.taltevo.aclink.rest.aclink.DoorAuthDTO
@@ -26,40 +27,40 @@ class TempAuthRecordDetailViewModel(
      * Every view field below is derived from _data, so all of them update together when setData
      * posts a new record.
      */
-    private val _authStatus = Transformations.map(_data, AuthStatusMapper())
+    private val _authStatus = _data.map { AuthStatusMapper().apply(it) }
     val authStatus: LiveData<Byte> = _authStatus
-    private val _nickname = Transformations.map(_data) {
+    private val _nickname = _data.map {
         // A null or blank nickname shows the shared placeholder string instead of an empty field.
         if (it?.nickname.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.nickname.orEmpty()
     }
     val nickname: LiveData<String> = _nickname
-    private val _phone = Transformations.map(_data) {
+    private val _phone = _data.map {
         if (it?.phone.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.phone.orEmpty()
     }
     val phone: LiveData<String> = _phone
-    private val _doorName = Transformations.map(_data) {
+    private val _doorName = _data.map {
         if (it?.doorName.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.doorName.orEmpty()
     }
     val doorName: LiveData<String> = _doorName
-    private val _count = Transformations.map(_data, CountMapper())
+    private val _count = _data.map { CountMapper().apply(it) }
     val count: LiveData<Int> = _count
-    private val _startTime = Transformations.map(_data, StartTimeMapper())
+    private val _startTime = _data.map { StartTimeMapper().apply(it) }
     val startTime: LiveData<String> = _startTime
-    private val _endTime = Transformations.map(_data, EndTimeMapper())
+    private val _endTime = _data.map { EndTimeMapper().apply(it) }
     val endTime: LiveData<String> = _endTime
-    private val _desc = Transformations.map(_data) {
+    private val _desc = _data.map {
         if (it?.description.isNullOrBlank()) application.getString(R.string.aclink_null) else it?.description.orEmpty()
     }
     val desc: LiveData<String> = _desc
     /**
      * A missing notice flag counts as FALSE, so only an explicit TRUE code shows as enabled.
      */
-    private val _notice = Transformations.map(_data) {
+    private val _notice = _data.map {
         (it?.notice ?: TrueOrFalseFlag.FALSE.code) == TrueOrFalseFlag.TRUE.code
     }
     val notice: LiveData<Boolean> = _notice
     // Auth type 0 is regular, 1 is temporary, anything else is a visitor authorization
-    private val _authMethod = Transformations.map(_data) {
+    private val _authMethod = _data.map {
         // Stays empty when authMethod is null or matches neither branch.
         var authMethod = ""
         when (it?.authMethod) {
@@ -112,7 +113,7 @@ class TempAuthRecordDetailViewModel(
      * itself is ignored; the id is read from _data at that moment, so it is null if setData has
      * not run.
      */
-    private val _result = Transformations.switchMap(cancelTrigger) { _ ->
+    private val _result = cancelTrigger.switchMap { _ ->
         AclinkDeleteByIdCommand().apply {
             id = _data.value?.id
         }.let { data ->
@@ -125,7 +126,7 @@ class TempAuthRecordDetailViewModel(
      * Emits false first, then true only when the call succeeded with errorCode 200; a failed call
      * or any other code leaves it false.
      */
-    private val _response = Transformations.switchMap(_result) { result ->
+    private val _response = _result.switchMap { result ->
         var response = false
         MutableLiveData(response).also {
             if (result.isSuccess) {
