@@ -48,4 +48,14 @@ public class ListDoorAccessQRKeyNewResponse {
     public void setNextPageAnchor(Long nextPageAnchor) {
         this.nextPageAnchor = nextPageAnchor;
     }
+
+    private String qrIntro;
+
+    public String getQrIntro() {
+        return qrIntro;
+    }
+
+    public void setQrIntro(String qrIntro) {
+        this.qrIntro = qrIntro;
+    }
 }
