@@ -66,7 +66,7 @@ class FaceProcessingFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Observed with viewLifecycleOwner so the observer is dropped when the view is destroyed
         // and binding is never read after _binding is cleared.
-        viewModel.avatar.observe(viewLifecycleOwner, {
+        viewModel.getAvatar().observe(viewLifecycleOwner, {
             // A null avatar still goes through the loader as an empty URL, so the error
             // placeholder is shown.
             var avatarUrl = it ?: ""
@@ -94,7 +94,7 @@ class FaceProcessingFragment : BaseFragment() {
         // The fetch is started before observing; a LiveData observer still receives a value
         // already set.
         this.viewModel.getPrivatePolicy()
-        this.viewModel.privatePolicy_2.observe(viewLifecycleOwner, { result ->
+        this.viewModel.getPrivatePolicy_2().observe(viewLifecycleOwner, { result ->
             if (!Utils.isNullString(result)) {
                 val string = SpannableString(StringFog.decrypt("vOrKq/Xlvs/VpO3Wvs3lqNXOs+//q87vv/jgpMfA"))
                 // Only characters 0 and 1 get the colour; the end index 2 is exclusive.

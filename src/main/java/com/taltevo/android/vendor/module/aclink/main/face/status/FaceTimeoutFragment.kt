@@ -58,7 +58,7 @@ class FaceTimeoutFragment : BaseFragment() {
         // Requests the policy URL; the observer below also takes a value that was set before it
         // was attached.
         this.viewModel.getPrivatePolicy()
-        this.viewModel.privatePolicy_2.observe(viewLifecycleOwner, { result ->
+        this.viewModel.getPrivatePolicy_2().observe(viewLifecycleOwner, { result ->
             if (!Utils.isNullString(result)) {
                 val string = SpannableString(StringFog.decrypt("vOrKq/Xlvs/VpO3Wvs3lqNXOs+//q87vv/jgpMfA"))
                 // Colours only the first two characters; the span end is exclusive.
