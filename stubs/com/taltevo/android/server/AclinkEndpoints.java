@@ -205,6 +205,7 @@ public class AclinkEndpoints implements StandInServer.Part {
         server.handle("/aclink/setTopKeyList", this::setTopKeyList);
         server.handle("/aclink/listUserAuth", this::listAesUserKeyByUser);
         server.handle("/aclink/listDoorAccessQRKeyNew", this::listQrKeys);
+        server.handle("/aclink/listDoorAccessPasswords", this::listPasswords);
         server.handle("/aclink/updateShakeOpenDoor", this::updateShake);
         server.handle("/aclink/getVisitorSmsByAuthId", this::visitorSms);
         server.handle("/aclink/createDoorAuth", this::createDoorAuth);
@@ -766,6 +767,31 @@ public class AclinkEndpoints implements StandInServer.Part {
         if (weak != null) {
             r.addProperty("backCode", weak);
         }
+        return r;
+    }
+
+    /** The user's keys to doors with a password, each with its current password (the password tab). */
+    private Object listPasswords(StandInServer.Call call) throws StandInServer.Failure {
+        long uid = call.requireUser();
+        List<Auth> withCode = new ArrayList<>();
+        for (Auth auth : keysOf(uid)) {
+            if (auth.password != null) {
+                withCode.add(auth);
+            }
+        }
+        JsonObject r = new JsonObject();
+        JsonArray keys = new JsonArray();
+        Long next = page(withCode, longOf(json(call), "pageAnchor"), auth -> {
+            JsonObject dto = doorAuth(auth);
+            dto.addProperty("newCode", auth.password);
+            dto.addProperty("rightOpen", (byte) 1);
+            keys.add(dto);
+        });
+        if (next != null) {
+            r.addProperty("nextPageAnchor", next);
+        }
+        r.add("keys", keys);
+        r.add("topKeys", new JsonArray());
         return r;
     }
 

@@ -64,4 +64,15 @@ public class DoorAuthLiteDTO {
     public void setOwnerName(String ownerName) {
         this.ownerName = ownerName;
     }
+
+    /** Set by the app on the keys it pins to the top of the list. */
+    private String groupName;
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
 }

@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import com.taltevo.aclink.rest.aclink.AclinkFormTitlesDTO
 import com.taltevo.aclink.rest.aclink.AclinkKeyExtraActionsDTO
@@ -37,24 +38,24 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
         return _data.value
     }
 
-    private val _doorName = Transformations.map(data) { it?.doorName }
-    val doorName: LiveData<String> = _doorName
+    private val _doorName = data.map { it?.doorName }
+    val doorName: LiveData<String?> = _doorName
 
-    private val _ownerName = Transformations.map(data) { it?.ownerName }
-    val ownerName: LiveData<String> = _ownerName
+    private val _ownerName = data.map { it?.ownerName }
+    val ownerName: LiveData<String?> = _ownerName
 
-    private val _authType = Transformations.map(data) { it?.authType }
-    val authType: LiveData<Byte> = _authType
+    private val _authType = data.map { it?.authType }
+    val authType: LiveData<Byte?> = _authType
 
-    private val _authId = Transformations.map(data) { it?.authId }
-    val authId: LiveData<Long> = _authId
+    private val _authId = data.map { it?.authId }
+    val authId: LiveData<Long?> = _authId
 
     /**
      * switchMap drops the previous request's LiveData whenever authId changes, so a slow reply for
      * an earlier key never reaches response.
      */
-    private val _restResponse = Transformations.switchMap(authId) { authId ->
-        KeyDataRepository.getUserKeyInfo(application, authId).asLiveData()
+    private val _restResponse = authId.switchMap { authId ->
+        KeyDataRepository.getUserKeyInfo(application, authId ?: 0L).asLiveData()
     }
     val restResult: LiveData<Result<GetUserKeyInfoRestResponse>> get() = _restResponse
 
@@ -62,7 +63,7 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
      * A failed Result, or a success whose response is null, yields a null GetUserKeyInfoResponse;
      * every map below then sees null and falls back to null or an empty list.
      */
-    private val _response = Transformations.switchMap(_restResponse) { restResult ->
+    private val _response = _restResponse.switchMap { restResult ->
         MutableLiveData<GetUserKeyInfoResponse>(null).apply {
             if (restResult.isSuccess) {
                 val restResponse = restResult.getOrNull()
@@ -80,46 +81,46 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
      * True only when the last request succeeded with a body; a failure or an empty body both read
      * as unsupported.
      */
-    private val _isSupport = Transformations.map(response) { it != null }
+    private val _isSupport = response.map { it != null }
     val isSupport: LiveData<Boolean> = _isSupport
 
-    private val _isSupportQR = Transformations.map(response) { it?.isSupportQR }
-    val isSupportQR: LiveData<Byte> = _isSupportQR
+    private val _isSupportQR = response.map { it?.isSupportQR }
+    val isSupportQR: LiveData<Byte?> = _isSupportQR
 
     fun getIsSupportQR(): Byte? {
         return _isSupportQR.value
     }
 
-    private val _isSupportICCard = Transformations.map(response) { it?.isSupportCard }
-    val isSupportICCard: LiveData<Byte> = _isSupportICCard
+    private val _isSupportICCard = response.map { it?.isSupportCard }
+    val isSupportICCard: LiveData<Byte?> = _isSupportICCard
 
-    private val _isSupportBt = Transformations.map(response) { it?.isSupportBt }
-    val isSupportBt: LiveData<Byte> = _isSupportBt
+    private val _isSupportBt = response.map { it?.isSupportBt }
+    val isSupportBt: LiveData<Byte?> = _isSupportBt
 
-    private val _isSupportRemote = Transformations.map(response) { it?.isSupportRemote }
-    val isSupportRemote: LiveData<Byte> = _isSupportRemote
+    private val _isSupportRemote = response.map { it?.isSupportRemote }
+    val isSupportRemote: LiveData<Byte?> = _isSupportRemote
 
-    private val _isSupportCodeOpen = Transformations.map(response) { it?.isSupportCodeOpen }
-    val isSupportCodeOpen: LiveData<Byte> = _isSupportCodeOpen
+    private val _isSupportCodeOpen = response.map { it?.isSupportCodeOpen }
+    val isSupportCodeOpen: LiveData<Byte?> = _isSupportCodeOpen
 
-    private val _isSupportTempAuth = Transformations.map(response) { it?.isSupportTempAuth }
-    val isSupportTempAuth: LiveData<Byte> = _isSupportTempAuth
+    private val _isSupportTempAuth = response.map { it?.isSupportTempAuth }
+    val isSupportTempAuth: LiveData<Byte?> = _isSupportTempAuth
 
-    private val _isSupportFaceOpen = Transformations.map(response) { it?.isSupportFaceOpen }
-    val isSupportFaceOpen: LiveData<Byte> = _isSupportFaceOpen
+    private val _isSupportFaceOpen = response.map { it?.isSupportFaceOpen }
+    val isSupportFaceOpen: LiveData<Byte?> = _isSupportFaceOpen
 
-    private val _openRemainCount = Transformations.map(response) { it?.openRemainCount }
-    val openRemainCount: LiveData<Int> = _openRemainCount
+    private val _openRemainCount = response.map { it?.openRemainCount }
+    val openRemainCount: LiveData<Int?> = _openRemainCount
 
-    private val _isAuthByCount = Transformations.map(response) { it?.isAuthByCount }
-    val isAuthByCount: LiveData<Byte> = _isAuthByCount
+    private val _isAuthByCount = response.map { it?.isAuthByCount }
+    val isAuthByCount: LiveData<Byte?> = _isAuthByCount
 
-    private val _authInfo = Transformations.map(response) {
+    private val _authInfo = response.map {
         it?.authInfo ?: emptyList()
     }
     val authInfo: LiveData<List<KeyAuthInfoDTO>> = _authInfo
 
-    private val _customFields = Transformations.map(response) {
+    private val _customFields = response.map {
         it?.customFields ?: emptyList()
     }
 
@@ -127,16 +128,16 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
         return _customFields.value
     }
 
-    private val _extraActions = Transformations.map(response) {
+    private val _extraActions = response.map {
         it?.extraActions ?: emptyList()
     }
     val extraActions: LiveData<List<AclinkKeyExtraActionsDTO>> = _extraActions
 
-    private val _qrInfo = Transformations.map(response) { it?.qrInfo }
-    val qrInfo: LiveData<DoorAccessQRKeyDTO> = _qrInfo
+    private val _qrInfo = response.map { it?.qrInfo }
+    val qrInfo: LiveData<DoorAccessQRKeyDTO?> = _qrInfo
 
     // Uses the server-provided auth info if present, otherwise builds it from the support flags
-    private val _extraModel = Transformations.map(response) {
+    private val _extraModel = response.map {
         val extra = ExtraKeyAuthInfoModel()
         val objects: MutableList<KeyAuthInfoDTO> = ArrayList()
         val authInfo = it?.authInfo
@@ -223,14 +224,14 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Each setPageAnchor call starts a new list request; a null anchor requests the first page.
      */
-    private val _result = Transformations.switchMap(_pageAnchor) { pageAnchor ->
+    private val _result = _pageAnchor.switchMap { pageAnchor ->
         KeyDataRepository.listAesUserKeyByUser(application, pageAnchor).asLiveData()
     }
     /**
      * The emitted list holds only the current page, not pages merged together; on failure or a
      * null body it stays the initial empty list.
      */
-    private val _keys = Transformations.switchMap(_result) { restResult ->
+    private val _keys = _result.switchMap { restResult ->
         MutableLiveData<ArrayList<DoorAuthLiteDTO>>(ArrayList()).apply {
             if (restResult.isSuccess) {
                 val restResponse = restResult.getOrNull()
@@ -282,4 +283,33 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
         return _nextPageAnchor.value
     }
 
+    // The key list reads these as properties, the key page calls them as getters: both are given.
+    var doorAuthLiteDTO: DoorAuthLiteDTO?
+        @JvmName("doorAuthLiteDTOProperty") get() = _data.value
+        @JvmName("doorAuthLiteDTOProperty") set(value) { _data.value = value }
+
+    var hotline: String?
+        @JvmName("hotlineProperty") get() = _hotline.value
+        @JvmName("hotlineProperty") set(value) { _hotline.value = value }
+
+    val keys: LiveData<ArrayList<DoorAuthLiteDTO>> @JvmName("keysProperty") get() = _keys
+    val result: LiveData<Result<ListUserAuthRestResponse>> @JvmName("resultProperty") get() = _result
+
+    var pageAnchor: Long?
+        @JvmName("pageAnchorProperty") get() = _pageAnchor.value
+        @JvmName("pageAnchorProperty") set(value) { _pageAnchor.value = value }
+
+    val nextPageAnchor: Long? @JvmName("nextPageAnchorProperty") get() = _nextPageAnchor.value
+
+    @JvmName("ownerNameLiveData") fun getOwnerName(): LiveData<String?> = ownerName
+    @JvmName("authTypeLiveData") fun getAuthType(): LiveData<Byte?> = authType
+    @JvmName("isAuthByCountLiveData") fun isAuthByCount(): LiveData<Byte?> = isAuthByCount
+    @JvmName("openRemainCountLiveData") fun getOpenRemainCount(): LiveData<Int?> = openRemainCount
+    @JvmName("isSupportTempAuthLiveData") fun isSupportTempAuth(): LiveData<Byte?> = isSupportTempAuth
+    @JvmName("doorNameLiveData") fun getDoorName(): LiveData<String?> = doorName
+    @JvmName("qrInfoLiveData") fun getQrInfo(): LiveData<DoorAccessQRKeyDTO?> = qrInfo
+    @JvmName("extraActionsLiveData") fun getExtraActions(): LiveData<List<AclinkKeyExtraActionsDTO>> = extraActions
+    @JvmName("restResultLiveData") fun getRestResult(): LiveData<Result<GetUserKeyInfoRestResponse>> = restResult
+    @JvmName("responseLiveData") fun getResponse(): LiveData<GetUserKeyInfoResponse> = response
+    @JvmName("extraModelLiveData") fun getExtraModel(): LiveData<ExtraKeyAuthInfoModel> = extraModel
 }

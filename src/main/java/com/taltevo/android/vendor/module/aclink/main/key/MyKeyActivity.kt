@@ -21,7 +21,7 @@ import com.taltevo.android.vendor.module.aclink.databinding.AclinkActivityMyKeyB
 import com.taltevo.android.vendor.module.aclink.main.key.adapter.MyKeyAdapter
 import com.taltevo.android.vendor.module.aclink.main.setting.TempAuthRecordActivity
 import com.taltevo.android.volley.vendor.tools.GsonHelper
-import com.taltevo.rest.aclink.DoorAuthLiteDTO
+import com.taltevo.aclink.rest.aclink.DoorAuthLiteDTO
 import com.gyf.immersionbar.ImmersionBar
 import timber.log.Timber
 

@@ -37,8 +37,8 @@ class BluetoothViewModel(application: Application) : AndroidViewModel(applicatio
     private val _result = MutableLiveData<Result<ListAesUserKeyRestResponse>>()
     val result: LiveData<Result<ListAesUserKeyRestResponse>> get() = _result
 
-    val lockDevice: LiveData<List<LockDevice>> = _keys.switchMap { keysResult ->
-        val data = MutableLiveData<List<LockDevice>>()
+    val lockDevice: LiveData<MutableList<LockDevice>> = _keys.switchMap { keysResult ->
+        val data = MutableLiveData<MutableList<LockDevice>>()
         if (keysResult.isFailure) {
             _result.value = keysResult
             return@switchMap data
