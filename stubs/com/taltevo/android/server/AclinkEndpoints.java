@@ -206,6 +206,9 @@ public class AclinkEndpoints implements StandInServer.Part {
         server.handle("/aclink/listUserAuth", this::listAesUserKeyByUser);
         server.handle("/aclink/listDoorAccessQRKeyNew", this::listQrKeys);
         server.handle("/aclink/listDoorAccessPasswords", this::listPasswords);
+        server.handle("/aclink/wallet/huawei/getInstanceStatus", this::walletStatus);
+        server.handle("/aclink/wallet/huawei/createJwe", this::walletCreateJwe);
+        server.handle("/aclink/wallet/huawei/confirmInstanceAddSuccess", this::walletConfirm);
         server.handle("/aclink/updateShakeOpenDoor", this::updateShake);
         server.handle("/aclink/getVisitorSmsByAuthId", this::visitorSms);
         server.handle("/aclink/createDoorAuth", this::createDoorAuth);
@@ -814,6 +817,49 @@ public class AclinkEndpoints implements StandInServer.Part {
             r.addProperty("status", (byte) 1);
         }
         return r;
+    }
+
+    // ---------------------------------------------------------------- phone wallet
+
+    /** The cards (ids of the user's door cards) that were added to the phone wallet. */
+    private final Map<Long, Boolean> mInWallet = new HashMap<>();
+
+    /** The wallet pass of a user's door card: its app and pass type, the card number, added or not. */
+    private JsonObject walletInstance(long cardId, long cardNo) {
+        JsonObject r = new JsonObject();
+        r.addProperty("status", mInWallet.getOrDefault(cardId, false) ? (byte) 1 : (byte) 0);
+        r.addProperty("appId", "aclink-wallet");
+        r.addProperty("passType", "door-card");
+        r.addProperty("cardNo", String.valueOf(cardNo));
+        return r;
+    }
+
+    private Object walletStatus(StandInServer.Call call) throws StandInServer.Failure {
+        long uid = call.requireUser();
+        Map.Entry<Long, Long> card = cardsOf(uid).entrySet().iterator().next();
+        return walletInstance(card.getKey(), card.getValue());
+    }
+
+    /** The signed pass for the user's first door card; the instance is that card. */
+    private Object walletCreateJwe(StandInServer.Call call) throws StandInServer.Failure {
+        long uid = call.requireUser();
+        Map.Entry<Long, Long> card = cardsOf(uid).entrySet().iterator().next();
+        JsonObject r = new JsonObject();
+        r.addProperty("instanceId", card.getKey());
+        r.addProperty("jwe", java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
+                ("{\"card\":\"" + card.getValue() + "\",\"user\":" + uid + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return r;
+    }
+
+    private Object walletConfirm(StandInServer.Call call) throws StandInServer.Failure {
+        long uid = call.requireUser();
+        Long instanceId = longOf(json(call), "instanceId");
+        Long cardNo = instanceId == null ? null : cardsOf(uid).get(instanceId);
+        if (cardNo == null) {
+            throw new StandInServer.Failure(ERROR_NO_SUCH_CARD, "No such door card");
+        }
+        mInWallet.put(instanceId, true);
+        return walletInstance(instanceId, cardNo);
     }
 
     // ---------------------------------------------------------------- IC cards

@@ -128,7 +128,7 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
     val jwe: LiveData<String?>
         get() = _jwe
 
-    fun addPass(fragment: Fragment, jwe: String) {
+    fun addPass(fragment: Fragment, jwe: String?) {
         val intent = Intent(StringFog.decrypt(""))
         intent.data = Uri.parse(StringFog.decrypt("") + jwe + "}")
         try {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.taltevo.aclink.rest.aclink.ListUserAuthRestResponse
 import com.taltevo.android.app.StringFog
 import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController
@@ -31,9 +31,9 @@ class MySmartCardKeyViewModel(application: Application) : AndroidViewModel(appli
     init {
         // Each new anchor value starts a new fetch, and switchMap stops observing the previous
         // one.
-        _result = Transformations.switchMap(_pageAnchor, KeysByUserFunction(application))
+        _result = _pageAnchor.switchMap { KeysByUserFunction<Long?, Result<ListUserAuthRestResponse>>(application).apply(it) }
 
-        _networkKeys = Transformations.switchMap(_result, object : androidx.arch.core.util.Function<Result<ListUserAuthRestResponse>, LiveData<ArrayList<AclinkModel>>>{
+        _networkKeys = _result.switchMap((object : androidx.arch.core.util.Function<Result<ListUserAuthRestResponse>, LiveData<ArrayList<AclinkModel>>>{
             override fun apply(o: Result<ListUserAuthRestResponse>): LiveData<ArrayList<AclinkModel>> {
                 val data = MutableLiveData<ArrayList<AclinkModel>>()
                 if (o.isSuccess) {
@@ -75,13 +75,13 @@ class MySmartCardKeyViewModel(application: Application) : AndroidViewModel(appli
                 return data
             }
 
-        })
+        })::apply)
 
         // Keys are emitted only after the nearby scan stops, not straight after the fetch.
-        _keys = Transformations.switchMap(_networkKeys, NearbyScanFunction(application))
+        _keys = _networkKeys.switchMap { NearbyScanFunction<ArrayList<AclinkModel>, ArrayList<AclinkModel>>(application).apply(it) }
         keys = _keys
 
-        _checkBluetoothStatus = Transformations.switchMap(reloadTrigger, BluetoothStatusFunction(application))
+        _checkBluetoothStatus = reloadTrigger.switchMap { BluetoothStatusFunction<Boolean, Int>(application).apply(it) }
         checkBluetoothStatus = _checkBluetoothStatus
     }
 

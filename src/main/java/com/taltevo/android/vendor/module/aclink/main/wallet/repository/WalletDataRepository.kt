@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.callbackFlow
 /** The door card in the phone's wallet: its state, the signed pass to add, and the add's result. */
 object WalletDataRepository {
 
-    fun getInstanceStatus(context: Context, namespaceId: Int, userId: Long): Flow<Result<WalletHuaweiGetInstanceStatusRestResponse>> {
+    fun getInstanceStatus(context: Context, namespaceId: Int, userId: Long): Flow<Result<WalletHuaweiGetInstanceStatusRestResponse?>> {
         val request = WalletHuaweiGetInstanceStatusRequest(context, WalletHuaweiInstanceCommand().apply {
             this.namespaceId = namespaceId
             this.userId = userId
         })
-        return callbackFlow { getInstanceStatusFlow(request) }
+        return callbackFlow<Result<WalletHuaweiGetInstanceStatusRestResponse?>> { getInstanceStatusFlow(request) }
     }
 
     fun createJWE(context: Context, namespaceId: Int, userId: Long): Flow<Result<WalletHuaweiCreateJweRestResponse>> {
@@ -30,10 +30,10 @@ object WalletDataRepository {
         return callbackFlow { createJweFlow(request) }
     }
 
-    fun confirmInstanceAddSuccess(context: Context, instanceId: Long): Flow<Result<WalletHuaweiConfirmInstanceAddSuccessRestResponse>> {
+    fun confirmInstanceAddSuccess(context: Context, instanceId: Long): Flow<Result<WalletHuaweiConfirmInstanceAddSuccessRestResponse?>> {
         val request = WalletHuaweiConfirmInstanceAddSuccessRequest(context, WalletHuaweiInstanceCommand().apply {
             this.instanceId = instanceId
         })
-        return callbackFlow { confirmInstanceAddSuccessFlow(request) }
+        return callbackFlow<Result<WalletHuaweiConfirmInstanceAddSuccessRestResponse?>> { confirmInstanceAddSuccessFlow(request) }
     }
 }
