@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.taltevo.android.app.StringFog;
 import com.taltevo.android.vendor.module.aclink.R;
 
-/** Holds the views of aclink_layout_search_bar that the code uses. */
+/** Holds the views of aclink_layout_search_bar that the code uses (the user side and the admin screens). */
 public final class AclinkLayoutSearchBarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
@@ -21,9 +21,9 @@ public final class AclinkLayoutSearchBarBinding implements ViewBinding {
   public final LinearLayout searchBar;
 
   @NonNull
-  public final TextView txtSearch;
+  public final EditText txtSearch;
 
-  private AclinkLayoutSearchBarBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout searchBar, @NonNull TextView txtSearch) {
+  private AclinkLayoutSearchBarBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout searchBar, @NonNull EditText txtSearch) {
     this.rootView = rootView;
     this.searchBar = searchBar;
     this.txtSearch = txtSearch;
@@ -61,7 +61,7 @@ public final class AclinkLayoutSearchBarBinding implements ViewBinding {
       }
 
       id = R.id.txt_search;
-      TextView txtSearch = rootView.findViewById(id);
+      EditText txtSearch = rootView.findViewById(id);
       if (txtSearch == null) {
         break missingId;
       }
