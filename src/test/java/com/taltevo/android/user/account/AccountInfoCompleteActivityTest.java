@@ -51,7 +51,17 @@ public class AccountInfoCompleteActivityTest {
     private static ShadowActivity.IntentForResult askedFor(Activity activity, Class<?> clazz) {
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
-        LogonTestHelper.waitUntil(() -> (asked[0] = shadow.getNextStartedActivityForResult()) != null);
+        // screens started without a result asked for (the main screen itself) are passed over
+        LogonTestHelper.waitUntil(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadow.getNextStartedActivityForResult()) != null) {
+                if (next.requestCode >= 0) {
+                    asked[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
         assertEquals(clazz.getName(), asked[0].intent.getComponent().getClassName());
         return asked[0];
     }
