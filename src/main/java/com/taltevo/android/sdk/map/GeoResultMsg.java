@@ -1,0 +1,36 @@
+package com.taltevo.android.sdk.map;
+
+/*
+ * Written by P11 (office modules), whose resource detail opens the address map; the part that
+ * owns the map wrapper may replace it.
+ */
+/** A place found for an address. */
+public class GeoResultMsg {
+    private String address;
+    private double latitude;
+    private double longitude;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+}
