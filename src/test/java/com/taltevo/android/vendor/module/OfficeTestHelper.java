@@ -46,6 +46,11 @@ public final class OfficeTestHelper {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Lets time pass as between two taps of a user (clicks within 0.5 s of each other count once). */
+    public static void pause() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
     /** The office stand-in's state as it stands now (bills, evaluations, meetings, templates...). */
     public static JsonObject state() {
         return JsonParser.parseString(standIn("GET", "state")).getAsJsonObject();

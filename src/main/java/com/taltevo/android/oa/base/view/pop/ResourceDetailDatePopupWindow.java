@@ -37,12 +37,13 @@ public class ResourceDetailDatePopupWindow extends PartShadowPopupView {
         super.onCreate();
         mMcvMonthly = findViewById(R.id.mcv_monthly);
         mMcvMonthly.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
-        mMcvMonthly.setOnDateChangedListener((widget, date, selected) -> dismiss());
     }
 
     @Override
     protected void onShow() {
         super.onShow();
+        // the range and the day shown are set without counting as a pick
+        mMcvMonthly.setOnDateChangedListener(null);
         mMcvMonthly.state().edit()
                 .setCalendarDisplayMode(CalendarMode.MONTHS)
                 .setMinimumDate(mMinimum)
@@ -55,6 +56,7 @@ public class ResourceDetailDatePopupWindow extends PartShadowPopupView {
         if (mSelected != null) {
             mMcvMonthly.setSelectedDate(mSelected);
         }
+        mMcvMonthly.setOnDateChangedListener((widget, date, selected) -> dismiss());
     }
 
     /** The range of days that can be picked, the month shown and the day shown as picked. */

@@ -14,7 +14,6 @@ import com.taltevo.android.vendor.module.rental.event.FinishFlowCaseEvent;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.customsp.rest.rentalv2.RentalBillDTO;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,7 +51,6 @@ public class OrderConfirmActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rental_order_confirm);
-        EventBus.getDefault().register(this);
         mBill = GsonHelper.fromJson(getIntent().getStringExtra(KEY_BILL), RentalBillDTO.class);
         if (mBill == null) {
             finish();
@@ -74,12 +72,7 @@ public class OrderConfirmActivity extends BaseFragmentActivity {
         });
     }
 
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
+    /** The base screen registers every screen for its events. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishFlowCaseEvent(FinishFlowCaseEvent event) {
         finish();
