@@ -53,6 +53,47 @@ final class RentalTestHelper {
         LogonTestHelper.waitUntil(() -> cells.getChildCount() == 48 && detail.findViewById(R.id.smb_confirm).isEnabled());
     }
 
+    /**
+     * A booking made as the resource detail makes it (its request, AddRentalBillRequest), for
+     * the tests of what follows a booking; returns the bill.
+     */
+    static com.taltevo.customsp.rest.rentalv2.RentalBillDTO book(long resourceId, long begin, int halfHours) {
+        java.util.List<com.taltevo.customsp.rest.rentalv2.RentalBillRuleDTO> rules = new java.util.ArrayList<>();
+        for (int i = 0; i < halfHours; i++) {
+            com.taltevo.customsp.rest.rentalv2.RentalBillRuleDTO rule = new com.taltevo.customsp.rest.rentalv2.RentalBillRuleDTO();
+            rule.setRuleId(com.taltevo.android.server.OfficeEndpoints.ruleId(resourceId, begin + i * com.taltevo.android.server.OfficeEndpoints.HALF_HOUR));
+            rule.setRentalCount(1.0);
+            rules.add(rule);
+        }
+        com.taltevo.customsp.rest.rentalv2.AddRentalBillCommand cmd = new com.taltevo.customsp.rest.rentalv2.AddRentalBillCommand();
+        cmd.setRentalSiteId(resourceId);
+        cmd.setRules(rules);
+        cmd.setRentalType((byte) 0);
+        cmd.setRuleDate(begin);
+        com.taltevo.customsp.rest.customsp.rentalv2.AddRentalBillRequest request = new com.taltevo.customsp.rest.customsp.rentalv2.AddRentalBillRequest(
+                org.robolectric.RuntimeEnvironment.getApplication(), cmd);
+        final com.taltevo.customsp.rest.rentalv2.RentalBillDTO[] bill = new com.taltevo.customsp.rest.rentalv2.RentalBillDTO[1];
+        request.setRestCallback(new com.taltevo.android.volley.vendor.RestCallback() {
+            @Override
+            public boolean onRestComplete(com.taltevo.android.volley.vendor.RestRequestBase r, com.taltevo.rest.RestResponseBase response) {
+                bill[0] = ((com.taltevo.customsp.rest.customsp.rentalv2.RentalAddRentalBillRestResponse) response).getResponse();
+                return true;
+            }
+
+            @Override
+            public boolean onRestError(com.taltevo.android.volley.vendor.RestRequestBase r, int errorCode, String errorDescription) {
+                throw new AssertionError(errorDescription);
+            }
+
+            @Override
+            public void onRestStateChanged(com.taltevo.android.volley.vendor.RestRequestBase r, com.taltevo.android.volley.vendor.RestRequestBase.RestState state) {
+            }
+        });
+        com.taltevo.android.volley.vendor.impl.RestRequestManager.addRequest(request.call(), RentalTestHelper.class);
+        LogonTestHelper.waitUntil(() -> bill[0] != null);
+        return bill[0];
+    }
+
     /** Tomorrow, 00:00. */
     static Calendar tomorrow() {
         Calendar day = Calendar.getInstance();
