@@ -1,10 +1,6 @@
 package com.taltevo.android.sdk.map;
 
-/*
- * Written by P11 (office modules), whose resource detail opens the address map; the part that
- * owns the map wrapper may replace it.
- */
-/** Hears where the device is. */
+/** Gets the result of a {@link MapHelper#locate} (null or a failed locate type when there is none). */
 public interface LocateResultListener {
-    void locateResult(LocationMsg result);
+    void locateResult(LocationMsg msg);
 }

@@ -1,15 +1,17 @@
 package com.taltevo.android.sdk.map;
 
-/*
- * Written by P11 (office modules), whose resource detail opens the address map; the part that
- * owns the map wrapper may replace it.
+/**
+ * One located place. The locate type follows the codes the callers test: 61 a satellite (GPS) fix,
+ * 161 a network fix, 66 an offline (cached) fix, 62 no fix.
  */
-/** Where the device is: how it was found (BDLocation types), city, nearest place, address, coordinates. */
 public class LocationMsg {
-    private int locateType;
-    private String city;
-    private String poiName;
-    private String address;
+
+    public static final int TYPE_GPS = 61;
+    public static final int TYPE_NETWORK = 161;
+    public static final int TYPE_OFFLINE = 66;
+    public static final int TYPE_FAILED = 62;
+
+    private int locateType = TYPE_FAILED;
     private double latitude;
     private double longitude;
 
@@ -19,30 +21,6 @@ public class LocationMsg {
 
     public void setLocateType(int locateType) {
         this.locateType = locateType;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
-
-    public String getPoiName() {
-        return poiName;
-    }
-
-    public void setPoiName(String poiName) {
-        this.poiName = poiName;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public double getLatitude() {
