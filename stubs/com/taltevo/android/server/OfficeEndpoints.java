@@ -42,6 +42,20 @@ import com.taltevo.customsp.rest.rentalv2.admin.PayMode;
 import com.taltevo.customsp.rest.rentalv2.admin.ResourceMenuType;
 import com.taltevo.customsp.rest.rentalv2.admin.TimeRuleDTO;
 
+import com.taltevo.customsp.rest.servicehotline.CloseConversationsCommand;
+import com.taltevo.customsp.rest.servicehotline.CustomerDTO;
+import com.taltevo.customsp.rest.servicehotline.CustomerServiceDto;
+import com.taltevo.customsp.rest.servicehotline.GetConversationInfoCommand;
+import com.taltevo.customsp.rest.servicehotline.SendConversationMessageCommand;
+import com.taltevo.message.rest.messaging.MessageDTO;
+import com.taltevo.customsp.rest.servicehotline.GetConversationInfoResponse;
+import com.taltevo.customsp.rest.servicehotline.GetCustomerServiceByConversationIdResponse;
+import com.taltevo.customsp.rest.servicehotline.GetCustomerServiceResponse;
+import com.taltevo.customsp.rest.servicehotline.StartConversationsCommand;
+import com.taltevo.customsp.rest.servicehotline.StartConversationsResponse;
+import com.taltevo.propertymgr.rest.address.AddressDTO;
+import com.taltevo.rest.user.ListUserAddressResponse;
+import com.taltevo.rest.user.UserAddressDTO;
 import com.taltevo.officeauto.rest.enterprisemoment.CheckAdminResponse;
 import com.taltevo.officeauto.rest.enterprisemoment.GetBannerResponse;
 import com.taltevo.officeauto.rest.enterprisemoment.ListMomentsCommand;
@@ -264,6 +278,7 @@ public class OfficeEndpoints implements StandInServer.Part {
         registerMeetings(server);
         registerNotices(server);
         registerMoments(server);
+        registerHotline(server);
     }
 
     // ------------------------------------------------------------------ rental
@@ -490,6 +505,7 @@ public class OfficeEndpoints implements StandInServer.Part {
     /** What the other services put into the inspected state. */
     private void inspectState(Map<String, Object> state) {
         state.put("notices", mNotices.values());
+        state.put("conversations", mConversations.values());
     }
 
     public Site site(Long id) throws StandInServer.Failure {
@@ -653,7 +669,7 @@ public class OfficeEndpoints implements StandInServer.Part {
     public static final byte MEETING_CANCELLED = 4;
 
     public static final long SEED_ORGANIZATION_ID = UserEndpoints.SEED_ADDRESS_ID;
-    public static final long COLLEAGUE_ZHANG_ID = 10002L;
+    public static final long COLLEAGUE_ZHANG_ID = UserEndpoints.SEED_ADMIN_ID;
     public static final long COLLEAGUE_WANG_ID = 10003L;
     /** Sponsored by a colleague, the seed user invited and asked to answer. */
     public static final long SEED_MEETING_INVITED_ID = 3001L;
@@ -1329,6 +1345,121 @@ public class OfficeEndpoints implements StandInServer.Part {
             try (OutputStream out = exchange.getResponseBody()) {
                 png.writeTo(out);
             }
+        });
+    }
+    // ------------------------------------------------------------------ service hotline
+
+    /** The community's butler on the hotline: the seed's administrator, who can be written to. */
+    public static final long SEED_CUSTOMER_SERVICE_ID = 9101L;
+    public static final int ERROR_CONVERSATION_NOT_FOUND = 10404;
+    /** The code the conversation screen takes for "this conversation was closed". */
+    public static final int ERROR_CONVERSATION_CLOSED = 10002;
+
+    /** One conversation of a customer with the butler. */
+    public static final class HotlineConversation {
+        public String id;
+        public long customerUid;
+        public long customerServiceId;
+        public boolean closed;
+    }
+
+    private final Map<String, HotlineConversation> mConversations = new LinkedHashMap<>();
+    private int mNextConversation = 1;
+
+    private GetCustomerServiceResponse butler(StandInServer server) throws StandInServer.Failure {
+        GetCustomerServiceResponse response = new GetCustomerServiceResponse();
+        response.setId(SEED_CUSTOMER_SERVICE_ID);
+        response.setUid(UserEndpoints.SEED_ADMIN_ID);
+        UserEndpoints users = server.part(UserEndpoints.class);
+        response.setNickName(users == null ? "Butler" : users.user(UserEndpoints.SEED_ADMIN_ID).nickName);
+        response.setPhone(UserEndpoints.SEED_ADMIN_PHONE);
+        return response;
+    }
+
+    private HotlineConversation conversation(String id) throws StandInServer.Failure {
+        HotlineConversation conversation = id == null ? null : mConversations.get(id);
+        if (conversation == null) {
+            throw new StandInServer.Failure(ERROR_CONVERSATION_NOT_FOUND, "This conversation does not exist.");
+        }
+        return conversation;
+    }
+
+    private void registerHotline(StandInServer server) {
+        server.handle("/servicehotline/sendConversationMessage", call -> {
+            long uid = call.requireUser();
+            SendConversationMessageCommand cmd = call.command(SendConversationMessageCommand.class);
+            if (conversation(cmd.getConversationId()).closed) {
+                throw new StandInServer.Failure(ERROR_CONVERSATION_CLOSED, "This conversation has ended.");
+            }
+            MessageDTO dto = new MessageDTO();
+            dto.setAppId(cmd.getAppId());
+            dto.setChannels(cmd.getChannels());
+            dto.setBody(cmd.getBody());
+            dto.setBodyType(cmd.getBodyType());
+            dto.setContextType(cmd.getContextType());
+            dto.setContextToken(cmd.getContextToken());
+            return call.server().part(MessageEndpoints.class).store(uid, dto);
+        });
+        server.handle("/hotline/assignationCustomerService", call -> {
+            call.requireUser();
+            return butler(call.server());
+        });
+        server.handle("/hotline/startConversation", call -> {
+            long uid = call.requireUser();
+            StartConversationsCommand cmd = call.command(StartConversationsCommand.class);
+            HotlineConversation conversation = new HotlineConversation();
+            conversation.id = "hotline-" + mNextConversation++;
+            conversation.customerUid = uid;
+            conversation.customerServiceId = cmd.getCustomerServiceId() == null ? SEED_CUSTOMER_SERVICE_ID : cmd.getCustomerServiceId();
+            mConversations.put(conversation.id, conversation);
+            StartConversationsResponse response = new StartConversationsResponse();
+            response.setConversationId(conversation.id);
+            return response;
+        });
+        server.handle("/hotline/closeConversation", call -> {
+            call.requireUser();
+            CloseConversationsCommand cmd = call.command(CloseConversationsCommand.class);
+            conversation(cmd.getConversationId()).closed = true;
+            return null;
+        });
+        server.handle("/hotline/getConversationInfo", call -> {
+            call.requireUser();
+            GetConversationInfoCommand cmd = call.command(GetConversationInfoCommand.class);
+            GetConversationInfoResponse response = new GetConversationInfoResponse();
+            response.setCloseStatus(conversation(cmd.getConversationId()).closed ? (byte) 1 : (byte) 0);
+            return response;
+        });
+        server.handle("/hotline/getCustomerServiceByConversationId", call -> {
+            call.requireUser();
+            CloseConversationsCommand cmd = call.command(CloseConversationsCommand.class);
+            HotlineConversation conversation = conversation(cmd.getConversationId());
+            GetCustomerServiceResponse butler = butler(call.server());
+            CustomerServiceDto service = new CustomerServiceDto();
+            service.setId(butler.getId());
+            service.setUid(butler.getUid());
+            service.setNickName(butler.getNickName());
+            service.setPhone(butler.getPhone());
+            CustomerDTO customer = new CustomerDTO();
+            customer.setId(conversation.customerUid);
+            UserEndpoints users = call.server().part(UserEndpoints.class);
+            customer.setNickName(users == null ? null : users.user(conversation.customerUid).nickName);
+            GetCustomerServiceByConversationIdResponse response = new GetCustomerServiceByConversationIdResponse();
+            response.setCustomerServiceInfo(service);
+            response.setCustomerInfo(customer);
+            return response;
+        });
+        server.handle("/hotline/listActiveUserAddress", call -> {
+            call.requireUser();
+            UserAddressDTO organization = new UserAddressDTO();
+            organization.setId(SEED_ORGANIZATION_ID);
+            organization.setName("Sunrise Technology Co.");
+            AddressDTO address = new AddressDTO();
+            address.setId(UserEndpoints.SEED_ADDRESS_ID);
+            address.setAddress("Building 1, Floor 3");
+            organization.setAddressDTOS(new ArrayList<>(Collections.singletonList(address)));
+            ListUserAddressResponse response = new ListUserAddressResponse();
+            response.setDtos(new ArrayList<>(Collections.singletonList(organization)));
+            return response;
         });
     }
 }

@@ -52,6 +52,7 @@ public class UiProgress {
 
     private FrameLayout mRootView;
     private View mContentView;
+    private int mContentHiddenVisibility = View.GONE;
     private LinearLayout mLoadingView;
     private LinearLayout mBlankView;
     private ImageView mIvBlank;
@@ -124,6 +125,12 @@ public class UiProgress {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         return this;
+    }
+
+    /** As {@link #attach(ViewGroup, View)}; the content takes contentHiddenVisibility while hidden. */
+    public UiProgress attach(ViewGroup parent, View contentView, int contentHiddenVisibility) {
+        mContentHiddenVisibility = contentHiddenVisibility;
+        return attach(parent, contentView);
     }
 
     public View getView() {
@@ -263,7 +270,7 @@ public class UiProgress {
 
     private void setContentVisible(boolean visible) {
         if (mContentView != null) {
-            mContentView.setVisibility(visible ? View.VISIBLE : View.GONE);
+            mContentView.setVisibility(visible ? View.VISIBLE : mContentHiddenVisibility);
         }
     }
 

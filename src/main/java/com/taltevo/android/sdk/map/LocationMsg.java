@@ -14,6 +14,9 @@ public class LocationMsg {
     private int locateType = TYPE_FAILED;
     private double latitude;
     private double longitude;
+    private String city;
+    private String poiName;
+    private String address;
 
     public int getLocateType() {
         return locateType;
@@ -37,5 +40,29 @@ public class LocationMsg {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getPoiName() {
+        return poiName;
+    }
+
+    public void setPoiName(String poiName) {
+        this.poiName = poiName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 }

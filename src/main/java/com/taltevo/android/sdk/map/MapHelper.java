@@ -8,6 +8,9 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.model.LatLng;
+
 /**
  * Locating the device for the screens that look for places near it, over the platform's
  * LocationManager: a recent known fix is answered at once, else the first new fix of the GPS or
@@ -21,6 +24,8 @@ public class MapHelper {
     private final LocationManager mLocationManager;
     private LocateResultListener mListener;
     private LocationListener mUpdates;
+    private GeoResultListener mGeoResultListener;
+    private PoiSearchResultListener mPoiSearchResultListener;
 
     public MapHelper(Context context) {
         mLocationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
@@ -91,6 +96,63 @@ public class MapHelper {
 
     public void onStop() {
         stopUpdates();
+    }
+
+    /** Locates once and centres the map on the place (the address map); the listener gets it too. */
+    public void locateOnMap(MyMapView mapView, LocateResultListener listener) {
+        locate(result -> {
+            if (result.getLocateType() != LocationMsg.TYPE_FAILED) {
+                mapView.getMap().animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(result.getLatitude(), result.getLongitude())));
+            }
+            listener.locateResult(result);
+        });
+    }
+
+    /** Marks a place on the map (and centres it). */
+    public void addInfoWindowOnMap(MyMapView mapView, double latitude, double longitude, boolean center) {
+        if (center) {
+            mapView.getMap().animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
+        }
+    }
+
+    public void setMapScale(MyMapView mapView, float scale) {
+    }
+
+    public void setGeoResultListener(GeoResultListener listener) {
+        mGeoResultListener = listener;
+    }
+
+    public void setPoiSearchResultListener(PoiSearchResultListener listener) {
+        mPoiSearchResultListener = listener;
+    }
+
+    /** The address of a place: no geocoding service here, so nothing is found. */
+    public void reverseGeoCode(double latitude, double longitude) {
+        if (mGeoResultListener != null) {
+            mGeoResultListener.reverseGeoResult(null);
+        }
+    }
+
+    /** Places matching a keyword in a city: no search service here, so none are found. */
+    public void poiSearchInCity(String city, String keyword, int pageNum) {
+        if (mPoiSearchResultListener != null) {
+            mPoiSearchResultListener.poiSearchResult(null);
+        }
+    }
+
+    /** Places matching a keyword near a point: no search service here, so none are found. */
+    public void poiSearch(double latitude, double longitude, String keyword, int pageNum) {
+        poiSearchInCity(null, keyword, pageNum);
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void release() {
+        stopLocate();
     }
 
     @SuppressLint("MissingPermission")

@@ -3,6 +3,10 @@ package com.taltevo.customsp.rest.servicehotline;
 public class AssignationCustomerServiceCommand {
     private Long id;
     private Long addressId;
+    private Long ownerId;
+    private Integer namespaceId;
+    private Long customerUid;
+    private Long organizationId;
 
     public Long getId() {
         return id;
@@ -18,5 +22,37 @@ public class AssignationCustomerServiceCommand {
 
     public void setAddressId(Long addressId) {
         this.addressId = addressId;
+    }
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public Integer getNamespaceId() {
+        return namespaceId;
+    }
+
+    public void setNamespaceId(Integer namespaceId) {
+        this.namespaceId = namespaceId;
+    }
+
+    public Long getCustomerUid() {
+        return customerUid;
+    }
+
+    public void setCustomerUid(Long customerUid) {
+        this.customerUid = customerUid;
+    }
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
     }
 }

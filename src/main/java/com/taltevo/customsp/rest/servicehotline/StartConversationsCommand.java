@@ -5,6 +5,11 @@ public class StartConversationsCommand {
     private String ownerType;
     private Long customerServiceId;
     private Long addressId;
+    private Integer namespaceId;
+    private Long ownerId;
+    private Long customerUid;
+    private Long organizationId;
+    private Byte type;
 
     public Long getId() {
         return id;
@@ -36,5 +41,45 @@ public class StartConversationsCommand {
 
     public void setAddressId(Long addressId) {
         this.addressId = addressId;
+    }
+
+    public Integer getNamespaceId() {
+        return namespaceId;
+    }
+
+    public void setNamespaceId(Integer namespaceId) {
+        this.namespaceId = namespaceId;
+    }
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public Long getCustomerUid() {
+        return customerUid;
+    }
+
+    public void setCustomerUid(Long customerUid) {
+        this.customerUid = customerUid;
+    }
+
+    public Long getOrganizationId() {
+        return organizationId;
+    }
+
+    public void setOrganizationId(Long organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    public Byte getType() {
+        return type;
+    }
+
+    public void setType(Byte type) {
+        this.type = type;
     }
 }

@@ -8,6 +8,7 @@ public class AddressDTO {
     private Long cityId;
 
     private String cityName;
+    private String address;
 
     public Long getId() {
         return id;
@@ -36,5 +37,13 @@ public class AddressDTO {
     @Override
     public String toString() {
         return StringHelper.toJsonString(this);
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 }

@@ -735,7 +735,7 @@ public class HotlinesConversationActivity extends BaseFragmentActivity {
 		console.getMessagePackageProvider().setOnDataLoadedListener(onDataLoadedListener);
 		unreadCount = console.getConversation().getUnreadCount();
 		mSensorManager = (SensorManager) getSystemService(StringFog.decrypt(""));
-		mProximitySensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+		mProximitySensor = mSensorManager == null ? null : mSensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
 		mViewBinding.conversationListview.setAdapter(conversationAdapter);
 		console.getConversation().setAllMessage2Read();
 		console.getMessagePackageProvider().loadBestPage();

@@ -64,7 +64,7 @@ public class RentalOrderTest {
         LogonTestHelper.waitUntil(() -> order.findViewById(R.id.cancel_order_container).isShown());
 
         order.findViewById(R.id.tv_cancel_order).performClick();
-        LogonTestHelper.waitUntil(() -> ShadowAlertDialog.getLatestDialog() != null);
+        LogonTestHelper.waitUntil(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         LogonTestHelper.waitUntil(() -> bill(booked.getRentalBillId()).get("status").getAsByte() == SiteBillStatus.FAIL.getCode());

@@ -1,0 +1,57 @@
+package com.taltevo.android.vendor.module.hotline;
+
+import static com.taltevo.android.message.MessageTestHelper.find;
+import static com.taltevo.android.message.MessageTestHelper.storedMessages;
+import static com.taltevo.android.message.MessageTestHelper.texts;
+import static com.taltevo.android.user.account.LogonTestHelper.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.taltevo.android.R;
+import com.taltevo.android.sdk.widget.ZLInputView;
+import com.taltevo.android.server.StandInServerRule;
+import com.taltevo.android.server.UserEndpoints;
+import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.android.vendor.module.OfficeTestHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The service hotline: a butler is assigned, the user writes to him. */
+@RunWith(RobolectricTestRunner.class)
+public class HotlinesConversationActivityTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void theUserTalksToTheAssignedButler() {
+        MainActivity main = OfficeTestHelper.start();
+        HotlinesConversationActivity talk = OfficeTestHelper.open(main, HotlinesConversationActivity.class,
+                from -> HotlinesConversationActivity.actionConversation(from, 0L, 1));
+
+        // the butler is assigned and the conversation opened
+        waitUntil(() -> find(talk.getWindow().getDecorView(), ZLInputView.class) != null);
+        assertEquals("Zhang Min", talk.getNavigationBar().getTitle());
+        JsonObject conversation = OfficeTestHelper.state().getAsJsonArray("conversations").get(0).getAsJsonObject();
+        assertEquals(UserEndpoints.SEED_USER_ID, conversation.get("customerUid").getAsLong());
+
+        ZLInputView input = find(talk.getWindow().getDecorView(), ZLInputView.class);
+        input.mEtContent.setText("The heating in room 301 does not work");
+        input.sendText();
+        ListView list = talk.findViewById(R.id.conversation_listview);
+        waitUntil(() -> storedMessages().size() == 1 && texts(list).contains("The heating in room 301 does not work"));
+        JsonObject message = storedMessages().get(0).getAsJsonObject();
+        assertTrue(message.getAsJsonArray("receivers").toString().contains(String.valueOf(UserEndpoints.SEED_ADMIN_ID)));
+    }
+}
