@@ -38,6 +38,7 @@ import com.taltevo.customsp.rest.rentalv2.SiteBillStatus;
 import com.taltevo.customsp.rest.rentalv2.SiteStructureDTO;
 import com.taltevo.customsp.rest.rentalv2.SubmitEvaluationCommand;
 import com.taltevo.customsp.rest.rentalv2.UserEvaluationStatusEnum;
+import com.taltevo.customsp.rest.rentalv2.RentalSiteFileDTO;
 import com.taltevo.customsp.rest.rentalv2.admin.PayMode;
 import com.taltevo.customsp.rest.rentalv2.admin.ResourceMenuType;
 import com.taltevo.customsp.rest.rentalv2.admin.TimeRuleDTO;
@@ -151,6 +152,8 @@ public class OfficeEndpoints implements StandInServer.Part {
         public int openIndex;
         public int closeIndex;
         public BigDecimal halfHourPrice;
+        /** Documents attached to the resource (rules, floor plans). */
+        public List<RentalSiteFileDTO> files = new ArrayList<>();
 
         RentalSiteDTO toDTO() {
             RentalSiteDTO dto = new RentalSiteDTO();
@@ -183,6 +186,7 @@ public class OfficeEndpoints implements StandInServer.Part {
             structure.setDisplayName("Projector");
             dto.setStructures(new ArrayList<>(Collections.singletonList(structure)));
             dto.setSitePics(new ArrayList<RentalSitePicDTO>());
+            dto.setSiteFiles(new ArrayList<>(files));
             return dto;
         }
     }
@@ -247,6 +251,11 @@ public class OfficeEndpoints implements StandInServer.Part {
         room.openIndex = 0;
         room.closeIndex = 48;
         room.halfHourPrice = new BigDecimal("25");
+        RentalSiteFileDTO rules = new RentalSiteFileDTO();
+        rules.setName("House rules.pdf");
+        rules.setUri("cs://1/rental/house-rules.pdf");
+        rules.setSize("12 KB");
+        room.files.add(rules);
         mSites.put(room.id, room);
 
         Site hall = new Site();
@@ -267,7 +276,8 @@ public class OfficeEndpoints implements StandInServer.Part {
      * The stand-in's own inspection paths: GET INSPECT + "state" answers the state as JSON (bills,
      * evaluations, meetings, templates...); POST INSPECT + "complete/BILL_ID" ends a bill's use, as
      * the service does once its time is over; POST INSPECT + "start/MEETING_ID" lets a meeting begin, as
-     * its start time does.
+     * its start time does; POST INSPECT + "close/CONVERSATION_ID" ends a hotline conversation, as
+     * the butler does from his side.
      */
     public static final String INSPECT = "/__standin/office/";
 
@@ -485,6 +495,9 @@ public class OfficeEndpoints implements StandInServer.Part {
                 json = GsonHelper.toJson(state);
             } else if (what.startsWith("start/") && mMeetings.containsKey(Long.valueOf(what.substring(6)))) {
                 mMeetings.get(Long.valueOf(what.substring(6))).status = MEETING_IN_PROGRESS;
+                json = "{}";
+            } else if (what.startsWith("close/") && mConversations.containsKey(what.substring(6))) {
+                mConversations.get(what.substring(6)).closed = true;
                 json = "{}";
             } else if (what.startsWith("complete/") && mBills.containsKey(Long.valueOf(what.substring(9)))) {
                 complete(Long.parseLong(what.substring(9)));

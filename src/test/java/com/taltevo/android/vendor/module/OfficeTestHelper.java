@@ -66,6 +66,11 @@ public final class OfficeTestHelper {
         standIn("POST", "start/" + meetingId);
     }
 
+    /** Ends a hotline conversation, as the butler does from his side. */
+    public static void closeConversation(String conversationId) {
+        standIn("POST", "close/" + conversationId);
+    }
+
     private static String standIn(String method, String what) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(StandInServer.PROPERTY)

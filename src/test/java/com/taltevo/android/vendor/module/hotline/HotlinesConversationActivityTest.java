@@ -6,12 +6,10 @@ import static com.taltevo.android.message.MessageTestHelper.texts;
 import static com.taltevo.android.user.account.LogonTestHelper.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
@@ -25,9 +23,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The service hotline: a butler is assigned, the user writes to him. */
+/** The service hotline: a butler is assigned, the user writes to him; a talk the butler ended takes no more. */
 @RunWith(RobolectricTestRunner.class)
 public class HotlinesConversationActivityTest {
 
@@ -53,5 +50,24 @@ public class HotlinesConversationActivityTest {
         waitUntil(() -> storedMessages().size() == 1 && texts(list).contains("The heating in room 301 does not work"));
         JsonObject message = storedMessages().get(0).getAsJsonObject();
         assertTrue(message.getAsJsonArray("receivers").toString().contains(String.valueOf(UserEndpoints.SEED_ADMIN_ID)));
+    }
+
+    @Test
+    public void aTalkTheButlerEndedTakesNoMoreMessages() {
+        MainActivity main = OfficeTestHelper.start();
+        HotlinesConversationActivity talk = OfficeTestHelper.open(main, HotlinesConversationActivity.class,
+                from -> HotlinesConversationActivity.actionConversation(from, 0L, 1));
+        waitUntil(() -> find(talk.getWindow().getDecorView(), ZLInputView.class) != null);
+        OfficeTestHelper.closeConversation(talk.mConversationId);
+
+        ZLInputView input = find(talk.getWindow().getDecorView(), ZLInputView.class);
+        input.mEtContent.setText("Is anyone there?");
+        input.sendText();
+
+        String ended = talk.getString(R.string.hotlines_conversation_ended);
+        waitUntil(() -> texts(talk.getWindow().getDecorView()).contains(ended));
+        assertEquals(View.GONE, input.getVisibility());
+        assertEquals(0, storedMessages().size());
+        assertFalse(talk.isFinishing());
     }
 }
