@@ -1373,6 +1373,9 @@ public class OfficeEndpoints implements StandInServer.Part {
         public String id;
         public long customerUid;
         public long customerServiceId;
+        /** The user's address the conversation is about (-1: none chosen) and its organisation. */
+        public long addressId = -1;
+        public Long organizationId;
         public boolean closed;
     }
 
@@ -1424,6 +1427,10 @@ public class OfficeEndpoints implements StandInServer.Part {
             conversation.id = "hotline-" + mNextConversation++;
             conversation.customerUid = uid;
             conversation.customerServiceId = cmd.getCustomerServiceId() == null ? SEED_CUSTOMER_SERVICE_ID : cmd.getCustomerServiceId();
+            if (cmd.getAddressId() != null) {
+                conversation.addressId = cmd.getAddressId();
+            }
+            conversation.organizationId = cmd.getOrganizationId();
             mConversations.put(conversation.id, conversation);
             StartConversationsResponse response = new StartConversationsResponse();
             response.setConversationId(conversation.id);

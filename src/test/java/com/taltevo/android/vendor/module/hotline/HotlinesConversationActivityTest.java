@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.sdk.widget.ZLInputView;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.server.UserEndpoints;
 import com.taltevo.android.vendor.main.MainActivity;
@@ -24,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The service hotline: a butler is assigned, the user writes to him; a talk the butler ended takes no more. */
+/**
+ * The service hotline: a butler is assigned, the user writes to him; the talk can be about one of
+ * the user's addresses; a talk the butler ended takes no more.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HotlinesConversationActivityTest {
 
@@ -69,5 +73,22 @@ public class HotlinesConversationActivityTest {
         assertEquals(View.GONE, input.getVisibility());
         assertEquals(0, storedMessages().size());
         assertFalse(talk.isFinishing());
+    }
+
+    @Test
+    public void theTalkIsAboutTheAddressTheUserChose() {
+        MainActivity main = OfficeTestHelper.start();
+        HotlinesSelectAddressActivity choice = OfficeTestHelper.open(main, HotlinesSelectAddressActivity.class,
+                from -> HotlinesSelectAddressActivity.actionActivity(from, 0L, 2, CommunityHelper.getCommunityId()));
+        ListView addresses = find(choice.getWindow().getDecorView(), ListView.class);
+        waitUntil(() -> addresses.getCount() == 1);
+        assertEquals("Sunrise Technology Co. Building 1, Floor 3", addresses.getItemAtPosition(0));
+
+        HotlinesConversationActivity talk = OfficeTestHelper.open(choice, HotlinesConversationActivity.class,
+                from -> addresses.performItemClick(null, 0, 0));
+        waitUntil(() -> find(talk.getWindow().getDecorView(), ZLInputView.class) != null);
+        JsonObject conversation = OfficeTestHelper.state().getAsJsonArray("conversations").get(0).getAsJsonObject();
+        assertEquals(UserEndpoints.SEED_ADDRESS_ID, conversation.get("addressId").getAsLong());
+        assertTrue(texts(talk.getWindow().getDecorView()).contains("Sunrise Technology Co. Building 1, Floor 3"));
     }
 }
