@@ -1,14 +1,11 @@
 package com.taltevo.android.sdk.map;
 
-/*
- * Written by P11 (office modules), whose resource detail opens the address map; the part that
- * owns the map wrapper may replace it.
- */
-/** Hears the answers of (reverse) geocoding: a place for an address, an address for a place, or nothing found. */
+/** Gets the results of MapHelper's geocoding: a place for an address, an address for a place. */
 public interface GeoResultListener {
     void geoResult(GeoResultMsg msg);
 
     void reverseGeoResult(ReverseGeoResultMsg msg);
 
+    /** A search found nothing. */
     void emptyResult();
 }

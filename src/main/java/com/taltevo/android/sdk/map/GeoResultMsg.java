@@ -1,10 +1,6 @@
 package com.taltevo.android.sdk.map;
 
-/*
- * Written by P11 (office modules), whose resource detail opens the address map; the part that
- * owns the map wrapper may replace it.
- */
-/** A place found for an address. */
+/** Where an address is. */
 public class GeoResultMsg {
     private String address;
     private double latitude;

@@ -3,20 +3,14 @@ package com.taltevo.android.sdk.map;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Button;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.taltevo.android.R;
-import com.taltevo.android.utils.DensityUtils;
 
-/*
- * Written by P11 (office modules), whose resource detail opens the address map; the part that
- * owns the map wrapper may replace it.
- */
-/** A map with a "back to my position" button in its corner. */
+/** A map with a "locate me" button in its corner; the button is enabled when the map has moved away. */
 public class MyMapView extends FrameLayout {
 
     private final MapView mMapView;
@@ -32,10 +26,9 @@ public class MyMapView extends FrameLayout {
         mMapView = new MapView(context);
         addView(mMapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mRelocateBtn = new Button(context);
-        mRelocateBtn.setBackgroundResource(R.drawable.ph_icon);
-        int size = DensityUtils.dp2px(context, 40);
-        LayoutParams params = new LayoutParams(size, size, Gravity.BOTTOM | Gravity.START);
-        params.leftMargin = params.bottomMargin = DensityUtils.dp2px(context, 12);
+        mRelocateBtn.setId(R.id.btn_relocate);
+        mRelocateBtn.setBackgroundResource(R.drawable.map_relocate);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START);
         addView(mRelocateBtn, params);
     }
 
@@ -51,9 +44,7 @@ public class MyMapView extends FrameLayout {
         return mRelocateBtn;
     }
 
-    /** The button is offered when the map shows somewhere else than the device's position. */
     public void setRelocateEnable(boolean enable) {
         mRelocateBtn.setEnabled(enable);
-        mRelocateBtn.setAlpha(enable ? 1f : 0.4f);
     }
 }

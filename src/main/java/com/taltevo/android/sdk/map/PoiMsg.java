@@ -1,14 +1,10 @@
 package com.taltevo.android.sdk.map;
 
-/*
- * Written by P11 (office modules), whose resource detail opens the address map; the part that
- * owns the map wrapper may replace it.
- */
-/** One place found by a search. */
+/** A place found by a search: its name, address, city and position. */
 public class PoiMsg {
     private String name;
-    private String city;
     private String address;
+    private String city;
     private double latitude;
     private double longitude;
 
@@ -20,20 +16,20 @@ public class PoiMsg {
         this.name = name;
     }
 
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public String getAddress() {
         return address;
     }
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 
     public double getLatitude() {

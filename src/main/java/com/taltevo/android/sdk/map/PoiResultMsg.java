@@ -1,14 +1,11 @@
 package com.taltevo.android.sdk.map;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/*
- * Written by P11 (office modules), whose resource detail opens the address map; the part that
- * owns the map wrapper may replace it.
- */
-/** The places a search found. */
+/** One page of the places a search found. */
 public class PoiResultMsg {
-    private List<PoiMsg> poiInfoList;
+    private List<PoiMsg> poiInfoList = new ArrayList<>();
 
     public List<PoiMsg> getPoiInfoList() {
         return poiInfoList;
