@@ -1446,7 +1446,8 @@ public class OfficeEndpoints implements StandInServer.Part {
             call.requireUser();
             GetConversationInfoCommand cmd = call.command(GetConversationInfoCommand.class);
             GetConversationInfoResponse response = new GetConversationInfoResponse();
-            response.setCloseStatus(conversation(cmd.getConversationId()).closed ? (byte) 1 : (byte) 0);
+            // the screen takes any close status as "closed": an open conversation has none
+            response.setCloseStatus(conversation(cmd.getConversationId()).closed ? (byte) 1 : null);
             return response;
         });
         server.handle("/hotline/getCustomerServiceByConversationId", call -> {

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
+import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.sdk.widget.ZLInputView;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.server.StandInServerRule;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The service hotline: a butler is assigned, the user writes to him; the talk can be about one of
- * the user's addresses; a talk the butler ended takes no more.
+ * the user's addresses; a talk the butler ended takes no more, and reopened it shows its messages read only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotlinesConversationActivityTest {
@@ -90,5 +91,31 @@ public class HotlinesConversationActivityTest {
         JsonObject conversation = OfficeTestHelper.state().getAsJsonArray("conversations").get(0).getAsJsonObject();
         assertEquals(UserEndpoints.SEED_ADDRESS_ID, conversation.get("addressId").getAsLong());
         assertTrue(texts(talk.getWindow().getDecorView()).contains("Sunrise Technology Co. Building 1, Floor 3"));
+    }
+
+    @Test
+    public void anEndedTalkReopensReadOnlyWithItsMessages() {
+        MainActivity main = OfficeTestHelper.start();
+        HotlinesConversationActivity talk = OfficeTestHelper.open(main, HotlinesConversationActivity.class,
+                from -> HotlinesConversationActivity.actionConversation(from, 0L, 1));
+        waitUntil(() -> find(talk.getWindow().getDecorView(), ZLInputView.class) != null);
+        ZLInputView input = find(talk.getWindow().getDecorView(), ZLInputView.class);
+        input.mEtContent.setText("The lift stops between floors");
+        input.sendText();
+        waitUntil(() -> storedMessages().size() == 1);
+        OfficeTestHelper.closeConversation(talk.mConversationId);
+        // the session the message list keeps for this talk
+        String session = TaltevoApp.getUserMessageApp().getMessageSessionManager()
+                .getUserToUserSession(UserEndpoints.SEED_ADMIN_ID, "", talk.mConversationId, true).getSessionIdentifier();
+
+        HotlinesConversationActivity again = OfficeTestHelper.open(main, HotlinesConversationActivity.class,
+                from -> HotlinesConversationActivity.actionActivity(from, session));
+        String ended = again.getString(R.string.hotlines_conversation_ended);
+        waitUntil(() -> texts(again.getWindow().getDecorView()).contains(ended));
+        assertEquals("Zhang Min", again.getNavigationBar().getTitle());
+        ListView list = again.findViewById(R.id.conversation_listview);
+        waitUntil(() -> texts(list).contains("The lift stops between floors"));
+        ZLInputView none = find(again.getWindow().getDecorView(), ZLInputView.class);
+        assertTrue(none == null || none.getVisibility() != View.VISIBLE);
     }
 }
