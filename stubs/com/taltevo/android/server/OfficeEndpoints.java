@@ -38,10 +38,30 @@ import com.taltevo.customsp.rest.rentalv2.SiteBillStatus;
 import com.taltevo.customsp.rest.rentalv2.SiteStructureDTO;
 import com.taltevo.customsp.rest.rentalv2.SubmitEvaluationCommand;
 import com.taltevo.customsp.rest.rentalv2.UserEvaluationStatusEnum;
+import com.taltevo.customsp.rest.rentalv2.RentalSiteFileDTO;
 import com.taltevo.customsp.rest.rentalv2.admin.PayMode;
 import com.taltevo.customsp.rest.rentalv2.admin.ResourceMenuType;
 import com.taltevo.customsp.rest.rentalv2.admin.TimeRuleDTO;
 
+import com.taltevo.customsp.rest.servicehotline.CloseConversationsCommand;
+import com.taltevo.customsp.rest.servicehotline.CustomerDTO;
+import com.taltevo.customsp.rest.servicehotline.CustomerServiceDto;
+import com.taltevo.customsp.rest.servicehotline.GetConversationInfoCommand;
+import com.taltevo.customsp.rest.servicehotline.SendConversationMessageCommand;
+import com.taltevo.message.rest.messaging.MessageDTO;
+import com.taltevo.customsp.rest.servicehotline.GetConversationInfoResponse;
+import com.taltevo.customsp.rest.servicehotline.GetCustomerServiceByConversationIdResponse;
+import com.taltevo.customsp.rest.servicehotline.GetCustomerServiceResponse;
+import com.taltevo.customsp.rest.servicehotline.StartConversationsCommand;
+import com.taltevo.customsp.rest.servicehotline.StartConversationsResponse;
+import com.taltevo.propertymgr.rest.address.AddressDTO;
+import com.taltevo.rest.user.ListUserAddressResponse;
+import com.taltevo.rest.user.UserAddressDTO;
+import com.taltevo.officeauto.rest.enterprisemoment.CheckAdminResponse;
+import com.taltevo.officeauto.rest.enterprisemoment.GetBannerResponse;
+import com.taltevo.officeauto.rest.enterprisemoment.ListMomentsCommand;
+import com.taltevo.officeauto.rest.enterprisemoment.ListMomentsResponse;
+import com.taltevo.officeauto.rest.enterprisemoment.MomentDTO;
 import com.taltevo.officeauto.rest.meeting.AbsortAskForLeaveRecordsCommand;
 import com.taltevo.officeauto.rest.meeting.ApproveAskForLeaveRecordsCommand;
 import com.taltevo.officeauto.rest.meeting.AskForLeaveCommand;
@@ -132,6 +152,8 @@ public class OfficeEndpoints implements StandInServer.Part {
         public int openIndex;
         public int closeIndex;
         public BigDecimal halfHourPrice;
+        /** Documents attached to the resource (rules, floor plans). */
+        public List<RentalSiteFileDTO> files = new ArrayList<>();
 
         RentalSiteDTO toDTO() {
             RentalSiteDTO dto = new RentalSiteDTO();
@@ -164,6 +186,7 @@ public class OfficeEndpoints implements StandInServer.Part {
             structure.setDisplayName("Projector");
             dto.setStructures(new ArrayList<>(Collections.singletonList(structure)));
             dto.setSitePics(new ArrayList<RentalSitePicDTO>());
+            dto.setSiteFiles(new ArrayList<>(files));
             return dto;
         }
     }
@@ -205,6 +228,7 @@ public class OfficeEndpoints implements StandInServer.Part {
         seed();
         seedMeetings();
         seedNotices();
+        seedMoments();
         synchronized (OfficeEndpoints.class) {
             sCurrent = this;
         }
@@ -227,6 +251,11 @@ public class OfficeEndpoints implements StandInServer.Part {
         room.openIndex = 0;
         room.closeIndex = 48;
         room.halfHourPrice = new BigDecimal("25");
+        RentalSiteFileDTO rules = new RentalSiteFileDTO();
+        rules.setName("House rules.pdf");
+        rules.setUri("cs://1/rental/house-rules.pdf");
+        rules.setSize("12 KB");
+        room.files.add(rules);
         mSites.put(room.id, room);
 
         Site hall = new Site();
@@ -247,7 +276,8 @@ public class OfficeEndpoints implements StandInServer.Part {
      * The stand-in's own inspection paths: GET INSPECT + "state" answers the state as JSON (bills,
      * evaluations, meetings, templates...); POST INSPECT + "complete/BILL_ID" ends a bill's use, as
      * the service does once its time is over; POST INSPECT + "start/MEETING_ID" lets a meeting begin, as
-     * its start time does.
+     * its start time does; POST INSPECT + "close/CONVERSATION_ID" ends a hotline conversation, as
+     * the butler does from his side.
      */
     public static final String INSPECT = "/__standin/office/";
 
@@ -257,6 +287,8 @@ public class OfficeEndpoints implements StandInServer.Part {
         registerRental(server);
         registerMeetings(server);
         registerNotices(server);
+        registerMoments(server);
+        registerHotline(server);
     }
 
     // ------------------------------------------------------------------ rental
@@ -464,6 +496,9 @@ public class OfficeEndpoints implements StandInServer.Part {
             } else if (what.startsWith("start/") && mMeetings.containsKey(Long.valueOf(what.substring(6)))) {
                 mMeetings.get(Long.valueOf(what.substring(6))).status = MEETING_IN_PROGRESS;
                 json = "{}";
+            } else if (what.startsWith("close/") && mConversations.containsKey(what.substring(6))) {
+                mConversations.get(what.substring(6)).closed = true;
+                json = "{}";
             } else if (what.startsWith("complete/") && mBills.containsKey(Long.valueOf(what.substring(9)))) {
                 complete(Long.parseLong(what.substring(9)));
                 json = "{}";
@@ -483,6 +518,7 @@ public class OfficeEndpoints implements StandInServer.Part {
     /** What the other services put into the inspected state. */
     private void inspectState(Map<String, Object> state) {
         state.put("notices", mNotices.values());
+        state.put("conversations", mConversations.values());
     }
 
     public Site site(Long id) throws StandInServer.Failure {
@@ -646,7 +682,7 @@ public class OfficeEndpoints implements StandInServer.Part {
     public static final byte MEETING_CANCELLED = 4;
 
     public static final long SEED_ORGANIZATION_ID = UserEndpoints.SEED_ADDRESS_ID;
-    public static final long COLLEAGUE_ZHANG_ID = 10002L;
+    public static final long COLLEAGUE_ZHANG_ID = UserEndpoints.SEED_ADMIN_ID;
     public static final long COLLEAGUE_WANG_ID = 10003L;
     /** Sponsored by a colleague, the seed user invited and asked to answer. */
     public static final long SEED_MEETING_INVITED_ID = 3001L;
@@ -1239,5 +1275,212 @@ public class OfficeEndpoints implements StandInServer.Part {
         dto.setStatus(notice.status);
         dto.setSecretFlag(notice.secretFlag);
         return dto;
+    }
+    // ------------------------------------------------------------------ colleague circle (moments)
+
+    public static final long SEED_MOMENT_TAG_TEAM = 1L;
+    public static final long SEED_MOMENT_TAG_WORK = 2L;
+
+    /** Where the stand-in serves the module's pictures (the moments banner). */
+    public static final String PICTURES = "/office/pictures/";
+
+    private final List<MomentDTO> mMoments = new ArrayList<>();
+    /** New likes and comments on the seed user's moments not seen yet. */
+    private int mNewMomentMessages = 2;
+
+    private void seedMoments() {
+        long now = System.currentTimeMillis();
+        mMoments.add(moment(8003, SEED_MOMENT_TAG_TEAM, "Team building", COLLEAGUE_ZHANG_ID, "Zhang Min",
+                "Hiking up Mount Sheshan on Saturday, who joins?", now - 3600_000L, 5, 3));
+        mMoments.add(moment(8002, SEED_MOMENT_TAG_WORK, "Work", COLLEAGUE_WANG_ID, "Wang Fang",
+                "The booking app passed its review today.", now - 26 * 3600_000L, 8, 1));
+        mMoments.add(moment(8001, SEED_MOMENT_TAG_TEAM, "Team building", COLLEAGUE_ZHANG_ID, "Zhang Min",
+                "Photos of the spring outing are in the shared folder.", now - 72 * 3600_000L, 12, 4));
+    }
+
+    private static MomentDTO moment(long id, long tagId, String tagName, long uid, String name, String content,
+                                    long time, int likes, int comments) {
+        MomentDTO dto = new MomentDTO();
+        dto.setId(id);
+        dto.setTagId(tagId);
+        dto.setTagName(tagName);
+        dto.setCreatorUid(uid);
+        dto.setCreatorName(name);
+        dto.setContent(content);
+        dto.setCreateTime(time);
+        dto.setLikeCount(likes);
+        dto.setCommentCount(comments);
+        return dto;
+    }
+
+    private void registerMoments(StandInServer server) {
+        server.handle("/enterprisemoment/listMoments", call -> {
+            call.requireUser();
+            ListMomentsCommand cmd = call.command(ListMomentsCommand.class);
+            List<MomentDTO> found = new ArrayList<>();
+            for (MomentDTO moment : mMoments) {
+                if (cmd.getTagId() == null || cmd.getTagId() <= 0 || cmd.getTagId().equals(moment.getTagId())) {
+                    found.add(moment);
+                }
+            }
+            int pageSize = cmd.getPageSize() == null || cmd.getPageSize() <= 0 ? 10 : cmd.getPageSize();
+            int from = cmd.getPageAnchor() == null ? 0 : (int) Math.min(cmd.getPageAnchor(), found.size());
+            int to = Math.min(from + pageSize, found.size());
+            ListMomentsResponse response = new ListMomentsResponse();
+            response.setMoments(new ArrayList<>(found.subList(from, to)));
+            response.setNextPageAnchor(to < found.size() ? (long) to : null);
+            response.setNewMessageCount(cmd.getPageAnchor() == null ? mNewMomentMessages : null);
+            return response;
+        });
+        server.handle("/enterprisemoment/checkAdmin", call -> {
+            long uid = call.requireUser();
+            CheckAdminResponse response = new CheckAdminResponse();
+            response.setIsAdmin(uid == UserEndpoints.SEED_USER_ID ? (byte) 1 : (byte) 0);
+            return response;
+        });
+        server.handle("/enterprisemoment/getBanner", call -> {
+            call.requireUser();
+            GetBannerResponse response = new GetBannerResponse();
+            response.setBannerUrl("http://" + call.header("Host") + PICTURES + "moments-banner.png");
+            return response;
+        });
+        server.handleRaw(PICTURES, (exchange, path) -> {
+            // a plain picture of the module's colour, as the content server would hold one
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 24, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D graphics = image.createGraphics();
+            graphics.setColor(new java.awt.Color(0x1E78F0));
+            graphics.fillRect(0, 0, 64, 24);
+            graphics.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                png.writeTo(out);
+            }
+        });
+    }
+    // ------------------------------------------------------------------ service hotline
+
+    /** The community's butler on the hotline: the seed's administrator, who can be written to. */
+    public static final long SEED_CUSTOMER_SERVICE_ID = 9101L;
+    public static final int ERROR_CONVERSATION_NOT_FOUND = 10404;
+    /** The code the conversation screen takes for "this conversation was closed". */
+    public static final int ERROR_CONVERSATION_CLOSED = 10002;
+
+    /** One conversation of a customer with the butler. */
+    public static final class HotlineConversation {
+        public String id;
+        public long customerUid;
+        public long customerServiceId;
+        /** The user's address the conversation is about (-1: none chosen) and its organisation. */
+        public long addressId = -1;
+        public Long organizationId;
+        public boolean closed;
+    }
+
+    private final Map<String, HotlineConversation> mConversations = new LinkedHashMap<>();
+    private int mNextConversation = 1;
+
+    private GetCustomerServiceResponse butler(StandInServer server) throws StandInServer.Failure {
+        GetCustomerServiceResponse response = new GetCustomerServiceResponse();
+        response.setId(SEED_CUSTOMER_SERVICE_ID);
+        response.setUid(UserEndpoints.SEED_ADMIN_ID);
+        UserEndpoints users = server.part(UserEndpoints.class);
+        response.setNickName(users == null ? "Butler" : users.user(UserEndpoints.SEED_ADMIN_ID).nickName);
+        response.setPhone(UserEndpoints.SEED_ADMIN_PHONE);
+        return response;
+    }
+
+    private HotlineConversation conversation(String id) throws StandInServer.Failure {
+        HotlineConversation conversation = id == null ? null : mConversations.get(id);
+        if (conversation == null) {
+            throw new StandInServer.Failure(ERROR_CONVERSATION_NOT_FOUND, "This conversation does not exist.");
+        }
+        return conversation;
+    }
+
+    private void registerHotline(StandInServer server) {
+        server.handle("/servicehotline/sendConversationMessage", call -> {
+            long uid = call.requireUser();
+            SendConversationMessageCommand cmd = call.command(SendConversationMessageCommand.class);
+            if (conversation(cmd.getConversationId()).closed) {
+                throw new StandInServer.Failure(ERROR_CONVERSATION_CLOSED, "This conversation has ended.");
+            }
+            MessageDTO dto = new MessageDTO();
+            dto.setAppId(cmd.getAppId());
+            dto.setChannels(cmd.getChannels());
+            dto.setBody(cmd.getBody());
+            dto.setBodyType(cmd.getBodyType());
+            dto.setContextType(cmd.getContextType());
+            dto.setContextToken(cmd.getContextToken());
+            return call.server().part(MessageEndpoints.class).store(uid, dto);
+        });
+        server.handle("/hotline/assignationCustomerService", call -> {
+            call.requireUser();
+            return butler(call.server());
+        });
+        server.handle("/hotline/startConversation", call -> {
+            long uid = call.requireUser();
+            StartConversationsCommand cmd = call.command(StartConversationsCommand.class);
+            HotlineConversation conversation = new HotlineConversation();
+            conversation.id = "hotline-" + mNextConversation++;
+            conversation.customerUid = uid;
+            conversation.customerServiceId = cmd.getCustomerServiceId() == null ? SEED_CUSTOMER_SERVICE_ID : cmd.getCustomerServiceId();
+            if (cmd.getAddressId() != null) {
+                conversation.addressId = cmd.getAddressId();
+            }
+            conversation.organizationId = cmd.getOrganizationId();
+            mConversations.put(conversation.id, conversation);
+            StartConversationsResponse response = new StartConversationsResponse();
+            response.setConversationId(conversation.id);
+            return response;
+        });
+        server.handle("/hotline/closeConversation", call -> {
+            call.requireUser();
+            CloseConversationsCommand cmd = call.command(CloseConversationsCommand.class);
+            conversation(cmd.getConversationId()).closed = true;
+            return null;
+        });
+        server.handle("/hotline/getConversationInfo", call -> {
+            call.requireUser();
+            GetConversationInfoCommand cmd = call.command(GetConversationInfoCommand.class);
+            GetConversationInfoResponse response = new GetConversationInfoResponse();
+            // the screen takes any close status as "closed": an open conversation has none
+            response.setCloseStatus(conversation(cmd.getConversationId()).closed ? (byte) 1 : null);
+            return response;
+        });
+        server.handle("/hotline/getCustomerServiceByConversationId", call -> {
+            call.requireUser();
+            CloseConversationsCommand cmd = call.command(CloseConversationsCommand.class);
+            HotlineConversation conversation = conversation(cmd.getConversationId());
+            GetCustomerServiceResponse butler = butler(call.server());
+            CustomerServiceDto service = new CustomerServiceDto();
+            service.setId(butler.getId());
+            service.setUid(butler.getUid());
+            service.setNickName(butler.getNickName());
+            service.setPhone(butler.getPhone());
+            CustomerDTO customer = new CustomerDTO();
+            customer.setId(conversation.customerUid);
+            UserEndpoints users = call.server().part(UserEndpoints.class);
+            customer.setNickName(users == null ? null : users.user(conversation.customerUid).nickName);
+            GetCustomerServiceByConversationIdResponse response = new GetCustomerServiceByConversationIdResponse();
+            response.setCustomerServiceInfo(service);
+            response.setCustomerInfo(customer);
+            return response;
+        });
+        server.handle("/hotline/listActiveUserAddress", call -> {
+            call.requireUser();
+            UserAddressDTO organization = new UserAddressDTO();
+            organization.setId(SEED_ORGANIZATION_ID);
+            organization.setName("Sunrise Technology Co.");
+            AddressDTO address = new AddressDTO();
+            address.setId(UserEndpoints.SEED_ADDRESS_ID);
+            address.setAddress("Building 1, Floor 3");
+            organization.setAddressDTOS(new ArrayList<>(Collections.singletonList(address)));
+            ListUserAddressResponse response = new ListUserAddressResponse();
+            response.setDtos(new ArrayList<>(Collections.singletonList(organization)));
+            return response;
+        });
     }
 }

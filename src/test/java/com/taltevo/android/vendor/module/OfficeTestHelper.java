@@ -46,6 +46,11 @@ public final class OfficeTestHelper {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Lets time pass as between two taps of a user (clicks within 0.5 s of each other count once). */
+    public static void pause() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
     /** The office stand-in's state as it stands now (bills, evaluations, meetings, templates...). */
     public static JsonObject state() {
         return JsonParser.parseString(standIn("GET", "state")).getAsJsonObject();
@@ -59,6 +64,11 @@ public final class OfficeTestHelper {
     /** Lets a meeting begin, as its start time does. */
     public static void startMeeting(long meetingId) {
         standIn("POST", "start/" + meetingId);
+    }
+
+    /** Ends a hotline conversation, as the butler does from his side. */
+    public static void closeConversation(String conversationId) {
+        standIn("POST", "close/" + conversationId);
     }
 
     private static String standIn(String method, String what) {
