@@ -58,8 +58,10 @@ public class SmartCardFragmentTest {
         activity.findViewById(R.id.btn_test).performClick();
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choice).clickOnItem(1);
+        // the check's answer follows the "verifying" note
         LogonTestHelper.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != choice
-                && ShadowAlertDialog.getLatestAlertDialog() != null);
+                && ShadowAlertDialog.getLatestAlertDialog() != null
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Valid"));
         String result = String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertTrue(result, result.startsWith("Valid code of user 10001"));
     }
