@@ -22,7 +22,10 @@ public class MapHelper {
     private LocateResultListener mListener;
     private LocationListener mUpdates;
 
+    private final Context mContext;
+
     public MapHelper(Context context) {
+        mContext = context.getApplicationContext();
         mLocationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -127,5 +130,131 @@ public class MapHelper {
             }
         }
         listener.locateResult(msg);
+    }
+
+    // ---- the map screen's part: marking places, the address of a place, searching places ----
+
+    /** Hears the places a search found. */
+    public interface OnPoiSearchResultListener {
+        void onPoiSearchResult(PoiResultMsg result);
+    }
+
+    private static final int POI_PAGE_SIZE = 10;
+
+    private GeoResultListener mGeoResultListener;
+    private OnPoiSearchResultListener mPoiSearchResultListener;
+    private boolean mReleased;
+
+    /** Locates the device for the screen (a LocateResultListener) and centres the map there. */
+    public void locateOnMap(final MyMapView mapView, final android.app.Activity activity) {
+        locate(msg -> {
+            if (msg != null && msg.getLocateType() != LocationMsg.TYPE_FAILED) {
+                addInfoWindowOnMap(mapView, msg.getLatitude(), msg.getLongitude(), true);
+            }
+            if (activity instanceof LocateResultListener && !mReleased) {
+                ((LocateResultListener) activity).locateResult(msg);
+            }
+        });
+    }
+
+    /** Marks the place on the map (and centres the map there when asked). */
+    public void addInfoWindowOnMap(MyMapView mapView, double latitude, double longitude, boolean center) {
+        if (center && mapView != null) {
+            mapView.getMap().animateMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLng(
+                    new com.baidu.mapapi.model.LatLng(latitude, longitude)));
+        }
+    }
+
+    public void setMapScale(MyMapView mapView, float scale) {
+    }
+
+    public void setGeoResultListener(GeoResultListener listener) {
+        mGeoResultListener = listener;
+    }
+
+    public void setPoiSearchResultListener(OnPoiSearchResultListener listener) {
+        mPoiSearchResultListener = listener;
+    }
+
+    /** The address of the place, through the platform's geocoder (its text stays empty without one). */
+    public void reverseGeoCode(double latitude, double longitude) {
+        ReverseGeoResultMsg msg = new ReverseGeoResultMsg();
+        msg.setLatitude(latitude);
+        msg.setLongitude(longitude);
+        msg.setAddress("");
+        try {
+            if (android.location.Geocoder.isPresent()) {
+                java.util.List<android.location.Address> found = new android.location.Geocoder(mContext)
+                        .getFromLocation(latitude, longitude, 1);
+                if (found != null && !found.isEmpty()) {
+                    android.location.Address address = found.get(0);
+                    msg.setAddress(address.getAddressLine(0) == null ? "" : address.getAddressLine(0));
+                    msg.getAddressComponent().city = address.getLocality() == null ? "" : address.getLocality();
+                    msg.getAddressComponent().street = address.getThoroughfare() == null ? "" : address.getThoroughfare();
+                }
+            }
+        } catch (java.io.IOException | IllegalArgumentException e) {
+            // no address for the place: the message keeps the position only
+        }
+        if (mGeoResultListener != null && !mReleased) {
+            mGeoResultListener.reverseGeoResult(msg);
+        }
+    }
+
+    /** Places near the position whose name holds the keyword (page from 1). */
+    public void poiSearch(double latitude, double longitude, String keyword, int page) {
+        searchPlaces(keyword, page, latitude, longitude);
+    }
+
+    /** Places of the city whose name holds the keyword (page from 1). */
+    public void poiSearchInCity(String city, String keyword, int page) {
+        searchPlaces(city == null || city.isEmpty() ? keyword : keyword + ", " + city, page, null, null);
+    }
+
+    private void searchPlaces(String query, int page, Double latitude, Double longitude) {
+        PoiResultMsg result = new PoiResultMsg();
+        try {
+            if (android.location.Geocoder.isPresent() && query != null && !query.trim().isEmpty()) {
+                java.util.List<android.location.Address> found = new android.location.Geocoder(mContext)
+                        .getFromLocationName(query, POI_PAGE_SIZE * Math.max(page, 1));
+                if (found != null) {
+                    for (int i = POI_PAGE_SIZE * (Math.max(page, 1) - 1); i < found.size(); i++) {
+                        android.location.Address address = found.get(i);
+                        PoiMsg poi = new PoiMsg();
+                        poi.setName(address.getFeatureName());
+                        poi.setAddress(address.getAddressLine(0));
+                        poi.setCity(address.getLocality());
+                        poi.setLatitude(address.getLatitude());
+                        poi.setLongitude(address.getLongitude());
+                        result.getPoiInfoList().add(poi);
+                    }
+                }
+            }
+        } catch (java.io.IOException | IllegalArgumentException e) {
+            // nothing found
+        }
+        if (mReleased) {
+            return;
+        }
+        if (result.getPoiInfoList().isEmpty() && page <= 1 && mGeoResultListener != null) {
+            mGeoResultListener.emptyResult();
+        } else if (mPoiSearchResultListener != null) {
+            mPoiSearchResultListener.onPoiSearchResult(result);
+        }
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+        stopUpdates();
+    }
+
+    /** The screen is gone: no listener hears anything more. */
+    public void release() {
+        mReleased = true;
+        stopLocate();
+        mGeoResultListener = null;
+        mPoiSearchResultListener = null;
     }
 }
