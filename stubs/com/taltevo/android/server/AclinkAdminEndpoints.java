@@ -5,7 +5,6 @@ import com.taltevo.aclink.rest.aclink.AclinkCameraLabelDTO;
 import com.taltevo.aclink.rest.aclink.AclinkCameraVideoDTO;
 import com.taltevo.aclink.rest.aclink.AclinkExceptionDTO;
 import com.taltevo.aclink.rest.aclink.AclinkSpaceDTO;
-import com.taltevo.aclink.rest.aclink.CheckAclinkPrivilegeCommand;
 import com.taltevo.aclink.rest.aclink.DoorAccessDTO;
 import com.taltevo.aclink.rest.aclink.DoorAccessIdCommand;
 import com.taltevo.aclink.rest.aclink.DoorAccessType;
@@ -204,6 +203,11 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
         return new ArrayList<>(mAlarms.values());
     }
 
+    /** Closes an alarm as another admin's device would. */
+    public void closeAlarm(long id) {
+        mAlarms.remove(id);
+    }
+
     public Photo photo(long userId) {
         return mPhotos.get(userId);
     }
@@ -212,8 +216,43 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
         return mWarning.get(ownerType + "/" + ownerId);
     }
 
+    /**
+     * The stand-in's own inspection paths: GET INSPECT + "state" answers the state as JSON (doors,
+     * alarms, photos, warning switches); POST INSPECT + "closeAlarm/ID" closes an alarm as another
+     * admin's device would.
+     */
+    public static final String INSPECT = "/__standin/aclinkadmin/";
+
+    private void inspect(com.sun.net.httpserver.HttpExchange exchange, String path) throws java.io.IOException {
+        String what = path.substring(path.indexOf(INSPECT) + INSPECT.length());
+        Object answer;
+        synchronized (this) {
+            if (what.equals("state")) {
+                Map<String, Object> state = new LinkedHashMap<>();
+                state.put("doors", doors());
+                state.put("alarms", alarms());
+                state.put("photos", new ArrayList<>(mPhotos.values()));
+                state.put("warning", mWarning);
+                answer = state;
+            } else if (what.startsWith("closeAlarm/")) {
+                closeAlarm(Long.parseLong(what.substring("closeAlarm/".length())));
+                answer = "closed";
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+        }
+        byte[] body = com.taltevo.android.volley.vendor.tools.GsonHelper.toJson(answer).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+
     @Override
     public void register(StandInServer server) {
+        server.handleRaw(INSPECT, this::inspect);
         // devices
         server.handle("/aclink/queryDoorAccessAdmin", this::queryDoors);
         server.handle("/aclink/getDoorAccessById", this::getDoor);
@@ -406,10 +445,10 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
 
     // ---- monitoring ----
 
+    /** Every signed-in user of the stand-in administers the seed project's cameras. */
     private Object checkPrivilege(StandInServer.Call call) throws StandInServer.Failure {
         call.requireUser();
-        CheckAclinkPrivilegeCommand cmd = call.command(CheckAclinkPrivilegeCommand.class);
-        return cmd.getOwnerId() != null;
+        return Boolean.TRUE;
     }
 
     private Object listVideos(StandInServer.Call call) throws StandInServer.Failure {

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTabHost;
@@ -18,7 +17,7 @@ import com.taltevo.android.vendor.module.aclink.R;
  */
 public final class AclinkAdminMonitorActivityBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FragmentTabHost rootView;
 
   @NonNull
   public final FrameLayout realtabcontent;
@@ -26,7 +25,7 @@ public final class AclinkAdminMonitorActivityBinding implements ViewBinding {
   @NonNull
   public final FragmentTabHost tabhost;
 
-  private AclinkAdminMonitorActivityBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout realtabcontent, @NonNull FragmentTabHost tabhost) {
+  private AclinkAdminMonitorActivityBinding(@NonNull FragmentTabHost rootView, @NonNull FrameLayout realtabcontent, @NonNull FragmentTabHost tabhost) {
     this.rootView = rootView;
     this.realtabcontent = realtabcontent;
     this.tabhost = tabhost;
@@ -34,7 +33,7 @@ public final class AclinkAdminMonitorActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FragmentTabHost getRoot() {
     return rootView;
   }
 
@@ -63,13 +62,9 @@ public final class AclinkAdminMonitorActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tabhost;
-      FragmentTabHost tabhost = rootView.findViewById(id);
-      if (tabhost == null) {
-        break missingId;
-      }
+      FragmentTabHost tabhost = (FragmentTabHost) rootView;
 
-      return new AclinkAdminMonitorActivityBinding((LinearLayout) rootView, realtabcontent, tabhost);
+      return new AclinkAdminMonitorActivityBinding((FragmentTabHost) rootView, realtabcontent, tabhost);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringFog.decrypt("FxwcPwAAPVUdKRgbMwcKKEkYMxAYbB4HLh1PBS1Ueg==") + missingId);

@@ -3,6 +3,7 @@ package com.taltevo.android.vendor.module.aclink.admin.face
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -16,6 +17,7 @@ import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.volley.vendor.tools.GsonHelper
 import java.io.File
+import java.io.FileOutputStream
 
 /**
  * Takes the face photo of the user the admin found (with the device's camera) and binds it to
@@ -36,9 +38,7 @@ class FaceEntryShotActivity : BaseFragmentActivity() {
         findViewById<TextView>(R.id.tv_user_info).text = StringBuilder().append(user.name ?: "").append(" (").append(user.phone ?: "").append(')')
         findViewById<Button>(R.id.btn_shot).setOnClickListener(object : MildClickListener() {
             override fun onMildClick(v: android.view.View?) {
-                val file = File(cacheDir, "face_" + System.currentTimeMillis() + ".jpg")
-                photo = Uri.fromFile(file)
-                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photo), REQUEST_SHOT)
+                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_SHOT)
             }
         })
         viewModel.result.observe(this) { result ->
@@ -57,8 +57,13 @@ class FaceEntryShotActivity : BaseFragmentActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        val shot = photo
-        if (requestCode == REQUEST_SHOT && resultCode == Activity.RESULT_OK && shot != null) {
+        val bitmap = intent?.extras?.get("data") as? Bitmap
+        if (requestCode == REQUEST_SHOT && resultCode == Activity.RESULT_OK && bitmap != null) {
+            // the camera app hands back the picture; it is kept in the cache and sent by its uri
+            val file = File(cacheDir, "face_" + System.currentTimeMillis() + ".jpg")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            val shot = Uri.fromFile(file)
+            photo = shot
             viewModel.bindUser(shot.toString(), "", user)
         }
     }

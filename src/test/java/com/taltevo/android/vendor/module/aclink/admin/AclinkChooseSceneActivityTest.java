@@ -1,0 +1,100 @@
+package com.taltevo.android.vendor.module.aclink.admin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.taltevo.aclink.rest.aclink.DoorAccessType;
+import com.taltevo.aclink.rest.aclink.ThirdPartActivingCommand;
+import com.taltevo.android.app.StringFog;
+import com.taltevo.android.server.StandInServerRule;
+import com.taltevo.android.server.UserEndpoints;
+import com.taltevo.android.user.account.LogonTestHelper;
+import com.taltevo.android.vendor.main.MainActivity;
+import com.taltevo.android.vendor.module.OfficeTestHelper;
+import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.admin.active.moredian.MoredianCaptureActivity;
+import com.taltevo.android.vendor.module.aclink.admin.monitor.ModuleType;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The door admin's way in: choosing the project, the management home, activating a face device. */
+@RunWith(RobolectricTestRunner.class)
+public class AclinkChooseSceneActivityTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void choosingAProjectOpensTheDoorManagement() {
+        MainActivity main = OfficeTestHelper.start();
+        Bundle bundle = new Bundle();
+        bundle.putInt(StringFog.decrypt(""), ModuleType.MANAGE.getCode());
+        AclinkChooseSceneActivity scenes = OfficeTestHelper.open(main, AclinkChooseSceneActivity.class,
+                from -> AclinkChooseSceneActivity.actionActivity(from, bundle));
+        RecyclerView list = scenes.findViewById(R.id.recycler_view);
+        LogonTestHelper.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        LogonTestHelper.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertTrue(first.getText().length() > 0);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = shadowOf(scenes).getNextStartedActivity();
+        assertEquals(AclinkEnterpriseActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    static MoredianCaptureActivity openActivation(MainActivity main, String doorName) {
+        ThirdPartActivingCommand cmd = new ThirdPartActivingCommand();
+        cmd.setOwnerId(UserEndpoints.SEED_COMMUNITY_ID);
+        cmd.setDoorType(DoorAccessType.MOREDIAN.getCode());
+        cmd.setName(doorName);
+        return OfficeTestHelper.open(main, MoredianCaptureActivity.class,
+                from -> MoredianCaptureActivity.actionActivity(from, GsonHelper.toJson(cmd)));
+    }
+
+    @Test
+    public void aFaceDeviceIsActivatedAsADoor() {
+        MainActivity main = OfficeTestHelper.start();
+        MoredianCaptureActivity capture = openActivation(main, "Lobby face gate");
+
+        ((EditText) capture.findViewById(R.id.et_code)).setText("MD-20931");
+        capture.findViewById(R.id.btn_confirm).performClick();
+
+        LogonTestHelper.waitUntil(capture::isFinishing);
+        JsonObject door = AclinkAdminTestHelper.doors().get(0).getAsJsonObject();
+        assertEquals("Lobby face gate", door.get("name").getAsString());
+        assertEquals("MD-20931", door.get("hardwareId").getAsString());
+        assertEquals(DoorAccessType.MOREDIAN.getCode().byteValue(), door.get("doorType").getAsByte());
+    }
+
+    /** Rules and errors: a device that is a door already can't be activated again. */
+    @Test
+    public void aDeviceIsActivatedOnlyOnce() {
+        MainActivity main = OfficeTestHelper.start();
+        MoredianCaptureActivity first = openActivation(main, "Lobby face gate");
+        ((EditText) first.findViewById(R.id.et_code)).setText("MD-20931");
+        first.findViewById(R.id.btn_confirm).performClick();
+        LogonTestHelper.waitUntil(first::isFinishing);
+
+        MoredianCaptureActivity second = openActivation(main, "Side entrance");
+        ((EditText) second.findViewById(R.id.et_code)).setText("MD-20931");
+        second.findViewById(R.id.btn_confirm).performClick();
+
+        LogonTestHelper.waitUntil(() -> LogonTestHelper.topTip(second) != null);
+        assertTrue(LogonTestHelper.topTip(second).startsWith("The device is activated already: Lobby face gate"));
+        assertEquals(1, AclinkAdminTestHelper.doors().size());
+    }
+}
