@@ -2,6 +2,10 @@
 package com.taltevo.android.server;
 
 import com.taltevo.aclink.rest.aclink.AclinkCameraLabelDTO;
+import com.taltevo.aclink.rest.aclink.AclinkMessage;
+import com.taltevo.aclink.rest.aclink.AclinkMgmtCommand;
+import com.taltevo.aclink.rest.aclink.DoorMessage;
+import com.taltevo.aclink.rest.aclink.UpdateDoorAccessNameCommand;
 import com.taltevo.aclink.rest.aclink.AclinkCameraVideoDTO;
 import com.taltevo.aclink.rest.aclink.AclinkExceptionDTO;
 import com.taltevo.aclink.rest.aclink.AclinkSpaceDTO;
@@ -89,6 +93,7 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
 
     private final Map<Long, DoorAccessDTO> mDoors = new LinkedHashMap<>();
     private final Map<Long, String> mDynamicPwds = new HashMap<>();
+    private final Map<Long, String> mWifi = new HashMap<>();
     private final List<AclinkCameraLabelDTO> mLabels = new ArrayList<>();
     private final List<Camera> mCameras = new ArrayList<>();
     private final List<AclinkExceptionDTO> mExceptions = new ArrayList<>();
@@ -233,6 +238,7 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
                 state.put("alarms", alarms());
                 state.put("photos", new ArrayList<>(mPhotos.values()));
                 state.put("warning", mWarning);
+                state.put("wifi", mWifi);
                 answer = state;
             } else if (what.startsWith("closeAlarm/")) {
                 closeAlarm(Long.parseLong(what.substring("closeAlarm/".length())));
@@ -263,6 +269,11 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
         server.handle("/aclink/listChooseItems", this::chooseItems);
         server.handle("/aclink/listSpaces", this::spaces);
         server.handle("/module/listUserRelatedCategoryProjectByModuleId2", this::projects);
+        // Bluetooth devices: the commands the app passes on to the device
+        server.handle("/aclink/updateDoorAccessName", this::nameCommand);
+        server.handle("/aclink/getAclinkMsgCmd", this::msgCommand);
+        server.handle("/aclink/getWifiMgmt", this::wifiCommand);
+        server.handle("/aclink/wifiMgmt", this::wifiCommand);
         // monitoring
         server.handle("/aclink/checkMonitorPrivilege", this::checkPrivilege);
         server.handle("/monitor/listCurrentVideo", this::listVideos);
@@ -335,6 +346,14 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
     private Object updateDoor(StandInServer.Call call) throws StandInServer.Failure {
         call.requireUser();
         UpdateDoorAccessCommand cmd = call.command(UpdateDoorAccessCommand.class);
+        AclinkEndpoints.Door userSide = cmd.getId() == null || mDoors.containsKey(cmd.getId()) ? null : userSideDoor(call, cmd.getId());
+        if (userSide != null) {
+            // a Bluetooth door of the user side: its name (as the device now has it) is kept there
+            if (!isEmpty(cmd.getName())) {
+                userSide.name = cmd.getName();
+            }
+            return null;
+        }
         DoorAccessIdCommand key = new DoorAccessIdCommand();
         key.setId(cmd.getId());
         DoorAccessDTO door = door(key);
@@ -386,6 +405,56 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
         mDoors.put(door.getId(), door);
         mOwnerOf.put(door.getId(), cmd.getOwnerId());
         return String.valueOf(door.getId());
+    }
+
+    private static DoorMessage deviceCommand(String data) {
+        AclinkMessage body = new AclinkMessage();
+        body.setEncrypted(data);
+        DoorMessage message = new DoorMessage();
+        message.setBody(body);
+        return message;
+    }
+
+    /** The command that renames a Bluetooth door device: the device takes the new name as it is. */
+    private Object nameCommand(StandInServer.Call call) throws StandInServer.Failure {
+        call.requireUser();
+        UpdateDoorAccessNameCommand cmd = call.command(UpdateDoorAccessNameCommand.class);
+        if (isEmpty(cmd.getName())) {
+            throw new StandInServer.Failure(ERROR_BAD_REQUEST, "The door needs a name");
+        }
+        return deviceCommand(cmd.getName().trim());
+    }
+
+    /** The command that makes a Bluetooth door device tell its information. */
+    private Object msgCommand(StandInServer.Call call) throws StandInServer.Failure {
+        call.requireUser();
+        return deviceCommand("get-msg");
+    }
+
+    /** The command that gives a Bluetooth door device its Wi-Fi ("ssid\npassword"); the door keeps it. */
+    private Object wifiCommand(StandInServer.Call call) throws StandInServer.Failure {
+        call.requireUser();
+        AclinkMgmtCommand cmd = call.command(AclinkMgmtCommand.class);
+        if (isEmpty(cmd.getWifiSsid())) {
+            throw new StandInServer.Failure(ERROR_BAD_REQUEST, "The network needs a name");
+        }
+        if (cmd.getDoorId() == null || (!mDoors.containsKey(cmd.getDoorId()) && userSideDoor(call, cmd.getDoorId()) == null)) {
+            throw new StandInServer.Failure(ERROR_NO_SUCH_DOOR, "No such door");
+        }
+        mWifi.put(cmd.getDoorId(), cmd.getWifiSsid());
+        return deviceCommand(cmd.getWifiSsid() + "\n" + (cmd.getWifiPwd() == null ? "" : cmd.getWifiPwd()));
+    }
+
+    private static AclinkEndpoints.Door userSideDoor(StandInServer.Call call, long id) {
+        AclinkEndpoints doors = call.server().part(AclinkEndpoints.class);
+        if (doors != null) {
+            for (AclinkEndpoints.Door door : doors.doors()) {
+                if (door.id == id) {
+                    return door;
+                }
+            }
+        }
+        return null;
     }
 
     private String ownerName(StandInServer.Call call, Long ownerId) {
