@@ -4,7 +4,13 @@ package com.taltevo.android.server;
 import com.taltevo.aclink.rest.aclink.AclinkCameraLabelDTO;
 import com.taltevo.aclink.rest.aclink.AclinkMessage;
 import com.taltevo.aclink.rest.aclink.AclinkMgmtCommand;
+import com.taltevo.aclink.rest.aclink.DoorAccessActivingV2Command;
+import com.taltevo.aclink.rest.aclink.DoorGroupQrDTO;
 import com.taltevo.aclink.rest.aclink.DoorMessage;
+import com.taltevo.aclink.rest.aclink.weigen.BaseWeigenCommand;
+import com.taltevo.aclink.rest.aclink.weigen.ConfigWeigenResponse;
+import com.taltevo.aclink.rest.aclink.weigen.StaticUrlWeigenResponse;
+import com.taltevo.aclink.rest.aclink.weigen.WeigenGroupQrDTO;
 import com.taltevo.aclink.rest.aclink.UpdateDoorAccessNameCommand;
 import com.taltevo.aclink.rest.aclink.AclinkCameraVideoDTO;
 import com.taltevo.aclink.rest.aclink.AclinkExceptionDTO;
@@ -274,6 +280,12 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
         server.handle("/aclink/getAclinkMsgCmd", this::msgCommand);
         server.handle("/aclink/getWifiMgmt", this::wifiCommand);
         server.handle("/aclink/wifiMgmt", this::wifiCommand);
+        // Weigen controllers
+        server.handle("/weigen/check", this::weigenCheck);
+        server.handle("/weigen/config", this::weigenConfig);
+        server.handle("/weigen/reset", this::weigenReset);
+        server.handle("/weigen/staticUrl", this::weigenStaticUrl);
+        server.handle("/weigen/active", this::weigenActive);
         // monitoring
         server.handle("/aclink/checkMonitorPrivilege", this::checkPrivilege);
         server.handle("/monitor/listCurrentVideo", this::listVideos);
@@ -510,6 +522,131 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
         ListUserRelatedCategoryProjectByModuleIdResponse response = new ListUserRelatedCategoryProjectByModuleIdResponse();
         response.setDtos(dtos);
         return response;
+    }
+
+    // ---- Weigen controllers ----
+
+    /** A Weigen controller's door: the serial number and the channel, as the door's hardware id. */
+    private static String weigenHardwareId(Integer sn, Byte doorNo) {
+        return String.format(Locale.ROOT, "%d%03d", sn, doorNo == null ? 1 : doorNo);
+    }
+
+    private DoorAccessDTO weigenDoor(Integer sn, Byte doorNo) {
+        String hardwareId = weigenHardwareId(sn, doorNo);
+        for (DoorAccessDTO door : mDoors.values()) {
+            if (hardwareId.equals(door.getHardwareId())) {
+                return door;
+            }
+        }
+        return null;
+    }
+
+    private static BaseWeigenCommand weigenCommand(StandInServer.Call call) throws StandInServer.Failure {
+        BaseWeigenCommand cmd = call.command(BaseWeigenCommand.class);
+        if (cmd.getSn() == null || cmd.getSn() < 100000000 || cmd.getSn() > 999999999) {
+            throw new StandInServer.Failure(ERROR_BAD_REQUEST, "A controller serial number has 9 digits");
+        }
+        return cmd;
+    }
+
+    /** The controller's door on that channel: the activated door, or the controller's own until it is activated. */
+    private Object weigenCheck(StandInServer.Call call) throws StandInServer.Failure {
+        call.requireUser();
+        BaseWeigenCommand cmd = weigenCommand(call);
+        DoorAccessDTO door = weigenDoor(cmd.getSn(), cmd.getDoorNo());
+        if (door == null) {
+            door = new DoorAccessDTO();
+            door.setHardwareId(weigenHardwareId(cmd.getSn(), cmd.getDoorNo()));
+            door.setName("Controller " + cmd.getSn() + " / " + (cmd.getDoorNo() == null ? 1 : cmd.getDoorNo()));
+            door.setDoorType(DoorAccessType.WEIGEN.getCode());
+            door.setDoorNo(cmd.getDoorNo());
+        }
+        ListDoorAccessResponse response = new ListDoorAccessResponse();
+        List<DoorAccessDTO> doors = new ArrayList<>();
+        doors.add(door);
+        response.setDoors(doors);
+        return response;
+    }
+
+    /** New configuration codes for the door, valid five minutes: door opening, key, group and one per access group. */
+    private Object weigenConfig(StandInServer.Call call) throws StandInServer.Failure {
+        call.requireUser();
+        BaseWeigenCommand cmd = weigenCommand(call);
+        DoorAccessDTO door = weigenDoor(cmd.getSn(), cmd.getDoorNo());
+        String hardwareId = weigenHardwareId(cmd.getSn(), cmd.getDoorNo());
+        long now = System.currentTimeMillis();
+        ConfigWeigenResponse response = new ConfigWeigenResponse();
+        response.setName(door == null ? "Controller " + cmd.getSn() : door.getName());
+        response.setOwnerName(door == null ? "" : door.getOwnerName());
+        response.setHardwareId(hardwareId);
+        response.setReceiverIp("127.0.0.1");
+        response.setStartTime(now);
+        response.setEndTime(now + 5 * 60_000L);
+        response.setDoorOpenQr("OPEN:" + hardwareId + ":" + now);
+        response.setKeyQr("KEY:" + hardwareId + ":" + now);
+        response.setGroupQr("GROUP:" + hardwareId + ":" + now);
+        List<WeigenGroupQrDTO> groups = new ArrayList<>();
+        for (ChooseModel group : mGroups) {
+            WeigenGroupQrDTO dto = new WeigenGroupQrDTO();
+            dto.setGroupName(group.getName());
+            dto.setQrCode("GROUP:" + group.getId() + ":" + hardwareId + ":" + now);
+            groups.add(dto);
+        }
+        DoorGroupQrDTO doorGroups = new DoorGroupQrDTO();
+        doorGroups.setQrCode("DOORGROUP:" + hardwareId + ":" + now);
+        doorGroups.setGroups(groups);
+        List<DoorGroupQrDTO> doorGroupList = new ArrayList<>();
+        doorGroupList.add(doorGroups);
+        response.setDoorGroupQrList(doorGroupList);
+        response.setGroups(groups);
+        return response;
+    }
+
+    private final List<String> mResetCodes = new ArrayList<>();
+
+    /** A fresh reset code; earlier ones no longer work. */
+    private Object weigenReset(StandInServer.Call call) throws StandInServer.Failure {
+        call.requireUser();
+        String code = "RESET:" + Long.toString(System.nanoTime(), 36);
+        mResetCodes.clear();
+        mResetCodes.add(code);
+        return code;
+    }
+
+    private Object weigenStaticUrl(StandInServer.Call call) throws StandInServer.Failure {
+        call.requireUser();
+        StaticUrlWeigenResponse response = new StaticUrlWeigenResponse();
+        response.setActiveNoticeUrl(call.server().getBase() + "/__standin/weigen/notice");
+        return response;
+    }
+
+    /** Activates the controller's door as a door of the owner; a door already activated is refused. */
+    private Object weigenActive(StandInServer.Call call) throws StandInServer.Failure {
+        call.requireUser();
+        DoorAccessActivingV2Command cmd = call.command(DoorAccessActivingV2Command.class);
+        if (isEmpty(cmd.getHardwareId()) || isEmpty(cmd.getName())) {
+            throw new StandInServer.Failure(ERROR_BAD_REQUEST, "Device and door name are needed");
+        }
+        for (DoorAccessDTO door : mDoors.values()) {
+            if (cmd.getHardwareId().equals(door.getHardwareId())) {
+                throw new StandInServer.Failure(ERROR_DEVICE_ACTIVATED, "The device is activated already: " + door.getName());
+            }
+        }
+        DoorAccessDTO door = new DoorAccessDTO();
+        door.setId(++mNextId);
+        door.setHardwareId(cmd.getHardwareId());
+        door.setName(cmd.getName());
+        door.setDescription(cmd.getDescription());
+        door.setAddress(cmd.getAddress());
+        door.setOwnerType(cmd.getOwnerType());
+        door.setDoorType(DoorAccessType.WEIGEN.getCode());
+        door.setDoorNo(cmd.getDoorNo());
+        door.setEnterStatus(cmd.getEnterStatus());
+        door.setOwnerName(ownerName(call, cmd.getOwnerId()));
+        door.setCreateTime(new Timestamp(System.currentTimeMillis()));
+        mDoors.put(door.getId(), door);
+        mOwnerOf.put(door.getId(), cmd.getOwnerId());
+        return "success";
     }
 
     // ---- monitoring ----

@@ -48,12 +48,13 @@ suspend fun ProducerScope<Result<StringRestResponse>>.collectActiveWeigen(base: 
                         offer(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network),-3)))
                     }
                 }
+                else -> {}
             }
         }
 
     })
     // The callback must be set before the request is queued, or early results would be missed.
-    RestRequestManager.addRequest(base.call() as Request, this)
+    RestRequestManager.addRequest(base.call() as Request<*>, this)
     // Cancels the request once the scope closes, so a cancelled collector does not leave it
     // running.
     awaitClose { base.cancel() }

@@ -48,12 +48,13 @@ suspend fun ProducerScope<Result<CheckWeigenRestResponse>>.collectCheckWeigen(ba
                         offer(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network),-3)))
                     }
                 }
+                else -> {}
             }
         }
 
     })
     // The producer scope is passed as the request tag, so the request is tied to this collector.
-    RestRequestManager.addRequest(base.call() as Request, this)
+    RestRequestManager.addRequest(base.call() as Request<*>, this)
     awaitClose { base.cancel() }
 
 }

@@ -48,12 +48,13 @@ suspend fun ProducerScope<Result<ConfigWeigenRestResponse>>.collectConfigWeigen(
                         offer(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network),-3)))
                     }
                 }
+                else -> {}
             }
         }
 
     })
     // Registration comes after setRestCallback so every state change reaches this callback.
-    RestRequestManager.addRequest(base.call() as Request, this)
+    RestRequestManager.addRequest(base.call() as Request<*>, this)
     awaitClose { base.cancel() }
 
 }

@@ -48,11 +48,12 @@ suspend fun ProducerScope<Result<StringRestResponse>>.collectResetWeigen(base: R
                         offer(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network),-3)))
                     }
                 }
+                else -> {}
             }
         }
 
     })
-    RestRequestManager.addRequest(base.call() as Request, this)
+    RestRequestManager.addRequest(base.call() as Request<*>, this)
     // Closing the channel or cancelling the collector cancels the pending request.
     awaitClose { base.cancel() }
 

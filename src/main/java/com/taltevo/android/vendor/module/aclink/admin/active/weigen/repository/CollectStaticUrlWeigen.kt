@@ -47,13 +47,14 @@ suspend fun ProducerScope<Result<StaticUrlWeigenRestResponse>>.collectStaticUrlW
                         offer(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network),-3)))
                     }
                 }
+                else -> {}
             }
         }
 
     })
     // The cast to Request is needed because addRequest takes a Request rather than a
     // RestRequestBase.
-    RestRequestManager.addRequest(base.call() as Request, this)
+    RestRequestManager.addRequest(base.call() as Request<*>, this)
     awaitClose { base.cancel() }
 
 }

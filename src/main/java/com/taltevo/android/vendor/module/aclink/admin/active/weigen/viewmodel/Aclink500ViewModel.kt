@@ -131,12 +131,12 @@ class Aclink500ViewModel(application: Application) : AndroidViewModel(applicatio
         _cmd.setValue(cmd)
     }
 
-    fun getSn(): Int {
+    val sn: Int get() {
         // This reports the last sn passed to checkWeigen, or 0 before any check.
         return cmd.sn?: 0
     }
 
-    fun getDoorNo(): Byte {
+    val doorNo: Byte get() {
         // Door 1 is the fallback until checkWeigen has set a door number.
         return cmd.doorNo?: 1
     }
