@@ -133,7 +133,7 @@ class Aclink500ConfigActivity : BaseFragmentActivity() {
         viewModel.checkResult.observe(this){ result ->
             Timber.i(result.toString())
             result?.let {
-                Timber.i(viewModel.sn + StringFog.decrypt("dlU=") + viewModel.doorNo.toInt())
+                Timber.i(viewModel.sn.toString() + StringFog.decrypt("dlU=") + viewModel.doorNo.toInt())
                 Aclink500ConfigNextActivity.actionActivity(this@Aclink500ConfigActivity, viewModel.sn, viewModel.doorNo, "")
             } ?: showWarningTopTip(R.string.aclink_500_not_exist)
         }
