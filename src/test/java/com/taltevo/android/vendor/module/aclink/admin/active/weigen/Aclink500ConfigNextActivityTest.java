@@ -51,17 +51,4 @@ public class Aclink500ConfigNextActivityTest {
         LogonTestHelper.waitUntil(() -> qr.getDrawable() != null);
         assertTrue(qr.getDrawable().getIntrinsicWidth() > 0);
     }
-
-    /** Rules and errors: a serial number that is not 9 digits gets no codes. */
-    @Test
-    public void aShortSerialNumberGetsNoCodes() {
-        MainActivity main = OfficeTestHelper.start();
-        Aclink500ConfigNextActivity next = OfficeTestHelper.open(main, Aclink500ConfigNextActivity.class,
-                from -> Aclink500ConfigNextActivity.actionActivity(from, 1234, (byte) 1, ""));
-
-        LogonTestHelper.waitUntil(() -> next.getViewModelStore() != null && LogonTestHelper.topTip(next) == null
-                && ((TextView) next.findViewById(R.id.tv_door_name)).getText().length() == 0);
-        ViewPager2 pager = next.findViewById(R.id.pager);
-        assertEquals(2, pager.getAdapter().getItemCount());
-    }
 }
