@@ -8,6 +8,8 @@ import com.taltevo.aclink.rest.aclink.DoorAccessType
 import com.taltevo.android.base.BaseFragmentActivity
 import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.vendor.module.aclink.R
+import com.taltevo.android.vendor.module.aclink.admin.active.DevicesActivity
+import com.taltevo.android.vendor.module.aclink.admin.active.moredian.QRActiveActivity
 import com.taltevo.android.vendor.module.aclink.admin.active.weigen.Aclink500ConfigActivity
 import com.taltevo.android.vendor.module.aclink.admin.active.weigen.Aclink500ResetActivity
 import com.taltevo.android.vendor.module.aclink.admin.alarm.AlarmActivity
@@ -25,6 +27,9 @@ class AclinkEnterpriseActivity : BaseFragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.aclink_admin_enterprise_activity)
         val extras = intent.extras ?: Bundle()
+        entry(R.id.tv_active_moredian) { QRActiveActivity.actionActivity(this) }
+        entry(R.id.tv_moredian_devices) { DevicesActivity.actionActivity(this, DoorAccessType.MOREDIAN.code) }
+        entry(R.id.tv_weigen_devices) { DevicesActivity.actionActivity(this, DoorAccessType.WEIGEN.code) }
         entry(R.id.tv_weigen_config) { Aclink500ConfigActivity.actionActivity(this) }
         entry(R.id.tv_weigen_reset) { Aclink500ResetActivity.actionActivity(this, "") }
         entry(R.id.tv_face_entry) { FaceEntryActivity.actionActivity(this) }

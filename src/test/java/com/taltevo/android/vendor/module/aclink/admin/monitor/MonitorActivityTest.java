@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Camera monitoring by the door admin: the live cameras, search by label, exceptions, the warning setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,8 @@ public class MonitorActivityTest {
         MainActivity main = OfficeTestHelper.start();
         SettingActivity setting = OfficeTestHelper.open(main, SettingActivity.class, SettingActivity::actionActivity);
         SwitchCompat warning = setting.findViewById(R.id.switch_warning);
+        // the screen listens to the switch once the server told the setting in force
+        LogonTestHelper.waitUntil(() -> ReflectionHelpers.getField(warning, "mOnCheckedChangeListener") != null);
 
         warning.setChecked(true);
 
