@@ -16,18 +16,21 @@ import com.taltevo.aclink.rest.aclink.DoorAccessType;
 import com.taltevo.aclink.rest.aclink.ThirdPartActivingCommand;
 import com.taltevo.android.app.StringFog;
 import com.taltevo.android.server.StandInServerRule;
-import com.taltevo.android.server.UserEndpoints;
 import com.taltevo.android.user.account.LogonTestHelper;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.module.OfficeTestHelper;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.modual.workbench.WorkbenchHelper;
+import com.taltevo.android.vendor.module.aclink.admin.active.DevicesActivity;
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.MoredianCaptureActivity;
+import com.taltevo.android.vendor.module.aclink.admin.active.moredian.MoredianDeviceActivity;
 import com.taltevo.android.vendor.module.aclink.admin.monitor.ModuleType;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The door admin's way in: choosing the project, the management home, activating a face device. */
@@ -58,7 +61,8 @@ public class AclinkChooseSceneActivityTest {
 
     static MoredianCaptureActivity openActivation(MainActivity main, String doorName) {
         ThirdPartActivingCommand cmd = new ThirdPartActivingCommand();
-        cmd.setOwnerId(UserEndpoints.SEED_COMMUNITY_ID);
+        // as the QR activation screen fills it for a company
+        cmd.setOwnerId(WorkbenchHelper.getOrgId());
         cmd.setDoorType(DoorAccessType.MOREDIAN.getCode());
         cmd.setName(doorName);
         return OfficeTestHelper.open(main, MoredianCaptureActivity.class,
@@ -78,6 +82,27 @@ public class AclinkChooseSceneActivityTest {
         assertEquals("Lobby face gate", door.get("name").getAsString());
         assertEquals("MD-20931", door.get("hardwareId").getAsString());
         assertEquals(DoorAccessType.MOREDIAN.getCode().byteValue(), door.get("doorType").getAsByte());
+    }
+
+    @Test
+    public void anActivatedDeviceIsListedAndOpens() {
+        MainActivity main = OfficeTestHelper.start();
+        MoredianCaptureActivity capture = openActivation(main, "Lobby face gate");
+        ((EditText) capture.findViewById(R.id.et_code)).setText("MD-20931");
+        capture.findViewById(R.id.btn_confirm).performClick();
+        LogonTestHelper.waitUntil(capture::isFinishing);
+
+        DevicesActivity devices = OfficeTestHelper.open(main, DevicesActivity.class,
+                from -> DevicesActivity.actionActivity(from, DoorAccessType.MOREDIAN.getCode()));
+        RecyclerView list = devices.findViewById(R.id.recycler_view);
+        LogonTestHelper.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        LogonTestHelper.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent intent = shadowOf(devices).getNextStartedActivity();
+        assertEquals(MoredianDeviceActivity.class.getName(), intent.getComponent().getClassName());
+        MoredianDeviceActivity device = Robolectric.buildActivity(MoredianDeviceActivity.class, intent).setup().get();
+        assertEquals("Lobby face gate", ((TextView) device.findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** Rules and errors: a device that is a door already can't be activated again. */
