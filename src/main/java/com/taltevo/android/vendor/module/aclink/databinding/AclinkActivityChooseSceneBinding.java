@@ -23,9 +23,9 @@ public final class AclinkActivityChooseSceneBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final AclinkLayoutSearchBarBinding searchBar;
+  public final AclinkAdminLayoutSearchBarBinding searchBar;
 
-  private AclinkActivityChooseSceneBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull AclinkLayoutSearchBarBinding searchBar) {
+  private AclinkActivityChooseSceneBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull AclinkAdminLayoutSearchBarBinding searchBar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.searchBar = searchBar;
@@ -67,7 +67,7 @@ public final class AclinkActivityChooseSceneBinding implements ViewBinding {
       if (searchBar_ == null) {
         break missingId;
       }
-      AclinkLayoutSearchBarBinding searchBar = AclinkLayoutSearchBarBinding.bind(searchBar_);
+      AclinkAdminLayoutSearchBarBinding searchBar = AclinkAdminLayoutSearchBarBinding.bind(searchBar_);
 
       return new AclinkActivityChooseSceneBinding((LinearLayout) rootView, recyclerView, searchBar);
     }

@@ -24,12 +24,12 @@ public final class AclinkActivityDevicesBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final AclinkLayoutSearchBarBinding searchBar;
+  public final AclinkAdminLayoutSearchBarBinding searchBar;
 
   @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
-  private AclinkActivityDevicesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull AclinkLayoutSearchBarBinding searchBar, @NonNull SmartRefreshLayout smartRefreshLayout) {
+  private AclinkActivityDevicesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull AclinkAdminLayoutSearchBarBinding searchBar, @NonNull SmartRefreshLayout smartRefreshLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.searchBar = searchBar;
@@ -72,7 +72,7 @@ public final class AclinkActivityDevicesBinding implements ViewBinding {
       if (searchBar_ == null) {
         break missingId;
       }
-      AclinkLayoutSearchBarBinding searchBar = AclinkLayoutSearchBarBinding.bind(searchBar_);
+      AclinkAdminLayoutSearchBarBinding searchBar = AclinkAdminLayoutSearchBarBinding.bind(searchBar_);
 
       id = R.id.smart_refresh_layout;
       SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.taltevo.android.app.StringFog;
 import com.taltevo.android.vendor.module.aclink.R;
-import com.taltevo.android.vendor.module.aclink.main.common.view.DropDownView;
+import com.taltevo.android.vendor.module.aclink.widget.DropDownView;
 
 /**
  * Holds one typed reference per id in R.layout.aclink_admin_monitor_real_time_fragment; every field is set

@@ -18,7 +18,7 @@ import com.taltevo.android.user.account.LogonTestHelper;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.module.OfficeTestHelper;
 import com.taltevo.android.vendor.module.aclink.R;
-import com.taltevo.android.vendor.module.aclink.main.common.view.DropDownView;
+import com.taltevo.android.vendor.module.aclink.widget.DropDownView;
 import com.taltevo.rest.common.TrueOrFalseFlag;
 
 import org.junit.Rule;
