@@ -68,7 +68,10 @@ import com.taltevo.customsp.rest.yellowPage.ServiceAllianceDTO;
 import com.taltevo.customsp.rest.yellowPage.ServiceAllianceListResponse;
 import com.taltevo.customsp.rest.yellowPage.ServiceAllianceProviderDTO;
 
+import com.taltevo.parking.rest.parking.AddParkingOwnerCardsCommand;
 import com.taltevo.parking.rest.parking.GetParkingRechargeOrderByIdCommand;
+import com.taltevo.parking.rest.parking.ListParkingCardsByPlateCommand;
+import com.taltevo.parking.rest.parking.ParkingCardDTO;
 import com.taltevo.parking.rest.parking.ParkingRechargeOrderDTO;
 
 import java.io.IOException;
@@ -90,8 +93,8 @@ import java.util.Set;
  * The community's services (a club itself is created as a group by MessageEndpoints' /group/create). Forum: posts (dynamics, articles, votes; drafts are the author's
  * only), topics the posts belong to and users follow, likes, comments, and the votes cast. Reports
  * (feedback) are kept as sent. The service alliance: enterprises by category (paged), the providers
- * a service request's new event can go to, and the events sent. Parking recharge orders by id (one
- * seeded). The seed: three topics of the forum. Users and communities come
+ * a service request's new event can go to, and the events sent. Parking: recharge orders by id (one
+ * seeded), the lots' monthly cards by plate and the cards users added. The seed: three topics of the forum. Users and communities come
  * from {@link UserEndpoints}.
  * <p>
  * Tests read what was stored through {@link #posts()}, {@link #feedbacks()} etc. on
@@ -247,6 +250,12 @@ public class CommunityEndpoints implements StandInServer.Part {
     /** The parking recharge orders by id, with the user who paid. */
     private final Map<Long, ParkingRechargeOrderDTO> mRechargeOrders = new LinkedHashMap<>();
     private final Map<Long, Long> mRechargeOrderOwners = new HashMap<>();
+    /** The plate that has monthly cards at the seeded parking lots. */
+    public static final String SEED_PLATE = "粤B12345";
+
+    /** The parking lots' monthly cards (lot, plate, card type, end); the cards users added, by user. */
+    private final List<ParkingCardDTO> mParkingCards = new ArrayList<>();
+    private final Map<Long, List<ParkingCardDTO>> mOwnerCards = new LinkedHashMap<>();
     private final List<Enterprise> mEnterprises = new ArrayList<>();
     private final List<ServiceAllianceProviderDTO> mProviders = new ArrayList<>();
     private final List<AllianceEvent> mAllianceEvents = new ArrayList<>();
@@ -324,6 +333,14 @@ public class CommunityEndpoints implements StandInServer.Part {
         order.setPaidTime(new Timestamp(System.currentTimeMillis()));
         mRechargeOrders.put(SEED_RECHARGE_ORDER_ID, order);
         mRechargeOrderOwners.put(SEED_RECHARGE_ORDER_ID, UserEndpoints.SEED_USER_ID);
+        for (String lot : new String[]{"North car park", "South car park"}) {
+            ParkingCardDTO card = new ParkingCardDTO();
+            card.setParkingLotName(lot);
+            card.setPlateNumber(SEED_PLATE);
+            card.setCardType("Monthly card");
+            card.setEndTime(System.currentTimeMillis() + 90L * 24 * 3600 * 1000);
+            mParkingCards.add(card);
+        }
         Club runners = new Club();
         runners.id = SEED_CLUB_ID;
         runners.name = "Riverside runners";
@@ -717,6 +734,49 @@ public class CommunityEndpoints implements StandInServer.Part {
             }
             return found;
         });
+        server.handle("/parking/listParkingCardsByPlate", call -> {
+            long uid = call.requireUser();
+            ListParkingCardsByPlateCommand cmd = call.command(ListParkingCardsByPlateCommand.class);
+            String plate = cmd.getPlateNumber() == null ? "" : cmd.getPlateNumber().replace("·", "").trim();
+            if (plate.length() < 7) {
+                throw new StandInServer.Failure(ERROR_INVALID, "The plate number is incomplete");
+            }
+            List<ParkingCardDTO> found = new ArrayList<>();
+            for (ParkingCardDTO card : mParkingCards) {
+                if (card.getPlateNumber().equals(plate)) {
+                    ParkingCardDTO copy = GSON.fromJson(GSON.toJson(card), ParkingCardDTO.class);
+                    copy.setIsAdd((byte) (ownerCard(uid, card.getParkingLotName(), plate) != null ? 1 : 0));
+                    found.add(copy);
+                }
+            }
+            return found;
+        });
+        server.handle("/parking/addParkingOwnerCards", call -> {
+            long uid = call.requireUser();
+            AddParkingOwnerCardsCommand cmd = call.command(AddParkingOwnerCardsCommand.class);
+            if (cmd.getCards() == null || cmd.getCards().isEmpty()) {
+                throw new StandInServer.Failure(ERROR_INVALID, "Choose a card to add");
+            }
+            List<ParkingCardDTO> added = new ArrayList<>();
+            for (ParkingCardDTO card : cmd.getCards()) {
+                ParkingCardDTO known = null;
+                for (ParkingCardDTO lotCard : mParkingCards) {
+                    if (lotCard.getParkingLotName().equals(card.getParkingLotName()) && lotCard.getPlateNumber().equals(card.getPlateNumber())) {
+                        known = lotCard;
+                    }
+                }
+                if (known == null) {
+                    throw new StandInServer.Failure(ERROR_INVALID, "No such card at " + card.getParkingLotName());
+                }
+                if (ownerCard(uid, card.getParkingLotName(), card.getPlateNumber()) == null) {
+                    ParkingCardDTO owned = GSON.fromJson(GSON.toJson(known), ParkingCardDTO.class);
+                    owned.setPlateColor(card.getPlateColor());
+                    added.add(owned);
+                }
+            }
+            mOwnerCards.computeIfAbsent(uid, k -> new ArrayList<>()).addAll(added);
+            return null;
+        });
         server.handle("/user/feedback", call -> {
             call.requireUser();
             FeedbackCommand cmd = call.command(FeedbackCommand.class);
@@ -1099,6 +1159,8 @@ public class CommunityEndpoints implements StandInServer.Part {
                 return new ArrayList<>(mClubs.values());
             case "allianceEvents":
                 return allianceEvents();
+            case "ownerCards":
+                return new LinkedHashMap<>(mOwnerCards);
             case "allianceProviders":
                 return new ArrayList<>(mProviders);
             case "broadcasts":
@@ -1122,5 +1184,14 @@ public class CommunityEndpoints implements StandInServer.Part {
 
     public List<AllianceEvent> allianceEvents() {
         return new ArrayList<>(mAllianceEvents);
+    }
+
+    private ParkingCardDTO ownerCard(long uid, String lot, String plate) {
+        for (ParkingCardDTO card : mOwnerCards.getOrDefault(uid, new ArrayList<>())) {
+            if (card.getParkingLotName().equals(lot) && card.getPlateNumber().equals(plate)) {
+                return card;
+            }
+        }
+        return null;
     }
 }

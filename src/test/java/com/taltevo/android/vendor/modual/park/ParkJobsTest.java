@@ -8,11 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.inputmethodservice.KeyboardView;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.taltevo.android.R;
+import com.taltevo.android.sdk.widget.keyboard.NumberKeyboardView;
+import com.taltevo.android.server.CommunityEndpoints;
+import com.taltevo.android.server.CommunityStandIn;
+import com.taltevo.android.server.UserEndpoints;
+import com.taltevo.android.vendor.modual.park.activity.AddChargeCardActivity;
+import com.taltevo.android.vendor.modual.park.activity.ParkPollCardActivity;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.user.account.LogonTestHelper;
 import com.taltevo.android.vendor.modual.park.activity.AddModelActivity;
@@ -32,11 +43,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 
-/** Parking: a recharge order's page, the car model entered for an application, and their rules. */
+/** Parking: a plate's cards added, a recharge order's page, the car model entered for an application, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkJobsTest {
 
@@ -110,6 +123,82 @@ public class ParkJobsTest {
         assertNull(mBrand);
         assertFalse(page.isFinishing());
         assertEquals(page.getString(R.string.park_please_enter_brand), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPlatesCardIsAdded() {
+        AddChargeCardActivity page = openAddCard();
+        type(page, CommunityEndpoints.SEED_PLATE);
+        page.findViewById(R.id.smb_next).performClick();
+        pollCards(page);
+
+        LinearLayout lots = page.findViewById(R.id.ll_poll_park_lot);
+        assertEquals(2, lots.getChildCount());
+        lots.getChildAt(1).performClick();
+        pause();
+        page.findViewById(R.id.smb_add_charge_card).performClick();
+        LogonTestHelper.waitUntil(page::isFinishing);
+
+        JsonArray cards = CommunityStandIn.get("ownerCards").getAsJsonObject()
+                .getAsJsonArray(String.valueOf(UserEndpoints.SEED_USER_ID));
+        assertEquals(1, cards.size());
+        assertEquals("South car park", cards.get(0).getAsJsonObject().get("parkingLotName").getAsString());
+    }
+
+    /** A plate no parking lot has a card for ends on the "not found" page. */
+    @Test
+    public void aPlateWithoutCardsFindsNone() {
+        AddChargeCardActivity page = openAddCard();
+        type(page, "京A00000");
+        page.findViewById(R.id.smb_next).performClick();
+        pollCards(page);
+
+        assertNotNull(find(page.getWindow().getDecorView(), page.getString(R.string.not_query_charge_card)));
+    }
+
+    private AddChargeCardActivity openAddCard() {
+        AddChargeCardActivity.actionActivity(mHost);
+        AddChargeCardActivity page = Robolectric.buildActivity(AddChargeCardActivity.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** Types the plate on the screen's own plate keyboard. */
+    private static void type(AddChargeCardActivity page, String plate) {
+        NumberKeyboardView keyboard = page.findViewById(R.id.number_keyboard);
+        KeyboardView.OnKeyboardActionListener keys = ReflectionHelpers.callInstanceMethod(KeyboardView.class, keyboard, "getOnKeyboardActionListener");
+        for (char c : plate.toCharArray()) {
+            keys.onKey(c, null);
+        }
+        pause();
+    }
+
+    /** The card search page asks the server and gives its answer back to the screen. */
+    private static void pollCards(AddChargeCardActivity page) {
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        ParkPollCardActivity poll = Robolectric.buildActivity(ParkPollCardActivity.class, started.intent).setup().get();
+        LogonTestHelper.waitUntil(poll::isFinishing);
+        shadowOf(page).receiveResult(started.intent, shadowOf(poll).getResultCode(), shadowOf(poll).getResultIntent());
+        pause();
+    }
+
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private RechargeOrderDetailActivity openOrder(ParkingRechargeOrderDTO order) {

@@ -1,6 +1,11 @@
 package com.taltevo.android.vendor.modual.park.util;
 
-/** Plate-number helpers of the parking screens. */
+import com.taltevo.parking.rest.parking.AddParkingOwnerCardsCommand;
+import com.taltevo.parking.rest.parking.ParkingCardDTO;
+
+import java.util.List;
+
+/** Plate-number and card helpers of the parking screens. */
 public class ParkUtil {
 
     private ParkUtil() {
@@ -15,5 +20,12 @@ public class ParkUtil {
             return plateNumber;
         }
         return plateNumber.substring(0, 2) + "·" + plateNumber.substring(2);
+    }
+
+    /** The command that adds the chosen cards to the user's cards. */
+    public static AddParkingOwnerCardsCommand conversionOwnerCard(List<ParkingCardDTO> cards) {
+        AddParkingOwnerCardsCommand cmd = new AddParkingOwnerCardsCommand();
+        cmd.setCards(cards);
+        return cmd;
     }
 }
