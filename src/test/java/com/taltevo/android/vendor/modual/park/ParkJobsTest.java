@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.taltevo.android.R;
+import com.taltevo.android.sdk.widget.SubmitMaterialButton;
 import com.taltevo.android.sdk.widget.keyboard.NumberKeyboardView;
 import com.taltevo.android.server.CommunityEndpoints;
 import com.taltevo.android.server.CommunityStandIn;
@@ -145,12 +146,17 @@ public class ParkJobsTest {
         assertEquals("South car park", cards.get(0).getAsJsonObject().get("parkingLotName").getAsString());
     }
 
-    /** A plate no parking lot has a card for ends on the "not found" page. */
+    /** The plate rules: Next waits for seven characters; a plate no lot has a card for ends on "not found". */
     @Test
     public void aPlateWithoutCardsFindsNone() {
         AddChargeCardActivity page = openAddCard();
-        type(page, "京A00000");
-        page.findViewById(R.id.smb_next).performClick();
+        SubmitMaterialButton next = page.findViewById(R.id.smb_next);
+        type(page, "京A0000");
+        assertEquals(SubmitMaterialButton.STATE_DISABLE, next.getState());
+        type(page, "0");
+        assertEquals(SubmitMaterialButton.STATE_IDLE, next.getState());
+
+        next.performClick();
         pollCards(page);
 
         assertNotNull(find(page.getWindow().getDecorView(), page.getString(R.string.not_query_charge_card)));
