@@ -104,7 +104,7 @@ public class CacheProvider extends ContentProvider {
         try {
             return db().query(table(uri), projection, selection, selectionArgs, null, null,
                     TextUtils.isEmpty(sortOrder) ? null : sortOrder);
-        } catch (SQLException | IllegalArgumentException e) {
+        } catch (SQLException | IllegalArgumentException | IllegalStateException e) {
             Log.w(TAG, "query " + uri + ": " + e.getMessage());
             return null;
         }
@@ -121,7 +121,7 @@ public class CacheProvider extends ContentProvider {
             long id = db().insertOrThrow(table(uri), null, values);
             notifyChange(uri);
             return Uri.withAppendedPath(uri, String.valueOf(id));
-        } catch (SQLException | IllegalArgumentException e) {
+        } catch (SQLException | IllegalArgumentException | IllegalStateException e) {
             Log.w(TAG, "insert " + uri + ": " + e.getMessage());
             return null;
         }
@@ -139,7 +139,7 @@ public class CacheProvider extends ContentProvider {
             int count = db().delete(table(uri), TextUtils.isEmpty(selection) ? null : selection, selectionArgs);
             notifyChange(uri);
             return count;
-        } catch (SQLException | IllegalArgumentException e) {
+        } catch (SQLException | IllegalArgumentException | IllegalStateException e) {
             Log.w(TAG, "delete " + uri + ": " + e.getMessage());
             return 0;
         }
@@ -151,7 +151,7 @@ public class CacheProvider extends ContentProvider {
             int count = db().update(table(uri), values, TextUtils.isEmpty(selection) ? null : selection, selectionArgs);
             notifyChange(uri);
             return count;
-        } catch (SQLException | IllegalArgumentException e) {
+        } catch (SQLException | IllegalArgumentException | IllegalStateException e) {
             Log.w(TAG, "update " + uri + ": " + e.getMessage());
             return 0;
         }
@@ -197,7 +197,7 @@ public class CacheProvider extends ContentProvider {
                 count++;
             }
             db.setTransactionSuccessful();
-        } catch (SQLException | IllegalArgumentException e) {
+        } catch (SQLException | IllegalArgumentException | IllegalStateException e) {
             Log.w(TAG, "replace " + uri + ": " + e.getMessage());
             count = -1;
         } finally {
