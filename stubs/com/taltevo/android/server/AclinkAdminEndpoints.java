@@ -301,6 +301,8 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
         // face entry
         server.handle("/aclink/findUserByPhone", this::findUserByPhone);
         server.handle("/aclink/setFacialRecognitionPhoto", this::setPhoto);
+        // Bluetooth and QR door devices: activation
+        server.handle("/aclink/activingV2", this::activingV2);
     }
 
     // ---- devices ----
@@ -855,5 +857,81 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
 
     private static boolean contains(String text, String keyword) {
         return text != null && text.toLowerCase(Locale.ROOT).contains(keyword.trim().toLowerCase(Locale.ROOT));
+    }
+
+    // ---- Bluetooth and QR door devices: activation ----
+
+    /**
+     * Activates a Bluetooth or QR door device as a door of a community (on a building's floor) or of
+     * a company; stores it with the names of what it is related to, and answers the message the
+     * device takes: its door name.
+     */
+    private Object activingV2(StandInServer.Call call) throws StandInServer.Failure {
+        long userId = call.requireUser();
+        DoorAccessActivingV2Command cmd = call.command(DoorAccessActivingV2Command.class);
+        if (isEmpty(cmd.getHardwareId()) || isEmpty(cmd.getName())) {
+            throw new StandInServer.Failure(ERROR_BAD_REQUEST, "Device and door name are needed");
+        }
+        if (cmd.getOwnerId() == null || cmd.getOwnerId() == 0) {
+            throw new StandInServer.Failure(ERROR_BAD_REQUEST, "The door needs a community or a company");
+        }
+        boolean community = com.taltevo.aclink.rest.aclink.AclinkValueOwnerType.COMMUNITY.getCode().equals(cmd.getOwnerType());
+        if (community && (cmd.getBuilidngId() == null || cmd.getBuilidngId() == 0 || isEmpty(cmd.getFloorNum()))) {
+            throw new StandInServer.Failure(ERROR_BAD_REQUEST, "The door needs a building and a floor");
+        }
+        for (DoorAccessDTO door : mDoors.values()) {
+            if (cmd.getHardwareId().equals(door.getHardwareId())) {
+                throw new StandInServer.Failure(ERROR_DEVICE_ACTIVATED, "The device is activated already: " + door.getName());
+            }
+        }
+        DoorAccessDTO door = new DoorAccessDTO();
+        door.setId(++mNextId);
+        door.setHardwareId(cmd.getHardwareId());
+        door.setName(cmd.getName());
+        door.setDescription(cmd.getDescription());
+        door.setAddress(cmd.getAddress());
+        door.setOwnerType(cmd.getOwnerType());
+        door.setDoorType(DoorAccessType.ZLACLINK_NOWIFI.getCode());
+        door.setCommunalLevel(cmd.getCommunalLevel());
+        if (community) {
+            door.setCommunityName(ownerName(call, cmd.getOwnerId()));
+            door.setOrganizationName(addressName(call, userId, cmd.getAddressId()));
+            for (AclinkSpaceDTO space : mSpaces) {
+                if (cmd.getBuilidngId().equals(space.getBuildingId())) {
+                    door.setBuildingName(space.getBuildingName());
+                    break;
+                }
+            }
+            door.setFloorName(cmd.getFloorNum());
+            door.setOwnerName(door.getCommunityName());
+        } else {
+            door.setOrganizationName(addressName(call, userId, cmd.getOwnerId()));
+            door.setOwnerName(door.getOrganizationName());
+        }
+        door.setCreateTime(new Timestamp(System.currentTimeMillis()));
+        mDoors.put(door.getId(), door);
+        mOwnerOf.put(door.getId(), cmd.getOwnerId());
+        return deviceCommand(cmd.getName().trim());
+    }
+
+    /** The name of one of the user's organisations, or of a company site, by id. */
+    private String addressName(StandInServer.Call call, long userId, Long id) {
+        if (id == null) {
+            return null;
+        }
+        UserEndpoints users = call.server().part(UserEndpoints.class);
+        if (users != null) {
+            for (com.taltevo.rest.user.AddressUserDTO address : users.addresses(userId)) {
+                if (id.equals(address.getId())) {
+                    return address.getName();
+                }
+            }
+        }
+        for (ChooseModel site : mSites) {
+            if (id.equals(site.getId())) {
+                return site.getName();
+            }
+        }
+        return null;
     }
 }

@@ -14,6 +14,12 @@ public class OrganizationHelper {
         return WorkbenchHelper.getOrgId();
     }
 
+    /** The current organisation's name, null when there is none. */
+    public static String getName() {
+        AddressModel current = WorkbenchHelper.getCurrent();
+        return current == null ? null : current.getName();
+    }
+
     /** Whether the user manages the current organisation (sees other people's bookings and meetings). */
     public static boolean isPM() {
         AddressModel current = WorkbenchHelper.getCurrent();

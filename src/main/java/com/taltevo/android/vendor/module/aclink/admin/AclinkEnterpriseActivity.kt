@@ -9,16 +9,19 @@ import com.taltevo.android.base.BaseFragmentActivity
 import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.admin.active.DevicesActivity
+import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.AclinkActiveActivity1
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.QRActiveActivity
 import com.taltevo.android.vendor.module.aclink.admin.active.weigen.Aclink500ConfigActivity
 import com.taltevo.android.vendor.module.aclink.admin.active.weigen.Aclink500ResetActivity
 import com.taltevo.android.vendor.module.aclink.admin.alarm.AlarmActivity
 import com.taltevo.android.vendor.module.aclink.admin.face.FaceEntryActivity
 import com.taltevo.android.vendor.module.aclink.admin.monitor.MonitorActivity
+import com.taltevo.android.vendor.module.aclink.main.common.util.AclinkController
+import com.taltevo.ble.data.BleDevice
 
 /**
  * The door management home of the admin (Navigation's "access manage" for a company, or after
- * choosing a project): activate devices, the device lists by type, face entry, alarms and
+ * choosing a project): activate devices (Bluetooth: the first door device a scan finds; QR code), the device lists by type, face entry, alarms and
  * monitoring.
  */
 class AclinkEnterpriseActivity : BaseFragmentActivity() {
@@ -27,6 +30,8 @@ class AclinkEnterpriseActivity : BaseFragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.aclink_admin_enterprise_activity)
         val extras = intent.extras ?: Bundle()
+        entry(R.id.tv_active_bluetooth) { activeBluetooth() }
+        entry(R.id.tv_active_qr) { AclinkActiveActivity1.actionActivity(this, null, 2) }
         entry(R.id.tv_active_moredian) { QRActiveActivity.actionActivity(this) }
         entry(R.id.tv_moredian_devices) { DevicesActivity.actionActivity(this, DoorAccessType.MOREDIAN.code) }
         entry(R.id.tv_weigen_devices) { DevicesActivity.actionActivity(this, DoorAccessType.WEIGEN.code) }
@@ -35,6 +40,21 @@ class AclinkEnterpriseActivity : BaseFragmentActivity() {
         entry(R.id.tv_face_entry) { FaceEntryActivity.actionActivity(this) }
         entry(R.id.tv_alarm) { AlarmActivity.actionActivity(this) }
         entry(R.id.tv_monitor) { MonitorActivity.actionActivity(this, extras) }
+    }
+
+    private fun activeBluetooth() {
+        var found: BleDevice? = null
+        AclinkController.instance().scan(object : AclinkController.ScanCallback {
+            override fun scanStart() {}
+
+            override fun scanResult(bleDevice: BleDevice) {
+                if (found == null) found = bleDevice
+            }
+
+            override fun scanStop() {
+                AclinkActiveActivity1.actionActivity(this@AclinkEnterpriseActivity, found, 1)
+            }
+        })
     }
 
     private fun entry(id: Int, open: () -> Unit) {
