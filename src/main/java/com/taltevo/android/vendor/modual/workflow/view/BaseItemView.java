@@ -12,7 +12,7 @@ public abstract class BaseItemView {
 
     /** What a value holds. */
     public enum KeyValueType {
-        IMAGE
+        IMAGE, FEEDBACK, UNSUPPORT
     }
 
     /** One entry of a form: its key, its value (for IMAGE, the picture's URL) and its kind. */
@@ -53,4 +53,7 @@ public abstract class BaseItemView {
     }
 
     public abstract View getView();
+
+    /** Shows one entry. */
+    public abstract void bindData(KeyValue value);
 }

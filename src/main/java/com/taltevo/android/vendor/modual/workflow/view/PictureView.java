@@ -40,6 +40,12 @@ public class PictureView extends BaseItemView {
         return mView;
     }
 
+    @Override
+    public void bindData(KeyValue value) {
+        mValues.add(value);
+        bindNoTitleData();
+    }
+
     /** Shows the pictures without a title above them. */
     public void bindNoTitleData() {
         mContainer.removeAllViews();

@@ -19,6 +19,8 @@ public abstract class BaseCaseInfoView {
     protected ViewGroup mContainer;
     /** The case's FlowCaseStatus code as last learned. */
     protected byte mStatus;
+    /** The case's title as shown. */
+    protected String mTitle;
 
     public BaseCaseInfoView(Context context, Bundle bundle) {
         mContext = context;
