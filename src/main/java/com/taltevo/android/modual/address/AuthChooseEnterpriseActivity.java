@@ -7,27 +7,29 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.taltevo.aggregation.rest.UserAuthAddressType;
-import com.taltevo.aggregation.rest.ListUserOrganizationResponse;
-import com.taltevo.aggregation.rest.aggregation.PersonListUserOrganizationRestResponse;
-import com.taltevo.aggregation.rest.UserAuthAddressDTO;
 import com.taltevo.android.R;
 import com.taltevo.android.app.StringFog;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.utils.Utils;
-import com.taltevo.android.vendor.saas.rest.SaasListUserOrganizationRequest;
+import com.taltevo.android.rest.user.ListUserAddressRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.community.CommunityInfoDTO;
 import com.taltevo.rest.enterprise.EnterpriseDTO;
+import com.taltevo.rest.user.AddressUserDTO;
+import com.taltevo.rest.user.AddressUserType;
+import com.taltevo.rest.user.ListAddressUsersCommand;
+import com.taltevo.rest.user.ListAddressUsersResponse;
+import com.taltevo.rest.user.ListUserAddressRestResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Choose one of the enterprises the user is authenticated in (of one community, or of all); the
+ * Choose one of the enterprises (organization addresses) the user belongs to (of one community, or of all); the
  * choice goes back to the caller as an EnterpriseDTO in JSON.
  */
 public class AuthChooseEnterpriseActivity extends BaseFragmentActivity implements RestCallback {
@@ -91,20 +93,21 @@ public class AuthChooseEnterpriseActivity extends BaseFragmentActivity implement
     }
 
     private void requestData() {
-        SaasListUserOrganizationRequest request = new SaasListUserOrganizationRequest(this);
+        ListAddressUsersCommand cmd = new ListAddressUsersCommand();
+        cmd.setType(AddressUserType.ORGANIZATION.getCode());
+        ListUserAddressRequest request = new ListUserAddressRequest(this, cmd);
         request.setRestCallback(this);
         executeRequest(request.call());
     }
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
-        ListUserOrganizationResponse rsp = ((PersonListUserOrganizationRestResponse) response).getResponse();
+        ListAddressUsersResponse rsp = ((ListUserAddressRestResponse) response).getResponse();
         mEnterprises.clear();
         mAdapter.clear();
-        if (rsp != null && rsp.getAuthAddresss() != null) {
-            for (UserAuthAddressDTO address : rsp.getAuthAddresss()) {
-                if (!UserAuthAddressType.ORGANIZATION.getCode().equals(address.getUserAuthAddressType())
-                        || (mCommunityId != null && !mCommunityId.equals(address.getCommunityId()))) {
+        if (rsp != null && rsp.getDtos() != null) {
+            for (AddressUserDTO address : rsp.getDtos()) {
+                if (mCommunityId != null && !inCommunity(address, mCommunityId)) {
                     continue;
                 }
                 EnterpriseDTO enterprise = new EnterpriseDTO();
@@ -120,6 +123,17 @@ public class AuthChooseEnterpriseActivity extends BaseFragmentActivity implement
             mUiProgress.loadingSuccess();
         }
         return true;
+    }
+
+    private static boolean inCommunity(AddressUserDTO address, Long communityId) {
+        if (address.getCommunityInfoDtos() != null) {
+            for (CommunityInfoDTO community : address.getCommunityInfoDtos()) {
+                if (communityId.equals(community.getId())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
