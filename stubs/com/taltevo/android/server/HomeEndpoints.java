@@ -76,6 +76,7 @@ public class HomeEndpoints implements StandInServer.Part {
     public static final String SEED_LAYOUT_NAME = "ServiceMarketLayout";
     public static final long SEED_LAYOUT_ID = 1L;
     public static final long SEED_NAVIGATOR_GROUP_ID = 103L;
+    public static final long SEED_SERVICE_CONTAINER_GROUP_ID = 104L;
     public static final long SECOND_COMMUNITY_ID = 240111044331050002L;
 
     public static final int ERROR_NO_SUCH_LAYOUT = 20001;
@@ -139,6 +140,11 @@ public class HomeEndpoints implements StandInServer.Part {
     /** news category id -> its news, newest first */
     private final Map<Long, List<BriefNewsDTO>> mNews = new HashMap<>();
 
+    /** a service container group's id -> its content items (in the shape its content layout type draws), in order */
+    private final Map<Long, List<JsonObject>> mServiceContent = new HashMap<>();
+    /** a service container group's id -> the route of its "more" */
+    private final Map<Long, String> mServiceMoreRouter = new HashMap<>();
+
     /** The InnoPlus launch pad's bottom-list tabs, in order */
     private final List<MasonryTabConfigDTO> mMasonryTabs = new ArrayList<>();
     /** a bottom-list tab's "tab" parameter -> its cards, in order */
@@ -163,12 +169,28 @@ public class HomeEndpoints implements StandInServer.Part {
         layout.groups.add(group(101L, "Banners", (byte) 0, null, config("widthRatio", 2, "heightRatio", 1, "autoScroll", 0, "showDots", 1)));
         layout.groups.add(group(102L, "Bulletins", (byte) 0, null, config("rowCount", 1, "noticeCount", 1)));
         layout.groups.add(group(SEED_NAVIGATOR_GROUP_ID, "Navigator", (byte) 0, "Services", null));
+        // a service container: slide left and right with a countdown (style 3), items drawn as SlideLeftRight
+        ItemGroupDTO container = group(SEED_SERVICE_CONTAINER_GROUP_ID, "ServiceContainer", (byte) 3, "Limited offers", config("newsSize", 5));
+        container.setContentLayoutType("SlideLeftRight");
+        JsonObject containerConfig = new JsonObject();
+        containerConfig.addProperty("timer", "#E53935");
+        containerConfig.addProperty("timerText", "Ends in");
+        containerConfig.addProperty("iconText", "Flash sale");
+        container.setContentLayoutConfig(containerConfig.toString());
+        layout.groups.add(container);
         mLayouts.put(layout.name, layout);
 
         addApp(SEED_NAVIGATOR_GROUP_ID, "Switch community", "zl://community/switch", null);
         addApp(SEED_NAVIGATOR_GROUP_ID, "Smart card", "zl://smart-card/index", AccessControlType.LOGON.getCode());
         addApp(SEED_NAVIGATOR_GROUP_ID, "Search", "zl://search/index", null);
         addApp(SEED_NAVIGATOR_GROUP_ID, "Community forum", "zl://forum-circle/index?appId=3&moduleId=3", null);
+
+        long day = 24L * 3600L * 1000L;
+        addServiceContent(SEED_SERVICE_CONTAINER_GROUP_ID, "Coffee at half price", "Cafe of building 2", "zl://community/switch",
+                System.currentTimeMillis() - day, System.currentTimeMillis() + day);
+        addServiceContent(SEED_SERVICE_CONTAINER_GROUP_ID, "Meeting rooms for free", "Every Friday afternoon", "zl://search/index",
+                System.currentTimeMillis() - day, System.currentTimeMillis() + 2 * day);
+        mServiceMoreRouter.put(SEED_SERVICE_CONTAINER_GROUP_ID, "zl://search/index");
 
         long community = UserEndpoints.SEED_COMMUNITY_ID;
         mBanners.put(community, new ArrayList<>());
@@ -276,6 +298,21 @@ public class HomeEndpoints implements StandInServer.Part {
             }
             ListLaunchPadAppsResponse response = new ListLaunchPadAppsResponse();
             response.setApps(apps);
+            return response;
+        });
+        server.handle("/launchpadbase/listServiceContainerContent", call -> {
+            JsonObject cmd = call.command(JsonObject.class);
+            Long groupId = cmd.has("groupId") && !cmd.get("groupId").isJsonNull() ? cmd.get("groupId").getAsLong() : null;
+            if (groupId == null || groupOf(groupId) == null) {
+                throw new StandInServer.Failure(ERROR_NO_SUCH_LAYOUT, "No service container " + groupId);
+            }
+            JsonObject response = new JsonObject();
+            com.google.gson.JsonArray contents = new com.google.gson.JsonArray();
+            for (JsonObject item : mServiceContent.getOrDefault(groupId, new ArrayList<>())) {
+                contents.add(item.deepCopy());
+            }
+            response.add("contents", contents);
+            response.addProperty("moreRouter", mServiceMoreRouter.get(groupId));
             return response;
         });
         server.handle("/launchpadbase/listBanners", call -> {
@@ -512,6 +549,18 @@ public class HomeEndpoints implements StandInServer.Part {
         return null;
     }
 
+    /** The group of that id in any layout, or null. */
+    private ItemGroupDTO groupOf(long groupId) {
+        for (Layout layout : mLayouts.values()) {
+            for (ItemGroupDTO group : layout.groups) {
+                if (group.getGroupId() != null && group.getGroupId() == groupId) {
+                    return group;
+                }
+            }
+        }
+        return null;
+    }
+
     private List<AppDTO> appsOf(Long groupId) {
         return groupId == null ? new ArrayList<>() : mApps.computeIfAbsent(groupId, id -> new ArrayList<>());
     }
@@ -533,6 +582,17 @@ public class HomeEndpoints implements StandInServer.Part {
 
     public List<AppDTO> apps(long groupId) {
         return appsOf(groupId);
+    }
+
+    /** A content item added at the end of a service container: what it shows, where a tap goes, when it runs. */
+    public void addServiceContent(long groupId, String title, String subTitle, String router, long startTime, long endTime) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("subTitle", subTitle);
+        item.addProperty("router", router);
+        item.addProperty("startTime", startTime);
+        item.addProperty("endTime", endTime);
+        mServiceContent.computeIfAbsent(groupId, id -> new ArrayList<>()).add(item);
     }
 
     public void addBanner(long communityId, String name, String router) {

@@ -12,6 +12,7 @@ public class AspectRatioRelativeLayout extends RelativeLayout {
 
     private double mWidthRatio;
     private double mHeightRatio;
+    private int mMinusWidth;
 
     public AspectRatioRelativeLayout(Context context) {
         super(context);
@@ -35,8 +36,23 @@ public class AspectRatioRelativeLayout extends RelativeLayout {
         requestLayout();
     }
 
+    /** Height = width * heightRatio / widthRatio. */
+    public void setRatio(int widthRatio, int heightRatio) {
+        mWidthRatio = widthRatio;
+        mHeightRatio = heightRatio;
+        requestLayout();
+    }
+
+    /** The ratio applies to the width less this many pixels (e.g. the side pages of a gallery). */
+    public void setMinusWidth(int minusWidth) {
+        mMinusWidth = minusWidth;
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, AspectRatios.heightSpec(widthMeasureSpec, heightMeasureSpec, mWidthRatio, mHeightRatio));
+        int ratioWidthSpec = mMinusWidth <= 0 ? widthMeasureSpec : MeasureSpec.makeMeasureSpec(
+                Math.max(0, MeasureSpec.getSize(widthMeasureSpec) - mMinusWidth), MeasureSpec.getMode(widthMeasureSpec));
+        super.onMeasure(widthMeasureSpec, AspectRatios.heightSpec(ratioWidthSpec, heightMeasureSpec, mWidthRatio, mHeightRatio));
     }
 }

@@ -35,6 +35,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         mLastDividerEnable = lastDividerEnable;
     }
 
+    public int getWidth() {
+        return mWidth;
+    }
+
     public void setWidth(int width) {
         mWidth = width;
     }

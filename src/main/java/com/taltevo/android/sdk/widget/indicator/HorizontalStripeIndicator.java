@@ -41,6 +41,10 @@ public class HorizontalStripeIndicator extends View {
         return mCount;
     }
 
+    public int getCurrentIndex() {
+        return mCurrentIndex;
+    }
+
     public void setCurrentIndex(int index) {
         if (index < 0 || index >= mCount) {
             return;

@@ -31,16 +31,16 @@ abstract class BaseServiceLayout<InstanceConfig>(
      * Built by convertInstanceConfig on first access and then cached. Subclasses must be able to
      * convert by the time they first read it.
      */
-    protected val instanceConfig: InstanceConfig by lazy { convertInstanceConfig() }
+    protected val instanceConfig: InstanceConfig? by lazy { convertInstanceConfig() }
 
     protected lateinit var contentItemViewController: BaseContentItemViewController<*, *>
 
     // 更多的路由
     var moreRouter: String? = null
 
-    abstract val appId: Long?
+    abstract fun getAppId(): Long?
 
-    abstract val moduleId: Long?
+    abstract fun getModuleId(): Long?
 
     open fun isUnifiedSettingWidgetCorner() : Boolean { return true }
 
@@ -99,7 +99,7 @@ abstract class BaseServiceLayout<InstanceConfig>(
 
     }
 
-    protected abstract fun convertInstanceConfig(): InstanceConfig
+    protected abstract fun convertInstanceConfig(): InstanceConfig?
 
     protected abstract fun createView(): View
 

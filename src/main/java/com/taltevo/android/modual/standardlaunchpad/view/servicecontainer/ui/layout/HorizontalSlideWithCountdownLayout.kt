@@ -140,7 +140,7 @@ class HorizontalSlideWithCountdownLayout(
             itemGroup?.instanceConfig, HorizontalSlideStyleDTO::class.java)
     }
 
-    override fun updateData(jsonList: MutableList<String>) {
+    override fun updateData(jsonList: List<String>) {
         // newsSize caps the page count; with no config every item is kept. For example, newsSize 3
         // with 5 strings keeps indices 0 to 2, and newsSize 0 shows nothing.
         val size = instanceConfig?.newsSize ?: jsonList.size
