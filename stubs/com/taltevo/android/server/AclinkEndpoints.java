@@ -62,6 +62,9 @@ public class AclinkEndpoints implements StandInServer.Part {
         public String hotline;
         /** Whether its keys may be passed on as temporary keys. */
         public boolean tempAuth = true;
+        /** Whether it opens by face, and whether its face device is reachable (a sync to it fails otherwise). */
+        public boolean face;
+        public boolean faceOnline = true;
     }
 
     /** A key: the right of one user to open one door. */
@@ -114,8 +117,11 @@ public class AclinkEndpoints implements StandInServer.Part {
     private long mNextId = 1000;
 
     public AclinkEndpoints() {
-        door("Main gate", "C0:FF:EE:00:00:01", "North park", true, true, true, true);
-        door("Building 3 lobby", "C0:FF:EE:00:00:02", "North park", true, false, true, true).tempAuth = false;
+        door("Main gate", "C0:FF:EE:00:00:01", "North park", true, true, true, true).face = true;
+        Door lobby = door("Building 3 lobby", "C0:FF:EE:00:00:02", "North park", true, false, true, true);
+        lobby.tempAuth = false;
+        lobby.face = true;
+        lobby.faceOnline = false;
         door("Parking garage", "C0:FF:EE:00:00:03", "North park", false, true, true, false);
     }
 
@@ -220,6 +226,9 @@ public class AclinkEndpoints implements StandInServer.Part {
         server.handle("/aclink/listDoorAccessCardAuths", this::listCardAuths);
         server.handle("/aclink/syncUserCard", this::syncCard);
         server.handle("/aclink/listFacialRecognitionPhotoByUser", this::listFacePhotos);
+        server.handle("/aclink/listFacialRecognitionKeyByUser", this::listFaceKeys);
+        server.handle("/aclink/syncFailedFacialAuth", this::syncFailedFaces);
+        server.handle("/aclink/getSyncFailedFacialAuth", this::faceSyncResult);
     }
 
     // ---------------------------------------------------------------- keys
@@ -316,7 +325,7 @@ public class AclinkEndpoints implements StandInServer.Part {
         r.addProperty("isSupportBt", auth.bluetooth ? (byte) 1 : (byte) 0);
         r.addProperty("isSupportRemote", auth.remote ? (byte) 1 : (byte) 0);
         r.addProperty("isSupportTempAuth", auth.supportTempAuth ? (byte) 1 : (byte) 0);
-        r.addProperty("isSupportFaceOpen", (byte) 0);
+        r.addProperty("isSupportFaceOpen", door.face ? (byte) 1 : (byte) 0);
         r.addProperty("isAuthByCount", auth.maxCount != null ? (byte) 1 : (byte) 0);
         if (auth.maxCount != null) {
             r.addProperty("openRemainCount", Math.max(0, auth.maxCount - auth.openCount));
@@ -944,13 +953,126 @@ public class AclinkEndpoints implements StandInServer.Part {
 
     // ---------------------------------------------------------------- faces
 
+    /*
+     * The user's face photo is the one stored at /aclink/setFacialRecognitionPhoto (kept by
+     * AclinkAdminEndpoints): a photo that waits for its check is being checked (AUDITING), a valid
+     * one is checked (AUDITSUCCEESSED) and synced to the face doors of the user's keys; the sync to
+     * a door whose face device is unreachable fails until it is synced again. A new photo is synced
+     * anew. Photo ids: the user's own photo (absent or 0).
+     */
+
+    /** Per user: the photo last synced and, per face door, whether the sync reached it. */
+    private final Map<Long, String> mFaceSyncedPhoto = new HashMap<>();
+    private final Map<Long, Map<Long, Boolean>> mFaceSync = new HashMap<>();
+
+    private AclinkAdminEndpoints.Photo facePhoto(StandInServer.Call call, long uid) {
+        return call.server().part(AclinkAdminEndpoints.class).photo(uid);
+    }
+
+    /** The face doors the user's valid photo went to (door id → synced), syncing a new photo first; null without a valid photo. */
+    private Map<Long, Boolean> faceSync(StandInServer.Call call, long uid) {
+        AclinkAdminEndpoints.Photo photo = facePhoto(call, uid);
+        if (photo == null || photo.status != (byte) 1) {
+            return null;
+        }
+        if (!photo.imgUri.equals(mFaceSyncedPhoto.get(uid))) {
+            Map<Long, Boolean> sync = new LinkedHashMap<>();
+            for (Auth auth : keysOf(uid)) {
+                Door door = mDoors.get(auth.doorId);
+                if (door.face) {
+                    sync.put(door.id, door.faceOnline);
+                }
+            }
+            mFaceSync.put(uid, sync);
+            mFaceSyncedPhoto.put(uid, photo.imgUri);
+        }
+        return mFaceSync.get(uid);
+    }
+
     private Object listFacePhotos(StandInServer.Call call) throws StandInServer.Failure {
-        call.requireUser();
+        long uid = call.requireUser();
+        AclinkAdminEndpoints.Photo photo = facePhoto(call, uid);
+        Map<Long, Boolean> sync = faceSync(call, uid);
         JsonObject r = new JsonObject();
-        r.add("listPhoto", new JsonArray());
-        r.add("communityPhotoList", new JsonArray());
-        r.addProperty("hasFaceAuth", (byte) 1);
+        JsonArray photos = new JsonArray();
+        if (photo != null) {
+            JsonObject dto = new JsonObject();
+            dto.addProperty("uri", photo.imgUri);
+            dto.addProperty("status", photo.status == (byte) 1 ? (byte) 1 : (byte) 0);
+            photos.add(dto);
+        }
+        r.add("listPhoto", photos);
+        JsonArray communities = new JsonArray();
+        List<String> owners = new ArrayList<>();
+        boolean faceAuth = false;
+        for (Auth auth : keysOf(uid)) {
+            Door door = mDoors.get(auth.doorId);
+            if (door.face) {
+                faceAuth = true;
+                if (!owners.contains(door.ownerName)) {
+                    owners.add(door.ownerName);
+                    JsonObject community = new JsonObject();
+                    community.addProperty("ownerName", door.ownerName);
+                    communities.add(community);
+                }
+            }
+        }
+        r.add("communityPhotoList", communities);
+        r.addProperty("hasFaceAuth", faceAuth ? (byte) 1 : (byte) 0);
+        if (sync != null) {
+            r.addProperty("systemSyncResult", sync.containsValue(false) ? (byte) 1 : (byte) 0);
+        }
         return r;
+    }
+
+    private Map<Long, Boolean> requireFaceSync(StandInServer.Call call, long uid) throws StandInServer.Failure {
+        Long photoId = longOf(json(call), "photoId");
+        Map<Long, Boolean> sync = faceSync(call, uid);
+        if (sync == null || (photoId != null && photoId != 0)) {
+            throw new StandInServer.Failure(ERROR_NO_SUCH_PHOTO, "No checked face photo");
+        }
+        return sync;
+    }
+
+    /** The user's face doors, synced (syncStatus 0) or not (1) or all, paged. */
+    private Object listFaceKeys(StandInServer.Call call) throws StandInServer.Failure {
+        long uid = call.requireUser();
+        Map<Long, Boolean> sync = requireFaceSync(call, uid);
+        JsonObject cmd = json(call);
+        Byte syncStatus = byteOf(cmd, "syncStatus");
+        List<Auth> rows = new ArrayList<>();
+        for (Auth auth : keysOf(uid)) {
+            Boolean synced = sync.get(auth.doorId);
+            if (synced != null && (syncStatus == null || synced == (syncStatus == 0))) {
+                rows.add(auth);
+            }
+        }
+        JsonObject r = new JsonObject();
+        JsonArray keys = new JsonArray();
+        Long next = page(rows, longOf(cmd, "pageAnchor"), auth -> keys.add(aesKey(auth)));
+        if (next != null) {
+            r.addProperty("nextPageAnchor", next);
+        }
+        r.add("aesUserKeys", keys);
+        return r;
+    }
+
+    /** Syncs the photo again to the doors it did not reach (those whose face device is reachable now). */
+    private Object syncFailedFaces(StandInServer.Call call) throws StandInServer.Failure {
+        long uid = call.requireUser();
+        Map<Long, Boolean> sync = requireFaceSync(call, uid);
+        for (Map.Entry<Long, Boolean> entry : sync.entrySet()) {
+            if (!entry.getValue() && mDoors.get(entry.getKey()).faceOnline) {
+                entry.setValue(true);
+            }
+        }
+        return "OK";
+    }
+
+    /** 0 (SUCCESS) when the photo reached every face door, 1 otherwise. */
+    private Object faceSyncResult(StandInServer.Call call) throws StandInServer.Failure {
+        long uid = call.requireUser();
+        return requireFaceSync(call, uid).containsValue(false) ? (byte) 1 : (byte) 0;
     }
 
     // ---------------------------------------------------------------- QR codes

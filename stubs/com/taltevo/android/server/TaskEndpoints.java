@@ -12,8 +12,12 @@ import com.taltevo.aclink.rest.aclink.anjufang.AddPersonToWhiteListCommand;
 import com.taltevo.aclink.rest.aclink.anjufang.AlarmRecordListCommand;
 import com.taltevo.aclink.rest.aclink.anjufang.AnjufangAlarmVisitorRecordListResponse;
 import com.taltevo.aclink.rest.aclink.anjufang.AnjufangPersonAddListResponse;
+import com.taltevo.rest.flow.FlowCaseBriefDTO;
+import com.taltevo.rest.flow.FlowCaseSearchType;
 import com.taltevo.rest.flow.FlowCaseStatus;
 import com.taltevo.rest.flow.FlowSMSTemplateDTO;
+import com.taltevo.rest.flow.SearchFlowCasesCommand;
+import com.taltevo.rest.flow.SearchFlowCasesResponse;
 import com.taltevo.rest.issues.CreateIssueCommand;
 import com.taltevo.rest.issues.GetIssueByIdCommand;
 import com.taltevo.rest.issues.GetSMSTemplatesResponse;
@@ -46,6 +50,19 @@ import java.util.Set;
  * answered with code {@value #CODE_HANDLED} in the response, which the screens show.
  */
 public class TaskEndpoints implements StandInServer.Part {
+
+    /*
+     * Flow cases: a module files a case for a user to process at {@value #FLOW_CASE} (JSON
+     * {"moduleId", "ownerType", "title", "applyUserName", "processUserId", "status"}; the applying
+     * side is not in the app); it answers the new case's id. /flow/searchFlowCases lists the
+     * signed-in user's cases of a module and owner type: to do (still running) or done (no longer
+     * running), newest first, 20 a page ("pageAnchor" = index of the first row).
+     */
+    public static final String FLOW_CASE = "/__standin/flow/case";
+    private static final int FLOW_PAGE_SIZE = 20;
+    private final List<FlowCaseBriefDTO> mFlowCases = new ArrayList<>();
+    private final Map<Long, Long> mFlowProcessors = new HashMap<>();
+    private long mNextFlowCaseId = 1;
 
     public static final String RECORD = "/__standin/yunanju/record";
     public static final String INSPECT = "/__standin/yunanju/";
@@ -218,6 +235,30 @@ public class TaskEndpoints implements StandInServer.Part {
             return response;
         });
         server.handleRaw(INSPECT, this::inspect);
+        server.handleRaw(FLOW_CASE, this::fileFlowCase);
+        server.handle("/flow/searchFlowCases", call -> {
+            long userId = call.requireUser();
+            SearchFlowCasesCommand cmd = call.command(SearchFlowCasesCommand.class);
+            boolean done = FlowCaseSearchType.DONE_LIST.getCode().equals(cmd.getFlowCaseSearchType());
+            List<FlowCaseBriefDTO> rows = new ArrayList<>();
+            for (int i = mFlowCases.size() - 1; i >= 0; i--) {
+                FlowCaseBriefDTO flowCase = mFlowCases.get(i);
+                boolean running = FlowCaseStatus.PROCESS.getCode().equals(flowCase.getStatus());
+                if (mFlowProcessors.get(flowCase.getId()) == userId && running != done
+                        && (cmd.getModuleId() == null || cmd.getModuleId().equals(flowCase.getModuleId()))
+                        && (cmd.getOwnerType() == null || cmd.getOwnerType().equals(flowCase.getOwnerType()))) {
+                    rows.add(flowCase);
+                }
+            }
+            int from = cmd.getPageAnchor() == null ? 0 : (int) Math.max(0, cmd.getPageAnchor());
+            int to = Math.min(rows.size(), from + FLOW_PAGE_SIZE);
+            SearchFlowCasesResponse response = new SearchFlowCasesResponse();
+            response.setFlowCases(new ArrayList<>(rows.subList(Math.min(from, to), to)));
+            if (to < rows.size()) {
+                response.setNextPageAnchor((long) to);
+            }
+            return response;
+        });
     }
 
     /** Puts a task's labels first in the user's label history. */
@@ -249,6 +290,22 @@ public class TaskEndpoints implements StandInServer.Part {
         record.setCreateTime(new Timestamp(System.currentTimeMillis()));
         mRecords.computeIfAbsent(json.get("alarmId").getAsLong(), k -> new ArrayList<>()).add(record);
         reply(exchange, "");
+    }
+
+    private void fileFlowCase(HttpExchange exchange, String path) throws IOException {
+        JsonObject json = JsonParser.parseString(new String(StandInServer.body(exchange), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        FlowCaseBriefDTO flowCase = new FlowCaseBriefDTO();
+        flowCase.setId(mNextFlowCaseId++);
+        flowCase.setModuleId(json.get("moduleId").getAsLong());
+        flowCase.setOwnerType(json.get("ownerType").getAsString());
+        flowCase.setTitle(json.get("title").getAsString());
+        flowCase.setApplyUserName(json.has("applyUserName") ? json.get("applyUserName").getAsString() : null);
+        flowCase.setStatus(json.has("status") ? json.get("status").getAsByte() : FlowCaseStatus.PROCESS.getCode());
+        flowCase.setCreateTime(new Timestamp(System.currentTimeMillis()));
+        mFlowCases.add(flowCase);
+        mFlowProcessors.put(flowCase.getId(), json.get("processUserId").getAsLong());
+        reply(exchange, String.valueOf(flowCase.getId()));
     }
 
     private void inspect(HttpExchange exchange, String path) throws IOException {

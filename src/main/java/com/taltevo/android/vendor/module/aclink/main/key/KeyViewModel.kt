@@ -47,15 +47,15 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
     private val _authType = data.map { it?.authType }
     val authType: LiveData<Byte?> = _authType
 
-    private val _authId = data.map { it?.authId }
-    val authId: LiveData<Long?> = _authId
+    private val _authId = data.map { it?.authId ?: 0L }
+    val authId: LiveData<Long> = _authId
 
     /**
      * switchMap drops the previous request's LiveData whenever authId changes, so a slow reply for
      * an earlier key never reaches response.
      */
     private val _restResponse = authId.switchMap { authId ->
-        KeyDataRepository.getUserKeyInfo(application, authId ?: 0L).asLiveData()
+        KeyDataRepository.getUserKeyInfo(application, authId).asLiveData()
     }
     val restResult: LiveData<Result<GetUserKeyInfoRestResponse>> get() = _restResponse
 
@@ -300,6 +300,8 @@ class KeyViewModel(application: Application) : AndroidViewModel(application) {
         @JvmName("pageAnchorProperty") set(value) { _pageAnchor.value = value }
 
     val nextPageAnchor: Long? @JvmName("nextPageAnchorProperty") get() = _nextPageAnchor.value
+
+    val customFields: List<AclinkFormTitlesDTO>? @JvmName("customFieldsProperty") get() = _customFields.value
 
     @JvmName("ownerNameLiveData") fun getOwnerName(): LiveData<String?> = ownerName
     @JvmName("authTypeLiveData") fun getAuthType(): LiveData<Byte?> = authType

@@ -104,6 +104,9 @@ class RemoteViewModel(application: Application) : AndroidViewModel(application) 
         return _remoteOpenResult
     }
 
+    // The smart card key page reads it as a property.
+    val remoteOpenResult: LiveData<Result<StringRestResponse>> @JvmName("remoteOpenResultProperty") get() = _remoteOpenResult
+
     fun getRemoteOpenMsg(): LiveData<String> {
         return _remoteOpenMsg
     }

@@ -97,6 +97,9 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
         return _cmd.value?.pageAnchor == null
     }
 
+    // The face sync list reads it as a property.
+    val isFirstPage: Boolean @JvmName("isFirstPageProperty") get() = isFirstPage()
+
     /**
      * Returns a fresh LiveData per call, independent of the switchMap chains above.
      */

@@ -374,5 +374,10 @@ class QRCodeDetailViewModel(application: Application, savedStateHandle: SavedSta
         _doorAccessQRKeyDTO.value = doorAccessQRKeyDTO
     }
 
+    // The smart card key page sets it as a property.
+    var doorAccessQRKeyDTO: DoorAccessQRKeyDTO?
+        @JvmName("doorAccessQRKeyDTOProperty") get() = _doorAccessQRKeyDTO.value
+        @JvmName("doorAccessQRKeyDTOProperty") set(value) { _doorAccessQRKeyDTO.value = value }
+
 
 }
