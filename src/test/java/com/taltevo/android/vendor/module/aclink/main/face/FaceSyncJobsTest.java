@@ -80,6 +80,17 @@ public class FaceSyncJobsTest {
     }
 
     @Test
+    public void refreshingTheProcessingPanelShowsTheServersNewState() {
+        MySmartCardKeyDetailActivity page = MySmartCardKeyDetailJobsTest.open("Main gate");
+        uploadPhoto(page, (byte) 1);
+        FaceProcessingPanelFragment processing = openFacePanel(page, FaceProcessingPanelFragment.class);
+        // the photo is checked meanwhile (stored again as valid)
+        uploadPhoto(page, (byte) 0);
+        processing.requireView().findViewById(R.id.btn_refresh).performClick();
+        waitUntil(() -> shown(page, FaceUploadedPanelFragment.class) != null);
+    }
+
+    @Test
     public void anUploadedPhotoListsTheDoorsItReached() {
         MySmartCardKeyDetailActivity page = MySmartCardKeyDetailJobsTest.open("Main gate");
         uploadPhoto(page, (byte) 0);
