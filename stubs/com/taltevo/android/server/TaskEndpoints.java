@@ -14,10 +14,20 @@ import com.taltevo.aclink.rest.aclink.anjufang.AnjufangAlarmVisitorRecordListRes
 import com.taltevo.aclink.rest.aclink.anjufang.AnjufangPersonAddListResponse;
 import com.taltevo.rest.flow.FlowCaseStatus;
 import com.taltevo.rest.flow.FlowSMSTemplateDTO;
+import com.taltevo.rest.generaltask.GeneralTaskDTO;
+import com.taltevo.rest.generaltask.GeneralTaskRelationType;
+import com.taltevo.rest.generaltask.GeneralTaskType;
+import com.taltevo.rest.generaltask.GeneralTaskUserDTO;
+import com.taltevo.rest.generaltask.ListGeneralTasksCommand;
+import com.taltevo.rest.generaltask.ListGeneralTasksResponse;
 import com.taltevo.rest.issues.CreateIssueCommand;
 import com.taltevo.rest.issues.GetIssueByIdCommand;
 import com.taltevo.rest.issues.GetSMSTemplatesResponse;
 import com.taltevo.rest.issues.IssueDTO;
+import com.taltevo.rest.issues.IssueOperationRecordDTO;
+import com.taltevo.rest.issues.IssueOperationType;
+import com.taltevo.rest.issues.ListIssueOperationRecordsCommand;
+import com.taltevo.rest.issues.ListIssueOperationRecordsResponse;
 import com.taltevo.rest.issues.UpdateIssueCommand;
 
 import java.io.IOException;
@@ -25,6 +35,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -38,6 +49,13 @@ import java.util.Set;
  * {@value #ERROR_TASK_DELETED}, a task without title or processing user {@value #ERROR_TASK_INVALID}.
  * The labels of each user's tasks are kept as the user's label history (newest first, each once)
  * until the user clears it. The SMS templates reminders can use are the organisation's list.
+ * Each creation and edit of a task is kept as one of its operation records (who, when, with the
+ * task's pictures and files), listed back oldest first. The general task list ({@value #LIST})
+ * answers the user's tasks in one relation: applied (created by the user), to do / done (the
+ * user is the processing user and the task runs / no longer runs), supervised, copied; filtered
+ * by status and search text, ordered by update time (RECENT_UPDATE) or else creation time, at most
+ * pageSize. The gallery asks for FLOW_CASE tasks and opens CUSTOM ones from the same list, so the
+ * list holds both kinds whatever type is asked (this stand-in stores no workflow cases).
  * <p>
  * The YunAnJu door workflow. State: the snapshots door devices took per alarm (a device posts one
  * to {@value #RECORD}: JSON {"alarmId", "deviceName", "imgUrl"}), the people put on the black and
@@ -56,11 +74,16 @@ public class TaskEndpoints implements StandInServer.Part {
     public static final int ERROR_TASK_STATUS_CHANGED = 1000;
     public static final int ERROR_TASK_DELETED = 1001;
     public static final int ERROR_TASK_INVALID = 1002;
+    public static final String LIST = "/generalTask/listGeneralTasks";
+    public static final byte ORDER_RECENT_UPDATE = 1;
 
     private final Map<Long, IssueDTO> mIssues = new LinkedHashMap<>();
     private final Map<Long, List<String>> mHistoryTags = new HashMap<>();
     private final List<FlowSMSTemplateDTO> mSmsTemplates = new ArrayList<>();
     private long mNextIssueId = 1;
+    private final Map<Long, Long> mCreators = new HashMap<>();
+    private final Map<Long, Long> mCreateTimes = new HashMap<>();
+    private final Map<Long, List<IssueOperationRecordDTO>> mOperations = new HashMap<>();
 
     private final Map<Long, List<AclinkRecognitionRecordDTO>> mRecords = new HashMap<>();
     private final List<AddPersonToBlackListCommand> mBlacklist = new ArrayList<>();
@@ -123,6 +146,9 @@ public class TaskEndpoints implements StandInServer.Part {
                 parent.setSubTasks(subTasks);
             }
             mIssues.put(issue.getId(), issue);
+            mCreators.put(issue.getId(), userId);
+            mCreateTimes.put(issue.getId(), issue.getUpdateTime());
+            operate(call, userId, issue, IssueOperationType.CREATE);
             remember(userId, cmd.getTags());
             return issue;
         });
@@ -159,9 +185,21 @@ public class TaskEndpoints implements StandInServer.Part {
             issue.setReminds(cmd.getReminds());
             issue.setTags(cmd.getTags());
             issue.setUpdateTime(System.currentTimeMillis());
+            operate(call, userId, issue, IssueOperationType.UPDATE);
             remember(userId, cmd.getTags());
             return issue;
         });
+        server.handle("/issue/listIssueOperationRecords", call -> {
+            call.requireUser();
+            Long taskId = call.command(ListIssueOperationRecordsCommand.class).getTaskId();
+            if (!mIssues.containsKey(taskId)) {
+                throw new StandInServer.Failure(ERROR_TASK_DELETED, "the task has been deleted");
+            }
+            ListIssueOperationRecordsResponse response = new ListIssueOperationRecordsResponse();
+            response.setRecords(new ArrayList<>(mOperations.get(taskId)));
+            return response;
+        });
+        server.handle(LIST, call -> listTasks(call.requireUser(), call.command(ListGeneralTasksCommand.class)));
         server.handle("/issue/getHistoryTags", call -> {
             List<String> tags = mHistoryTags.get(call.requireUser());
             return tags == null ? new ArrayList<String>() : new ArrayList<>(tags);
@@ -218,6 +256,97 @@ public class TaskEndpoints implements StandInServer.Part {
             return response;
         });
         server.handleRaw(INSPECT, this::inspect);
+    }
+
+    /** Keeps who created or edited a task, when, with the pictures and files it then had. */
+    private void operate(StandInServer.Call call, long userId, IssueDTO issue, IssueOperationType type) throws StandInServer.Failure {
+        UserEndpoints.User user = call.server().part(UserEndpoints.class).user(userId);
+        IssueOperationRecordDTO record = new IssueOperationRecordDTO();
+        record.setOperationType(type.getCode());
+        record.setUserName(user.nickName);
+        record.setAvatar(user.avatarUrl);
+        record.setCreateTime(new Timestamp(issue.getUpdateTime()));
+        record.setImages(issue.getImages() == null ? null : new ArrayList<>(issue.getImages()));
+        record.setFiles(issue.getFiles() == null ? null : new ArrayList<>(issue.getFiles()));
+        mOperations.computeIfAbsent(issue.getId(), k -> new ArrayList<>()).add(record);
+    }
+
+    private ListGeneralTasksResponse listTasks(long userId, ListGeneralTasksCommand cmd) {
+        GeneralTaskRelationType relation = null;
+        for (GeneralTaskRelationType type : GeneralTaskRelationType.values()) {
+            if (type.getCode().equals(cmd.getRelationType())) {
+                relation = type;
+            }
+        }
+        List<IssueDTO> found = new ArrayList<>();
+        for (IssueDTO issue : mIssues.values()) {
+            boolean running = FlowCaseStatus.PROCESS.getCode().equals(issue.getStatus())
+                    || FlowCaseStatus.SUSPEND.getCode().equals(issue.getStatus());
+            boolean processing = issue.getProcessUser() != null
+                    && Long.valueOf(userId).equals(issue.getProcessUser().getUserId());
+            boolean related;
+            if (relation == GeneralTaskRelationType.APPLY) {
+                related = Long.valueOf(userId).equals(mCreators.get(issue.getId()));
+            } else if (relation == GeneralTaskRelationType.TODO_LIST) {
+                related = processing && running;
+            } else if (relation == GeneralTaskRelationType.DONE_LIST) {
+                related = processing && !running;
+            } else if (relation == GeneralTaskRelationType.SUPERVISE) {
+                related = contains(issue.getSupervisors(), userId);
+            } else if (relation == GeneralTaskRelationType.CARBON_COPY) {
+                related = contains(issue.getCarbonCopyUsers(), userId);
+            } else {
+                related = false;
+            }
+            if (!related) {
+                continue;
+            }
+            if (cmd.getStatusList() != null && !cmd.getStatusList().isEmpty()
+                    && !cmd.getStatusList().contains(issue.getStatus())) {
+                continue;
+            }
+            if (cmd.getSearchText() != null && !cmd.getSearchText().isEmpty()
+                    && (issue.getTitle() == null || !issue.getTitle().contains(cmd.getSearchText()))) {
+                continue;
+            }
+            found.add(issue);
+        }
+        if (cmd.getOrderType() != null && cmd.getOrderType() == ORDER_RECENT_UPDATE) {
+            found.sort(Comparator.comparing(IssueDTO::getUpdateTime).reversed());
+        } else {
+            found.sort(Comparator.comparing((IssueDTO issue) -> mCreateTimes.get(issue.getId())).reversed());
+        }
+        List<GeneralTaskDTO> tasks = new ArrayList<>();
+        for (IssueDTO issue : found) {
+            if (cmd.getPageSize() != null && tasks.size() >= cmd.getPageSize()) {
+                break;
+            }
+            GeneralTaskDTO dto = new GeneralTaskDTO();
+            dto.setId(issue.getId());
+            dto.setTitle(issue.getTitle());
+            dto.setContent(issue.getContent());
+            dto.setCreateTime(mCreateTimes.get(issue.getId()));
+            dto.setReceiveTime(mCreateTimes.get(issue.getId()));
+            dto.setOperationTime(issue.getUpdateTime());
+            dto.setStatus(issue.getStatus());
+            dto.setTaskType(GeneralTaskType.CUSTOM.getCode());
+            tasks.add(dto);
+        }
+        ListGeneralTasksResponse response = new ListGeneralTasksResponse();
+        response.setTasks(tasks);
+        return response;
+    }
+
+    private static boolean contains(List<GeneralTaskUserDTO> users, long userId) {
+        if (users == null) {
+            return false;
+        }
+        for (GeneralTaskUserDTO user : users) {
+            if (Long.valueOf(userId).equals(user.getUserId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Puts a task's labels first in the user's label history. */

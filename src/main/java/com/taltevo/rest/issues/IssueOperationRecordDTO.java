@@ -6,6 +6,8 @@ import java.sql.Timestamp;
 import java.util.List;
 
 public class IssueOperationRecordDTO {
+    private Byte operationType;
+
     private String avatar;
 
     private String userName;
@@ -15,6 +17,14 @@ public class IssueOperationRecordDTO {
     private List<IssueFileValue> files;
 
     private List<IssueImageValue> images;
+
+    public Byte getOperationType() {
+        return operationType;
+    }
+
+    public void setOperationType(Byte operationType) {
+        this.operationType = operationType;
+    }
 
     public String getAvatar() {
         return avatar;

@@ -1,0 +1,20 @@
+package com.taltevo.rest.issues;
+
+import com.taltevo.util.StringHelper;
+
+public class ListIssueOperationRecordsCommand {
+    private Long taskId;
+
+    public Long getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(Long taskId) {
+        this.taskId = taskId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}
