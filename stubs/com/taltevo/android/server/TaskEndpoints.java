@@ -12,7 +12,10 @@ import com.taltevo.aclink.rest.aclink.anjufang.AddPersonToWhiteListCommand;
 import com.taltevo.aclink.rest.aclink.anjufang.AlarmRecordListCommand;
 import com.taltevo.aclink.rest.aclink.anjufang.AnjufangAlarmVisitorRecordListResponse;
 import com.taltevo.aclink.rest.aclink.anjufang.AnjufangPersonAddListResponse;
+import com.taltevo.rest.flow.FlowCaseDetailDTOV2;
+import com.taltevo.rest.flow.FlowCaseEntity;
 import com.taltevo.rest.flow.FlowCaseStatus;
+import com.taltevo.rest.flow.GetFlowCaseDetailByIdV2Command;
 import com.taltevo.rest.flow.FlowSMSTemplateDTO;
 import com.taltevo.rest.generaltask.GeneralTaskDTO;
 import com.taltevo.rest.generaltask.GeneralTaskRelationType;
@@ -55,7 +58,9 @@ import java.util.Set;
  * user is the processing user and the task runs / no longer runs), supervised, copied; filtered
  * by status and search text, ordered by update time (RECENT_UPDATE) or else creation time, at most
  * pageSize. The gallery asks for FLOW_CASE tasks and opens CUSTOM ones from the same list, so the
- * list holds both kinds whatever type is asked (this stand-in stores no workflow cases).
+ * list holds both kinds whatever type is asked. Workflow cases are filed for a user by the back
+ * office ({@value #FLOW_CASE}: JSON {"applicantId", "title", "entities": [{"key", "value"}]}),
+ * listed among the user's applied tasks and read back one by one.
  * <p>
  * The YunAnJu door workflow. State: the snapshots door devices took per alarm (a device posts one
  * to {@value #RECORD}: JSON {"alarmId", "deviceName", "imgUrl"}), the people put on the black and
@@ -76,6 +81,8 @@ public class TaskEndpoints implements StandInServer.Part {
     public static final int ERROR_TASK_INVALID = 1002;
     public static final String LIST = "/generalTask/listGeneralTasks";
     public static final byte ORDER_RECENT_UPDATE = 1;
+    public static final String FLOW_CASE = "/__standin/flowcase";
+    public static final int ERROR_NO_SUCH_FLOW_CASE = 1003;
 
     private final Map<Long, IssueDTO> mIssues = new LinkedHashMap<>();
     private final Map<Long, List<String>> mHistoryTags = new HashMap<>();
@@ -84,6 +91,8 @@ public class TaskEndpoints implements StandInServer.Part {
     private final Map<Long, Long> mCreators = new HashMap<>();
     private final Map<Long, Long> mCreateTimes = new HashMap<>();
     private final Map<Long, List<IssueOperationRecordDTO>> mOperations = new HashMap<>();
+    private final Map<Long, FlowCaseDetailDTOV2> mFlowCases = new LinkedHashMap<>();
+    private long mNextFlowCaseId = 1;
 
     private final Map<Long, List<AclinkRecognitionRecordDTO>> mRecords = new HashMap<>();
     private final List<AddPersonToBlackListCommand> mBlacklist = new ArrayList<>();
@@ -200,6 +209,15 @@ public class TaskEndpoints implements StandInServer.Part {
             return response;
         });
         server.handle(LIST, call -> listTasks(call.requireUser(), call.command(ListGeneralTasksCommand.class)));
+        server.handle("/flow/getFlowCaseDetailByIdV2", call -> {
+            call.requireUser();
+            FlowCaseDetailDTOV2 flowCase = mFlowCases.get(call.command(GetFlowCaseDetailByIdV2Command.class).getFlowCaseId());
+            if (flowCase == null) {
+                throw new StandInServer.Failure(ERROR_NO_SUCH_FLOW_CASE, "the workflow case does not exist");
+            }
+            return flowCase;
+        });
+        server.handleRaw(FLOW_CASE, this::fileFlowCase);
         server.handle("/issue/getHistoryTags", call -> {
             List<String> tags = mHistoryTags.get(call.requireUser());
             return tags == null ? new ArrayList<String>() : new ArrayList<>(tags);
@@ -278,7 +296,7 @@ public class TaskEndpoints implements StandInServer.Part {
                 relation = type;
             }
         }
-        List<IssueDTO> found = new ArrayList<>();
+        List<GeneralTaskDTO> found = new ArrayList<>();
         for (IssueDTO issue : mIssues.values()) {
             boolean running = FlowCaseStatus.PROCESS.getCode().equals(issue.getStatus())
                     || FlowCaseStatus.SUSPEND.getCode().equals(issue.getStatus());
@@ -301,26 +319,6 @@ public class TaskEndpoints implements StandInServer.Part {
             if (!related) {
                 continue;
             }
-            if (cmd.getStatusList() != null && !cmd.getStatusList().isEmpty()
-                    && !cmd.getStatusList().contains(issue.getStatus())) {
-                continue;
-            }
-            if (cmd.getSearchText() != null && !cmd.getSearchText().isEmpty()
-                    && (issue.getTitle() == null || !issue.getTitle().contains(cmd.getSearchText()))) {
-                continue;
-            }
-            found.add(issue);
-        }
-        if (cmd.getOrderType() != null && cmd.getOrderType() == ORDER_RECENT_UPDATE) {
-            found.sort(Comparator.comparing(IssueDTO::getUpdateTime).reversed());
-        } else {
-            found.sort(Comparator.comparing((IssueDTO issue) -> mCreateTimes.get(issue.getId())).reversed());
-        }
-        List<GeneralTaskDTO> tasks = new ArrayList<>();
-        for (IssueDTO issue : found) {
-            if (cmd.getPageSize() != null && tasks.size() >= cmd.getPageSize()) {
-                break;
-            }
             GeneralTaskDTO dto = new GeneralTaskDTO();
             dto.setId(issue.getId());
             dto.setTitle(issue.getTitle());
@@ -330,11 +328,61 @@ public class TaskEndpoints implements StandInServer.Part {
             dto.setOperationTime(issue.getUpdateTime());
             dto.setStatus(issue.getStatus());
             dto.setTaskType(GeneralTaskType.CUSTOM.getCode());
-            tasks.add(dto);
+            found.add(dto);
+        }
+        for (FlowCaseDetailDTOV2 flowCase : mFlowCases.values()) {
+            if (relation != GeneralTaskRelationType.APPLY || !Long.valueOf(userId).equals(flowCase.getOwnerId())) {
+                continue;
+            }
+            GeneralTaskDTO dto = new GeneralTaskDTO();
+            dto.setId(flowCase.getId());
+            dto.setTitle(flowCase.getTitle());
+            dto.setCreateTime(flowCase.getCreateTime().getTime());
+            dto.setOperationTime(flowCase.getCreateTime().getTime());
+            dto.setStatus(flowCase.getStatus());
+            dto.setModuleId(flowCase.getModuleId());
+            dto.setTaskType(GeneralTaskType.FLOW_CASE.getCode());
+            found.add(dto);
+        }
+        found.removeIf(dto -> (cmd.getStatusList() != null && !cmd.getStatusList().isEmpty()
+                && !cmd.getStatusList().contains(dto.getStatus()))
+                || (cmd.getSearchText() != null && !cmd.getSearchText().isEmpty()
+                && (dto.getTitle() == null || !dto.getTitle().contains(cmd.getSearchText()))));
+        if (cmd.getOrderType() != null && cmd.getOrderType() == ORDER_RECENT_UPDATE) {
+            found.sort(Comparator.comparing(GeneralTaskDTO::getOperationTime).reversed());
+        } else {
+            found.sort(Comparator.comparing(GeneralTaskDTO::getCreateTime).reversed());
+        }
+        if (cmd.getPageSize() != null && found.size() > cmd.getPageSize()) {
+            found = new ArrayList<>(found.subList(0, cmd.getPageSize()));
         }
         ListGeneralTasksResponse response = new ListGeneralTasksResponse();
-        response.setTasks(tasks);
+        response.setTasks(found);
         return response;
+    }
+
+    /** The back office files a workflow case for a user. */
+    private void fileFlowCase(HttpExchange exchange, String path) throws IOException {
+        JsonObject json = JsonParser.parseString(new String(StandInServer.body(exchange), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        FlowCaseDetailDTOV2 flowCase = new FlowCaseDetailDTOV2();
+        flowCase.setId(mNextFlowCaseId++);
+        flowCase.setOwnerId(json.get("applicantId").getAsLong());
+        flowCase.setTitle(json.get("title").getAsString());
+        flowCase.setStatus(FlowCaseStatus.PROCESS.getCode());
+        flowCase.setCreateTime(new Timestamp(System.currentTimeMillis()));
+        List<FlowCaseEntity> entities = new ArrayList<>();
+        if (json.has("entities")) {
+            for (com.google.gson.JsonElement element : json.getAsJsonArray("entities")) {
+                FlowCaseEntity entity = new FlowCaseEntity();
+                entity.setKey(element.getAsJsonObject().get("key").getAsString());
+                entity.setValue(element.getAsJsonObject().get("value").getAsString());
+                entities.add(entity);
+            }
+        }
+        flowCase.setEntities(entities);
+        mFlowCases.put(flowCase.getId(), flowCase);
+        reply(exchange, String.valueOf(flowCase.getId()));
     }
 
     private static boolean contains(List<GeneralTaskUserDTO> users, long userId) {

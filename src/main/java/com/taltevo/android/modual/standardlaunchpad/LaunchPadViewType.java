@@ -1,5 +1,6 @@
 package com.taltevo.android.modual.standardlaunchpad;
 
+import com.taltevo.android.modual.standardlaunchpad.view.ApplyGalleryView;
 import com.taltevo.android.modual.standardlaunchpad.view.Bulletin;
 import com.taltevo.android.modual.standardlaunchpad.view.CardView;
 import com.taltevo.android.modual.standardlaunchpad.view.NavigatorTempView;
@@ -18,7 +19,8 @@ public enum LaunchPadViewType {
     CARD("Card", CardView.class),
     NAVIGATOR_TEMP("NavigatorTemp", NavigatorTempView.class),
     VANKE_SMART_CARD("VankeSmartCard", VankeSmartCardView.class),
-    SMART_CARD("SmartCard", LaunchpadSmartCardView.class);
+    SMART_CARD("SmartCard", LaunchpadSmartCardView.class),
+    APPLY_GALLERY("ApplyGallery", ApplyGalleryView.class);
 
     private final String code;
     private final Class<?> viewClass;
