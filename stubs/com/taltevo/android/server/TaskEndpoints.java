@@ -24,6 +24,7 @@ import com.taltevo.rest.generaltask.GeneralTaskUserDTO;
 import com.taltevo.rest.generaltask.ListGeneralTasksCommand;
 import com.taltevo.rest.generaltask.ListGeneralTasksResponse;
 import com.taltevo.rest.issues.CreateIssueCommand;
+import com.taltevo.rest.launchpadbase.ItemGroupDTO;
 import com.taltevo.rest.issues.GetIssueByIdCommand;
 import com.taltevo.rest.issues.GetSMSTemplatesResponse;
 import com.taltevo.rest.issues.IssueDTO;
@@ -61,6 +62,7 @@ import java.util.Set;
  * list holds both kinds whatever type is asked. Workflow cases are filed for a user by the back
  * office ({@value #FLOW_CASE}: JSON {"applicantId", "title", "entities": [{"key", "value"}]}),
  * listed among the user's applied tasks and read back one by one.
+ * The launch pad gets the apply gallery widget when its admin posts to {@value #GALLERY}.
  * <p>
  * The YunAnJu door workflow. State: the snapshots door devices took per alarm (a device posts one
  * to {@value #RECORD}: JSON {"alarmId", "deviceName", "imgUrl"}), the people put on the black and
@@ -82,6 +84,8 @@ public class TaskEndpoints implements StandInServer.Part {
     public static final String LIST = "/generalTask/listGeneralTasks";
     public static final byte ORDER_RECENT_UPDATE = 1;
     public static final String FLOW_CASE = "/__standin/flowcase";
+    public static final String GALLERY = "/__standin/tasks/gallery";
+    public static final long GALLERY_GROUP_ID = 110L;
     public static final int ERROR_NO_SUCH_FLOW_CASE = 1003;
 
     private final Map<Long, IssueDTO> mIssues = new LinkedHashMap<>();
@@ -218,6 +222,19 @@ public class TaskEndpoints implements StandInServer.Part {
             return flowCase;
         });
         server.handleRaw(FLOW_CASE, this::fileFlowCase);
+        server.handleRaw(GALLERY, (exchange, path) -> {
+            // the launch pad's admin puts the apply gallery widget at the end of the seed layout
+            HomeEndpoints home = server.part(HomeEndpoints.class);
+            List<ItemGroupDTO> groups = new ArrayList<>(home.layout(HomeEndpoints.SEED_LAYOUT_NAME).groups);
+            ItemGroupDTO gallery = new ItemGroupDTO();
+            gallery.setGroupId(GALLERY_GROUP_ID);
+            gallery.setWidget("ApplyGallery");
+            gallery.setStyle((byte) 0);
+            gallery.setTitleFlag((byte) 0);
+            groups.add(gallery);
+            home.setLayoutGroups(HomeEndpoints.SEED_LAYOUT_NAME, groups);
+            reply(exchange, "");
+        });
         server.handle("/issue/getHistoryTags", call -> {
             List<String> tags = mHistoryTags.get(call.requireUser());
             return tags == null ? new ArrayList<String>() : new ArrayList<>(tags);
@@ -349,9 +366,9 @@ public class TaskEndpoints implements StandInServer.Part {
                 || (cmd.getSearchText() != null && !cmd.getSearchText().isEmpty()
                 && (dto.getTitle() == null || !dto.getTitle().contains(cmd.getSearchText()))));
         if (cmd.getOrderType() != null && cmd.getOrderType() == ORDER_RECENT_UPDATE) {
-            found.sort(Comparator.comparing(GeneralTaskDTO::getOperationTime).reversed());
+            found.sort(Comparator.comparing(GeneralTaskDTO::getOperationTime).thenComparing(GeneralTaskDTO::getId).reversed());
         } else {
-            found.sort(Comparator.comparing(GeneralTaskDTO::getCreateTime).reversed());
+            found.sort(Comparator.comparing(GeneralTaskDTO::getCreateTime).thenComparing(GeneralTaskDTO::getId).reversed());
         }
         if (cmd.getPageSize() != null && found.size() > cmd.getPageSize()) {
             found = new ArrayList<>(found.subList(0, cmd.getPageSize()));

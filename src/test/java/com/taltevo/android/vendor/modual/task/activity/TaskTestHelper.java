@@ -17,12 +17,12 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Tasks the logged-in user created earlier, through the app's own request. */
-final class TaskTestHelper {
+public final class TaskTestHelper {
 
     private TaskTestHelper() {
     }
 
-    static IssueDTO createTask(String title, String... tags) {
+    public static IssueDTO createTask(String title, String... tags) {
         CreateIssueCommand cmd = new CreateIssueCommand();
         cmd.setTitle(title);
         GeneralTaskUserDTO processUser = new GeneralTaskUserDTO();
@@ -30,6 +30,10 @@ final class TaskTestHelper {
         processUser.setUserName("Han Meimei");
         cmd.setProcessUser(processUser);
         cmd.setTags(Arrays.asList(tags));
+        return createTask(cmd);
+    }
+
+    public static IssueDTO createTask(CreateIssueCommand cmd) {
         AtomicReference<IssueDTO> created = new AtomicReference<>();
         CreateIssueRequest request = new CreateIssueRequest(RuntimeEnvironment.getApplication(), cmd);
         request.setRestCallback(new RestCallback() {
