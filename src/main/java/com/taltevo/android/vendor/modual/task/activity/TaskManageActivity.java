@@ -22,9 +22,11 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.vendor.modual.task.TaskConstants;
 import com.taltevo.android.vendor.modual.task.rest.ListGeneralTasksRequest;
+import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailActivity;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.common.TrueOrFalseFlag;
 import com.taltevo.rest.flow.FlowCaseLocationType;
 import com.taltevo.rest.flow.FlowCaseStatus;
 import com.taltevo.rest.generaltask.GeneralTaskDTO;
@@ -38,7 +40,7 @@ import java.util.List;
 
 /**
  * The tasks the user has applied for (created), most recently updated first; a custom task opens
- * its detail, a workflow task its route.
+ * its detail, a workflow case its route or else the case's detail.
  */
 public class TaskManageActivity extends BaseFragmentActivity implements RestCallback, UiProgress.Callback {
 
@@ -193,6 +195,12 @@ public class TaskManageActivity extends BaseFragmentActivity implements RestCall
                         TaskDetailActivity.actionActivity(TaskManageActivity.this, dto.getId());
                     } else if (!TextUtils.isEmpty(dto.getRouteUri())) {
                         Router.open(TaskManageActivity.this, dto.getRouteUri());
+                    } else {
+                        FlowCaseDetailActivity.actionActivity(TaskManageActivity.this, dto.getId(),
+                                GeneralTaskRelationType.APPLY.getCode(),
+                                dto.getModuleId() == null ? 0 : dto.getModuleId(),
+                                dto.getStatus() == null ? 0 : dto.getStatus(),
+                                (dto.getNeedEvaluate() == null ? TrueOrFalseFlag.FALSE : TrueOrFalseFlag.TRUE).getCode());
                     }
                 }
             });
