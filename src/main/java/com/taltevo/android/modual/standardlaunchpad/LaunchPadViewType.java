@@ -1,5 +1,6 @@
 package com.taltevo.android.modual.standardlaunchpad;
 
+import com.taltevo.android.modual.standardlaunchpad.view.ApplyGalleryView;
 import com.taltevo.android.modual.standardlaunchpad.view.Bulletin;
 import com.taltevo.android.modual.standardlaunchpad.view.CardView;
 import com.taltevo.android.modual.standardlaunchpad.view.NavigatorTempView;
@@ -20,7 +21,8 @@ public enum LaunchPadViewType {
     NAVIGATOR_TEMP("NavigatorTemp", NavigatorTempView.class),
     VANKE_SMART_CARD("VankeSmartCard", VankeSmartCardView.class),
     SMART_CARD("SmartCard", LaunchpadSmartCardView.class),
-    SERVICE_CONTAINER("ServiceContainer", ServiceContainerView.class);
+    SERVICE_CONTAINER("ServiceContainer", ServiceContainerView.class),
+    APPLY_GALLERY("ApplyGallery", ApplyGalleryView.class);
 
     private final String code;
     private final Class<?> viewClass;
