@@ -13,15 +13,29 @@ import com.taltevo.aclink.rest.aclink.anjufang.AlarmRecordListCommand;
 import com.taltevo.aclink.rest.aclink.anjufang.AnjufangAlarmVisitorRecordListResponse;
 import com.taltevo.aclink.rest.aclink.anjufang.AnjufangPersonAddListResponse;
 import com.taltevo.rest.flow.FlowCaseBriefDTO;
-import com.taltevo.rest.flow.FlowCaseSearchType;
+import com.taltevo.rest.flow.FlowCaseDetailDTOV2;
+import com.taltevo.rest.flow.FlowCaseEntity;
 import com.taltevo.rest.flow.FlowCaseStatus;
-import com.taltevo.rest.flow.FlowSMSTemplateDTO;
+import com.taltevo.rest.flow.GetFlowCaseDetailByIdV2Command;
+import com.taltevo.rest.flow.FlowCaseSearchType;
 import com.taltevo.rest.flow.SearchFlowCasesCommand;
 import com.taltevo.rest.flow.SearchFlowCasesResponse;
+import com.taltevo.rest.flow.FlowSMSTemplateDTO;
+import com.taltevo.rest.generaltask.GeneralTaskDTO;
+import com.taltevo.rest.generaltask.GeneralTaskRelationType;
+import com.taltevo.rest.generaltask.GeneralTaskType;
+import com.taltevo.rest.generaltask.GeneralTaskUserDTO;
+import com.taltevo.rest.generaltask.ListGeneralTasksCommand;
+import com.taltevo.rest.generaltask.ListGeneralTasksResponse;
 import com.taltevo.rest.issues.CreateIssueCommand;
+import com.taltevo.rest.launchpadbase.ItemGroupDTO;
 import com.taltevo.rest.issues.GetIssueByIdCommand;
 import com.taltevo.rest.issues.GetSMSTemplatesResponse;
 import com.taltevo.rest.issues.IssueDTO;
+import com.taltevo.rest.issues.IssueOperationRecordDTO;
+import com.taltevo.rest.issues.IssueOperationType;
+import com.taltevo.rest.issues.ListIssueOperationRecordsCommand;
+import com.taltevo.rest.issues.ListIssueOperationRecordsResponse;
 import com.taltevo.rest.issues.UpdateIssueCommand;
 
 import java.io.IOException;
@@ -29,6 +43,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -42,6 +57,17 @@ import java.util.Set;
  * {@value #ERROR_TASK_DELETED}, a task without title or processing user {@value #ERROR_TASK_INVALID}.
  * The labels of each user's tasks are kept as the user's label history (newest first, each once)
  * until the user clears it. The SMS templates reminders can use are the organisation's list.
+ * Each creation and edit of a task is kept as one of its operation records (who, when, with the
+ * task's pictures and files), listed back oldest first. The general task list ({@value #LIST})
+ * answers the user's tasks in one relation: applied (created by the user), to do / done (the
+ * user is the processing user and the task runs / no longer runs), supervised, copied; filtered
+ * by status and search text, ordered by update time (RECENT_UPDATE) or else creation time, at most
+ * pageSize. The gallery asks for FLOW_CASE tasks and opens CUSTOM ones from the same list, so the
+ * list holds both kinds whatever type is asked. Workflow cases are filed for a user by the back
+ * office ({@value #FLOW_CASE}: JSON {"title", and optionally "applicantId", "moduleId", "ownerType",
+ * "applyUserName", "processUserId", "status", "entities": [{"key", "value"}]}), listed among the
+ * applicant's applied tasks and the processor's flow cases, and read back one by one.
+ * The launch pad gets the apply gallery widget when its admin posts to {@value #GALLERY}.
  * <p>
  * The YunAnJu door workflow. State: the snapshots door devices took per alarm (a device posts one
  * to {@value #RECORD}: JSON {"alarmId", "deviceName", "imgUrl"}), the people put on the black and
@@ -50,19 +76,6 @@ import java.util.Set;
  * answered with code {@value #CODE_HANDLED} in the response, which the screens show.
  */
 public class TaskEndpoints implements StandInServer.Part {
-
-    /*
-     * Flow cases: a module files a case for a user to process at {@value #FLOW_CASE} (JSON
-     * {"moduleId", "ownerType", "title", "applyUserName", "processUserId", "status"}; the applying
-     * side is not in the app); it answers the new case's id. /flow/searchFlowCases lists the
-     * signed-in user's cases of a module and owner type: to do (still running) or done (no longer
-     * running), newest first, 20 a page ("pageAnchor" = index of the first row).
-     */
-    public static final String FLOW_CASE = "/__standin/flow/case";
-    private static final int FLOW_PAGE_SIZE = 20;
-    private final List<FlowCaseBriefDTO> mFlowCases = new ArrayList<>();
-    private final Map<Long, Long> mFlowProcessors = new HashMap<>();
-    private long mNextFlowCaseId = 1;
 
     public static final String RECORD = "/__standin/yunanju/record";
     public static final String INSPECT = "/__standin/yunanju/";
@@ -73,11 +86,29 @@ public class TaskEndpoints implements StandInServer.Part {
     public static final int ERROR_TASK_STATUS_CHANGED = 1000;
     public static final int ERROR_TASK_DELETED = 1001;
     public static final int ERROR_TASK_INVALID = 1002;
+    public static final String LIST = "/generalTask/listGeneralTasks";
+    public static final byte ORDER_RECENT_UPDATE = 1;
+    public static final String FLOW_CASE = "/__standin/flowcase";
+    public static final String GALLERY = "/__standin/tasks/gallery";
+    public static final long GALLERY_GROUP_ID = 110L;
+    public static final int ERROR_NO_SUCH_FLOW_CASE = 1003;
 
     private final Map<Long, IssueDTO> mIssues = new LinkedHashMap<>();
     private final Map<Long, List<String>> mHistoryTags = new HashMap<>();
     private final List<FlowSMSTemplateDTO> mSmsTemplates = new ArrayList<>();
     private long mNextIssueId = 1;
+    private final Map<Long, Long> mCreators = new HashMap<>();
+    private final Map<Long, Long> mCreateTimes = new HashMap<>();
+    private final Map<Long, List<IssueOperationRecordDTO>> mOperations = new HashMap<>();
+    private final Map<Long, FlowCaseDetailDTOV2> mFlowCases = new LinkedHashMap<>();
+    private long mNextFlowCaseId = 1;
+    /*
+     * /flow/searchFlowCases lists the signed-in user's cases to process ("processUserId" of the filed
+     * case) of a module and owner type: to do (still running) or done (no longer running), newest
+     * first, 20 a page ("pageAnchor" = index of the first row).
+     */
+    private static final int FLOW_PAGE_SIZE = 20;
+    private final Map<Long, Long> mFlowProcessors = new HashMap<>();
 
     private final Map<Long, List<AclinkRecognitionRecordDTO>> mRecords = new HashMap<>();
     private final List<AddPersonToBlackListCommand> mBlacklist = new ArrayList<>();
@@ -140,6 +171,9 @@ public class TaskEndpoints implements StandInServer.Part {
                 parent.setSubTasks(subTasks);
             }
             mIssues.put(issue.getId(), issue);
+            mCreators.put(issue.getId(), userId);
+            mCreateTimes.put(issue.getId(), issue.getUpdateTime());
+            operate(call, userId, issue, IssueOperationType.CREATE);
             remember(userId, cmd.getTags());
             return issue;
         });
@@ -176,8 +210,74 @@ public class TaskEndpoints implements StandInServer.Part {
             issue.setReminds(cmd.getReminds());
             issue.setTags(cmd.getTags());
             issue.setUpdateTime(System.currentTimeMillis());
+            operate(call, userId, issue, IssueOperationType.UPDATE);
             remember(userId, cmd.getTags());
             return issue;
+        });
+        server.handle("/issue/listIssueOperationRecords", call -> {
+            call.requireUser();
+            Long taskId = call.command(ListIssueOperationRecordsCommand.class).getTaskId();
+            if (!mIssues.containsKey(taskId)) {
+                throw new StandInServer.Failure(ERROR_TASK_DELETED, "the task has been deleted");
+            }
+            ListIssueOperationRecordsResponse response = new ListIssueOperationRecordsResponse();
+            response.setRecords(new ArrayList<>(mOperations.get(taskId)));
+            return response;
+        });
+        server.handle(LIST, call -> listTasks(call.requireUser(), call.command(ListGeneralTasksCommand.class)));
+        server.handle("/flow/getFlowCaseDetailByIdV2", call -> {
+            call.requireUser();
+            FlowCaseDetailDTOV2 flowCase = mFlowCases.get(call.command(GetFlowCaseDetailByIdV2Command.class).getFlowCaseId());
+            if (flowCase == null) {
+                throw new StandInServer.Failure(ERROR_NO_SUCH_FLOW_CASE, "the workflow case does not exist");
+            }
+            return flowCase;
+        });
+        server.handleRaw(FLOW_CASE, this::fileFlowCase);
+        server.handle("/flow/searchFlowCases", call -> {
+            long userId = call.requireUser();
+            SearchFlowCasesCommand cmd = call.command(SearchFlowCasesCommand.class);
+            boolean done = FlowCaseSearchType.DONE_LIST.getCode().equals(cmd.getFlowCaseSearchType());
+            List<FlowCaseDetailDTOV2> cases = new ArrayList<>(mFlowCases.values());
+            List<FlowCaseBriefDTO> rows = new ArrayList<>();
+            for (int i = cases.size() - 1; i >= 0; i--) {
+                FlowCaseDetailDTOV2 flowCase = cases.get(i);
+                boolean running = FlowCaseStatus.PROCESS.getCode().equals(flowCase.getStatus());
+                if (Long.valueOf(userId).equals(mFlowProcessors.get(flowCase.getId())) && running != done
+                        && (cmd.getModuleId() == null || cmd.getModuleId().equals(flowCase.getModuleId()))
+                        && (cmd.getOwnerType() == null || cmd.getOwnerType().equals(flowCase.getOwnerType()))) {
+                    FlowCaseBriefDTO brief = new FlowCaseBriefDTO();
+                    brief.setId(flowCase.getId());
+                    brief.setModuleId(flowCase.getModuleId());
+                    brief.setOwnerType(flowCase.getOwnerType());
+                    brief.setTitle(flowCase.getTitle());
+                    brief.setApplyUserName(flowCase.getApplyUserName());
+                    brief.setStatus(flowCase.getStatus());
+                    brief.setCreateTime(flowCase.getCreateTime());
+                    rows.add(brief);
+                }
+            }
+            int from = cmd.getPageAnchor() == null ? 0 : (int) Math.max(0, cmd.getPageAnchor());
+            int to = Math.min(rows.size(), from + FLOW_PAGE_SIZE);
+            SearchFlowCasesResponse response = new SearchFlowCasesResponse();
+            response.setFlowCases(new ArrayList<>(rows.subList(Math.min(from, to), to)));
+            if (to < rows.size()) {
+                response.setNextPageAnchor((long) to);
+            }
+            return response;
+        });
+        server.handleRaw(GALLERY, (exchange, path) -> {
+            // the launch pad's admin puts the apply gallery widget at the end of the seed layout
+            HomeEndpoints home = server.part(HomeEndpoints.class);
+            List<ItemGroupDTO> groups = new ArrayList<>(home.layout(HomeEndpoints.SEED_LAYOUT_NAME).groups);
+            ItemGroupDTO gallery = new ItemGroupDTO();
+            gallery.setGroupId(GALLERY_GROUP_ID);
+            gallery.setWidget("ApplyGallery");
+            gallery.setStyle((byte) 0);
+            gallery.setTitleFlag((byte) 0);
+            groups.add(gallery);
+            home.setLayoutGroups(HomeEndpoints.SEED_LAYOUT_NAME, groups);
+            reply(exchange, "");
         });
         server.handle("/issue/getHistoryTags", call -> {
             List<String> tags = mHistoryTags.get(call.requireUser());
@@ -235,30 +335,133 @@ public class TaskEndpoints implements StandInServer.Part {
             return response;
         });
         server.handleRaw(INSPECT, this::inspect);
-        server.handleRaw(FLOW_CASE, this::fileFlowCase);
-        server.handle("/flow/searchFlowCases", call -> {
-            long userId = call.requireUser();
-            SearchFlowCasesCommand cmd = call.command(SearchFlowCasesCommand.class);
-            boolean done = FlowCaseSearchType.DONE_LIST.getCode().equals(cmd.getFlowCaseSearchType());
-            List<FlowCaseBriefDTO> rows = new ArrayList<>();
-            for (int i = mFlowCases.size() - 1; i >= 0; i--) {
-                FlowCaseBriefDTO flowCase = mFlowCases.get(i);
-                boolean running = FlowCaseStatus.PROCESS.getCode().equals(flowCase.getStatus());
-                if (mFlowProcessors.get(flowCase.getId()) == userId && running != done
-                        && (cmd.getModuleId() == null || cmd.getModuleId().equals(flowCase.getModuleId()))
-                        && (cmd.getOwnerType() == null || cmd.getOwnerType().equals(flowCase.getOwnerType()))) {
-                    rows.add(flowCase);
-                }
+    }
+
+    /** Keeps who created or edited a task, when, with the pictures and files it then had. */
+    private void operate(StandInServer.Call call, long userId, IssueDTO issue, IssueOperationType type) throws StandInServer.Failure {
+        UserEndpoints.User user = call.server().part(UserEndpoints.class).user(userId);
+        IssueOperationRecordDTO record = new IssueOperationRecordDTO();
+        record.setOperationType(type.getCode());
+        record.setUserName(user.nickName);
+        record.setAvatar(user.avatarUrl);
+        record.setCreateTime(new Timestamp(issue.getUpdateTime()));
+        record.setImages(issue.getImages() == null ? null : new ArrayList<>(issue.getImages()));
+        record.setFiles(issue.getFiles() == null ? null : new ArrayList<>(issue.getFiles()));
+        mOperations.computeIfAbsent(issue.getId(), k -> new ArrayList<>()).add(record);
+    }
+
+    private ListGeneralTasksResponse listTasks(long userId, ListGeneralTasksCommand cmd) {
+        GeneralTaskRelationType relation = null;
+        for (GeneralTaskRelationType type : GeneralTaskRelationType.values()) {
+            if (type.getCode().equals(cmd.getRelationType())) {
+                relation = type;
             }
-            int from = cmd.getPageAnchor() == null ? 0 : (int) Math.max(0, cmd.getPageAnchor());
-            int to = Math.min(rows.size(), from + FLOW_PAGE_SIZE);
-            SearchFlowCasesResponse response = new SearchFlowCasesResponse();
-            response.setFlowCases(new ArrayList<>(rows.subList(Math.min(from, to), to)));
-            if (to < rows.size()) {
-                response.setNextPageAnchor((long) to);
+        }
+        List<GeneralTaskDTO> found = new ArrayList<>();
+        for (IssueDTO issue : mIssues.values()) {
+            boolean running = FlowCaseStatus.PROCESS.getCode().equals(issue.getStatus())
+                    || FlowCaseStatus.SUSPEND.getCode().equals(issue.getStatus());
+            boolean processing = issue.getProcessUser() != null
+                    && Long.valueOf(userId).equals(issue.getProcessUser().getUserId());
+            boolean related;
+            if (relation == GeneralTaskRelationType.APPLY) {
+                related = Long.valueOf(userId).equals(mCreators.get(issue.getId()));
+            } else if (relation == GeneralTaskRelationType.TODO_LIST) {
+                related = processing && running;
+            } else if (relation == GeneralTaskRelationType.DONE_LIST) {
+                related = processing && !running;
+            } else if (relation == GeneralTaskRelationType.SUPERVISE) {
+                related = contains(issue.getSupervisors(), userId);
+            } else if (relation == GeneralTaskRelationType.CARBON_COPY) {
+                related = contains(issue.getCarbonCopyUsers(), userId);
+            } else {
+                related = false;
             }
-            return response;
-        });
+            if (!related) {
+                continue;
+            }
+            GeneralTaskDTO dto = new GeneralTaskDTO();
+            dto.setId(issue.getId());
+            dto.setTitle(issue.getTitle());
+            dto.setContent(issue.getContent());
+            dto.setCreateTime(mCreateTimes.get(issue.getId()));
+            dto.setReceiveTime(mCreateTimes.get(issue.getId()));
+            dto.setOperationTime(issue.getUpdateTime());
+            dto.setStatus(issue.getStatus());
+            dto.setTaskType(GeneralTaskType.CUSTOM.getCode());
+            found.add(dto);
+        }
+        for (FlowCaseDetailDTOV2 flowCase : mFlowCases.values()) {
+            if (relation != GeneralTaskRelationType.APPLY || !Long.valueOf(userId).equals(flowCase.getOwnerId())) {
+                continue;
+            }
+            GeneralTaskDTO dto = new GeneralTaskDTO();
+            dto.setId(flowCase.getId());
+            dto.setTitle(flowCase.getTitle());
+            dto.setCreateTime(flowCase.getCreateTime().getTime());
+            dto.setOperationTime(flowCase.getCreateTime().getTime());
+            dto.setStatus(flowCase.getStatus());
+            dto.setModuleId(flowCase.getModuleId());
+            dto.setTaskType(GeneralTaskType.FLOW_CASE.getCode());
+            found.add(dto);
+        }
+        found.removeIf(dto -> (cmd.getStatusList() != null && !cmd.getStatusList().isEmpty()
+                && !cmd.getStatusList().contains(dto.getStatus()))
+                || (cmd.getSearchText() != null && !cmd.getSearchText().isEmpty()
+                && (dto.getTitle() == null || !dto.getTitle().contains(cmd.getSearchText()))));
+        if (cmd.getOrderType() != null && cmd.getOrderType() == ORDER_RECENT_UPDATE) {
+            found.sort(Comparator.comparing(GeneralTaskDTO::getOperationTime).thenComparing(GeneralTaskDTO::getId).reversed());
+        } else {
+            found.sort(Comparator.comparing(GeneralTaskDTO::getCreateTime).thenComparing(GeneralTaskDTO::getId).reversed());
+        }
+        if (cmd.getPageSize() != null && found.size() > cmd.getPageSize()) {
+            found = new ArrayList<>(found.subList(0, cmd.getPageSize()));
+        }
+        ListGeneralTasksResponse response = new ListGeneralTasksResponse();
+        response.setTasks(found);
+        return response;
+    }
+
+    /** The back office files a workflow case for a user. */
+    private void fileFlowCase(HttpExchange exchange, String path) throws IOException {
+        JsonObject json = JsonParser.parseString(new String(StandInServer.body(exchange), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        FlowCaseDetailDTOV2 flowCase = new FlowCaseDetailDTOV2();
+        flowCase.setId(mNextFlowCaseId++);
+        flowCase.setOwnerId(json.has("applicantId") ? json.get("applicantId").getAsLong() : null);
+        flowCase.setModuleId(json.has("moduleId") ? json.get("moduleId").getAsLong() : null);
+        flowCase.setOwnerType(json.has("ownerType") ? json.get("ownerType").getAsString() : null);
+        flowCase.setTitle(json.get("title").getAsString());
+        flowCase.setApplyUserName(json.has("applyUserName") ? json.get("applyUserName").getAsString() : null);
+        flowCase.setStatus(json.has("status") ? json.get("status").getAsByte() : FlowCaseStatus.PROCESS.getCode());
+        flowCase.setCreateTime(new Timestamp(System.currentTimeMillis()));
+        List<FlowCaseEntity> entities = new ArrayList<>();
+        if (json.has("entities")) {
+            for (com.google.gson.JsonElement element : json.getAsJsonArray("entities")) {
+                FlowCaseEntity entity = new FlowCaseEntity();
+                entity.setKey(element.getAsJsonObject().get("key").getAsString());
+                entity.setValue(element.getAsJsonObject().get("value").getAsString());
+                entities.add(entity);
+            }
+        }
+        flowCase.setEntities(entities);
+        mFlowCases.put(flowCase.getId(), flowCase);
+        if (json.has("processUserId")) {
+            mFlowProcessors.put(flowCase.getId(), json.get("processUserId").getAsLong());
+        }
+        reply(exchange, String.valueOf(flowCase.getId()));
+    }
+
+    private static boolean contains(List<GeneralTaskUserDTO> users, long userId) {
+        if (users == null) {
+            return false;
+        }
+        for (GeneralTaskUserDTO user : users) {
+            if (Long.valueOf(userId).equals(user.getUserId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Puts a task's labels first in the user's label history. */
@@ -290,22 +493,6 @@ public class TaskEndpoints implements StandInServer.Part {
         record.setCreateTime(new Timestamp(System.currentTimeMillis()));
         mRecords.computeIfAbsent(json.get("alarmId").getAsLong(), k -> new ArrayList<>()).add(record);
         reply(exchange, "");
-    }
-
-    private void fileFlowCase(HttpExchange exchange, String path) throws IOException {
-        JsonObject json = JsonParser.parseString(new String(StandInServer.body(exchange), StandardCharsets.UTF_8))
-                .getAsJsonObject();
-        FlowCaseBriefDTO flowCase = new FlowCaseBriefDTO();
-        flowCase.setId(mNextFlowCaseId++);
-        flowCase.setModuleId(json.get("moduleId").getAsLong());
-        flowCase.setOwnerType(json.get("ownerType").getAsString());
-        flowCase.setTitle(json.get("title").getAsString());
-        flowCase.setApplyUserName(json.has("applyUserName") ? json.get("applyUserName").getAsString() : null);
-        flowCase.setStatus(json.has("status") ? json.get("status").getAsByte() : FlowCaseStatus.PROCESS.getCode());
-        flowCase.setCreateTime(new Timestamp(System.currentTimeMillis()));
-        mFlowCases.add(flowCase);
-        mFlowProcessors.put(flowCase.getId(), json.get("processUserId").getAsLong());
-        reply(exchange, String.valueOf(flowCase.getId()));
     }
 
     private void inspect(HttpExchange exchange, String path) throws IOException {
