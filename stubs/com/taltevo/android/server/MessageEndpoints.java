@@ -481,17 +481,29 @@ public class MessageEndpoints implements StandInServer.Part {
             return result;
         });
         server.handle("/ui/user/listContactsByScene", call -> {
-            call.requireUser();
+            long uid = call.requireUser();
             ListContactsBySceneCommand cmd = call.command(ListContactsBySceneCommand.class);
             long orgId = cmd.getOrganizationId() == null ? 0 : cmd.getOrganizationId();
+            // no organization named: the user's scene, i.e. the people of each of his addresses
+            List<Long> orgIds = new ArrayList<>();
+            if (orgId != 0) {
+                orgIds.add(orgId);
+            } else {
+                users().addresses(uid).forEach(address -> orgIds.add(address.getId()));
+            }
             List<SceneContactV2DTO> result = new ArrayList<>();
             for (UserEndpoints.User user : users().users()) {
-                if (hasAddress(user.id, orgId)) {
-                    result.add(contact(user));
+                for (long id : orgIds) {
+                    if (hasAddress(user.id, id)) {
+                        result.add(contact(user));
+                        break;
+                    }
                 }
             }
             if (cmd.getIsSignedup() == null || cmd.getIsSignedup() != 1) {
-                result.addAll(mAddedContacts.getOrDefault(orgId, new ArrayList<>()));
+                for (long id : orgIds) {
+                    result.addAll(mAddedContacts.getOrDefault(id, new ArrayList<>()));
+                }
             }
             return result;
         });

@@ -10,6 +10,8 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.R;
@@ -146,6 +148,11 @@ public class BaseFragment extends Fragment implements ZlNavigationBar.OnMenuClic
 
     public void setTitle(int titleId) {
         setTitle(getString(titleId));
+    }
+
+    /** The action bar of the hosting activity (the navigation bar is its custom view), or null. */
+    public ActionBar getSupportActionBar() {
+        return getActivity() instanceof AppCompatActivity ? ((AppCompatActivity) getActivity()).getSupportActionBar() : null;
     }
 
     // ==================================== state ====================================

@@ -1,5 +1,6 @@
 package com.taltevo.android.contacts;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -8,16 +9,38 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.taltevo.android.cache.ContactCache;
+import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.utils.Utils;
+import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.ui.user.SceneContactV2DTO;
 
+import java.util.List;
+import java.util.Map;
+
 /**
- * Contact helpers: the watermark of enterprise contact lists and chats (the viewer's name and the
+ * Contact helpers: loading a contact list (the cached one first, then the server's), the watermark of enterprise contact lists and chats (the viewer's name and the
  * end of his phone number, written across the background so screenshots show who took them).
  */
 public class ContactHelper {
 
     private static final int DEFAULT_TEXT_COLOR = 0x14000000;
+
+    /** Where a contact list comes from: the cache, then the request the listener sends. */
+    public interface LoadContactListListener {
+        void loadFromLocal(Map<String, List<Contact>> map);
+
+        void loadFromNetWord(RestRequestBase request);
+    }
+
+    /**
+     * Hands the listener the contacts kept for the request, then the request to send (its answer
+     * replaces the kept ones, see ContactCache, and watchers of the contact cache reload).
+     */
+    public static void loadContactList(Context context, RestRequestBase request, LoadContactListListener listener) {
+        listener.loadFromLocal(ContactCache.getDataMap(context, request.getApiKey()));
+        listener.loadFromNetWord(request);
+    }
 
     /** "name 1234": the contact's name and the last four digits of his number. */
     public static String parseWaterMarkText(SceneContactV2DTO dto) {

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.CommunityCache;
+import com.taltevo.android.cache.ContactCache;
 import com.taltevo.android.cache.LaunchPadAppsCache;
 import com.taltevo.android.cache.NewsCache;
 
@@ -40,7 +41,7 @@ public class CacheDBHelper extends SQLiteOpenHelper {
     /** Each cache's own CREATE TABLE statement. */
     private static String[] createStatements() {
         return new String[]{AddressCache.SQL_CREATE_TABLE, CommunityCache.SQL_CREATE_TABLE,
-                LaunchPadAppsCache.SQL_CREATE_TABLE, NewsCache.SQL_CREATE_TABLE};
+                LaunchPadAppsCache.SQL_CREATE_TABLE, NewsCache.SQL_CREATE_TABLE, ContactCache.SQL_CREATE_TABLE};
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.sdk.widget.navigation.ZlNavigationBar;
 
 /**
  * The bar above a contact list: its title (the organization or department, with an arrow when
@@ -65,6 +66,14 @@ public class ContactsActionBar {
                 }
             }
         });
+    }
+
+    /** The bar, put in the navigation bar's place of the title when asCustomView is true. */
+    public ContactsActionBar(Activity activity, ZlNavigationBar navigationBar, boolean asCustomView) {
+        this(activity);
+        if (asCustomView && navigationBar != null) {
+            navigationBar.setCustomView(mView);
+        }
     }
 
     public View getView() {

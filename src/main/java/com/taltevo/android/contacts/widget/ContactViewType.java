@@ -10,7 +10,13 @@ public enum ContactViewType {
     ENTERPRISECONTACT_WITH_CALL(false, true),
     /** Pick contacts with a check box. */
     CONTACTS_SINGLECHOOSE(true, false),
-    CONTACTS_MULTICHOOSE(true, false);
+    CONTACTS_MULTICHOOSE(true, false),
+    /** Pick family members and neighbours with a check box. */
+    NEIGHBOR_SINGLECHOOSE(true, false),
+    NEIGHBOR_MULTICHOOSE(true, false),
+    /** Pick colleagues with a check box. */
+    ENTERPRISECONTACT_SINGLECHOOSE(true, false),
+    ENTERPRISECONTACT_MULTICHOOSE(true, false);
 
     private final boolean checkable;
     private final boolean callable;

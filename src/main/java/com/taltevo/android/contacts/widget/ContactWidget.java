@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.app.mmkv.UserInfoCache;
 import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.imageloader.RequestManager;
 import com.taltevo.android.sdk.widget.imageview.CircleImageView;
@@ -29,7 +30,10 @@ import java.util.TreeMap;
 /**
  * A contact list: rows of contacts, grouped under their index letter with a letter bar to jump
  * (setData of a map) or flat (setData of a list, e.g. search results); in the choosing types a
- * row carries a check box and the chosen contacts are kept.
+ * row carries a check box and the chosen contacts are kept (in the caller's list when it hands
+ * one over with setChooseList). A tap on a row tells the listener first (onItemCheck), then
+ * checks or unchecks the row, unless it refuses: people already in (setAttachList), the user
+ * himself unless self-checkable, and people not signed up unless setCanChooseUnsignup(true).
  */
 public class ContactWidget implements AbsListView.OnScrollListener {
 
@@ -51,11 +55,12 @@ public class ContactWidget implements AbsListView.OnScrollListener {
     private final LinearLayout mIndexBar;
     private final Adapter mAdapter = new Adapter();
     private final List<Object> mRows = new ArrayList<>();
-    private final Map<String, Contact> mChooseMap = new HashMap<>();
-    private final List<String> mAttachKeys = new ArrayList<>();
+    private List<Contact> mChooseList = new ArrayList<>();
+    private final List<String> mAttachUserIds = new ArrayList<>();
     private ContactViewType mType;
     private boolean mSectionHeaderEnable = true;
     private boolean mCanChooseUnsignup = true;
+    private final boolean mSelfCheckable;
     private int mCount;
     private OnItemListener mOnItemListener;
     private OnScrollViewListener mOnScrollViewListener;
@@ -64,10 +69,10 @@ public class ContactWidget implements AbsListView.OnScrollListener {
         this(activity, type, true);
     }
 
-    public ContactWidget(Activity activity, ContactViewType type, boolean canChooseUnsignup) {
+    public ContactWidget(Activity activity, ContactViewType type, boolean selfCheckable) {
         mActivity = activity;
         mType = type;
-        mCanChooseUnsignup = canChooseUnsignup;
+        mSelfCheckable = selfCheckable;
         mView = LayoutInflater.from(activity).inflate(R.layout.view_contact_widget, null);
         mListView = mView.findViewById(R.id.contact_list);
         mIndexBar = mView.findViewById(R.id.layout_index_bar);
@@ -79,15 +84,18 @@ public class ContactWidget implements AbsListView.OnScrollListener {
             }
             Contact contact = (Contact) row;
             if (mType.isCheckable()) {
-                if (mAttachKeys.contains(contact.getKey())) {
+                if (isAttached(contact)) {
                     return;
+                }
+                if (!mSelfCheckable && contact.getUserId() != null && contact.getUserId() == UserInfoCache.getUid()) {
+                    return;
+                }
+                boolean check = !mChooseList.contains(contact);
+                if (mOnItemListener != null) {
+                    mOnItemListener.onItemCheck(position, contact, check);
                 }
                 if (!mCanChooseUnsignup && (contact.getUserId() == null || contact.getUserId() <= 0)) {
                     return;
-                }
-                boolean check = !mChooseMap.containsKey(contact.getKey());
-                if (mOnItemListener != null) {
-                    mOnItemListener.onItemCheck(position, contact, check);
                 }
                 if (check) {
                     checkContact(contact);
@@ -145,38 +153,44 @@ public class ContactWidget implements AbsListView.OnScrollListener {
         mCanChooseUnsignup = canChooseUnsignup;
     }
 
-    /** The contacts chosen before (shown checked). */
-    public void setChooseList(Collection<Contact> contacts) {
-        mChooseMap.clear();
-        if (contacts != null) {
-            for (Contact contact : contacts) {
-                mChooseMap.put(contact.getKey(), contact);
-            }
+    /** The list of the chosen contacts (shown checked), kept and changed by the widget from now on. */
+    public void setChooseList(List<Contact> contacts) {
+        mChooseList = contacts == null ? new ArrayList<>() : contacts;
+        mAdapter.notifyDataSetChanged();
+    }
+
+    /** The people already in (checked and not to be unchecked), by their user ids. */
+    public void setAttachList(Collection<String> userIds) {
+        mAttachUserIds.clear();
+        if (userIds != null) {
+            mAttachUserIds.addAll(userIds);
         }
         mAdapter.notifyDataSetChanged();
     }
 
-    /** The contacts already in (checked and not to be unchecked), by their keys. */
-    public void setAttachList(Collection<String> keys) {
-        mAttachKeys.clear();
-        if (keys != null) {
-            mAttachKeys.addAll(keys);
-        }
-        mAdapter.notifyDataSetChanged();
+    private boolean isAttached(Contact contact) {
+        return contact.getUserId() != null && mAttachUserIds.contains(String.valueOf(contact.getUserId()));
     }
 
     public void checkContact(Contact contact) {
-        mChooseMap.put(contact.getKey(), contact);
+        if (!mChooseList.contains(contact)) {
+            mChooseList.add(contact);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
     public void unCheckContact(Contact contact) {
-        mChooseMap.remove(contact.getKey());
+        mChooseList.remove(contact);
         mAdapter.notifyDataSetChanged();
     }
 
+    /** The chosen contacts by their keys. */
     public Map<String, Contact> getChooseMap() {
-        return mChooseMap;
+        HashMap<String, Contact> map = new HashMap<>();
+        for (Contact contact : mChooseList) {
+            map.put(contact.getKey(), contact);
+        }
+        return map;
     }
 
     /** The number of contacts shown. */
@@ -277,10 +291,11 @@ public class ContactWidget implements AbsListView.OnScrollListener {
             ((TextView) convertView.findViewById(R.id.tv_name)).setText(contact.getName());
             TextView tvPhone = convertView.findViewById(R.id.tv_phone);
             tvPhone.setText(contact.getPhone());
-            tvPhone.setVisibility(mType == ContactViewType.NEIGHBOR ? View.GONE : View.VISIBLE);
+            tvPhone.setVisibility(mType == ContactViewType.NEIGHBOR || mType == ContactViewType.NEIGHBOR_SINGLECHOOSE
+                    || mType == ContactViewType.NEIGHBOR_MULTICHOOSE ? View.GONE : View.VISIBLE);
             CheckBox checkBox = convertView.findViewById(R.id.cb_check);
             checkBox.setVisibility(mType.isCheckable() ? View.VISIBLE : View.GONE);
-            checkBox.setChecked(mChooseMap.containsKey(contact.getKey()) || mAttachKeys.contains(contact.getKey()));
+            checkBox.setChecked(mChooseList.contains(contact) || isAttached(contact));
             View call = convertView.findViewById(R.id.iv_call);
             call.setVisibility(mType.isCallable() && contact.getPhone() != null ? View.VISIBLE : View.GONE);
             call.setOnClickListener(v -> mActivity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contact.getPhone()))));

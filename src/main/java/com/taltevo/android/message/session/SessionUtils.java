@@ -7,17 +7,28 @@ import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.app.mmkv.UserInfoCache;
+import com.taltevo.android.contacts.groups.ContactsMultiChooseActivity;
 import com.taltevo.android.message.conversation.data.MessageSnapshot;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.sdk.message.core.client.MessageSession;
 import com.taltevo.android.sdk.message.core.client.MessageSessionType;
+import com.taltevo.rest.user.AddressUserType;
 
 /** Ways into sessions from the session list. */
 public class SessionUtils {
 
-    /** Opens the picker of the people of the address (family or organization) to start a session with. */
+    /**
+     * Opens the picker of the people to start a session with: colleagues (the contacts multi-choose,
+     * which hands them back in ListUtils.selectedStaticList, the organization branch of the session
+     * list's result) for an organization address, else the people of the address.
+     */
     public static void pickMemberForNewSession(Fragment fragment, int requestCode, AddressModel address, Bundle extras) {
+        if (address != null && AddressUserType.fromCode(address.getType()) == AddressUserType.ORGANIZATION) {
+            ContactsMultiChooseActivity.actionActivityForResult(fragment, requestCode, address.getDisplayName(),
+                    ContactsMultiChooseActivity.Type.NORMAL, ContactsMultiChooseActivity.ChooseMode.MULTI);
+            return;
+        }
         FamilyMemberSelectActivity.actionActivity(fragment, requestCode, address);
     }
 

@@ -2,6 +2,7 @@ package com.taltevo.android.rest.user;
 
 import android.content.Context;
 
+import com.taltevo.android.cache.ContactCache;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.ui.user.ListContactsBySceneCommand;
@@ -9,7 +10,10 @@ import com.taltevo.rest.ui.user.SceneContactV2DTO;
 
 import java.util.List;
 
-/** The contacts of an organization (or a department of it), optionally only those signed up. */
+/**
+ * The contacts of an organization (or a department of it), optionally only those signed up; the
+ * answer replaces those kept under the API key in the contact cache (watchers reload).
+ */
 public class ListContactsBySceneRequest extends RestRequestBase {
 
     public static class Response extends RestResponseBase {
@@ -28,5 +32,10 @@ public class ListContactsBySceneRequest extends RestRequestBase {
         super(context, cmd);
         setApi("/ui/user/listContactsByScene");
         setResponseClazz(Response.class);
+    }
+
+    @Override
+    protected void onRestResponse(RestResponseBase response) {
+        ContactCache.update(getContext(), getApiKey(), ((Response) response).getResponse());
     }
 }

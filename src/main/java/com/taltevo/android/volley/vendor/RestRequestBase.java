@@ -45,8 +45,9 @@ import java.util.Set;
  */
 public class RestRequestBase {
 
+    /** DOING is named by a caller's switch (ContactsMultiChooseFragment); it is never reported. */
     public enum RestState {
-        IDEL, READY, RUNNING, DONE, QUIT, FAILED, TIMEOUT, RS_ERROR, STATE_RESPONSE_ERROR, DISMISS
+        IDEL, READY, RUNNING, DOING, DONE, QUIT, FAILED, TIMEOUT, RS_ERROR, STATE_RESPONSE_ERROR, DISMISS
     }
 
     private static final RestState[] FAILURE_STATES = {
