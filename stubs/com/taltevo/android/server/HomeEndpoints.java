@@ -77,6 +77,7 @@ public class HomeEndpoints implements StandInServer.Part {
     public static final long SEED_LAYOUT_ID = 1L;
     public static final long SEED_NAVIGATOR_GROUP_ID = 103L;
     public static final long SEED_SERVICE_CONTAINER_GROUP_ID = 104L;
+    public static final long SEED_OPPUSH_GROUP_ID = 105L;
     public static final long SECOND_COMMUNITY_ID = 240111044331050002L;
 
     public static final int ERROR_NO_SUCH_LAYOUT = 20001;
@@ -145,6 +146,10 @@ public class HomeEndpoints implements StandInServer.Part {
     /** a service container group's id -> the route of its "more" */
     private final Map<Long, String> mServiceMoreRouter = new HashMap<>();
 
+    /** an OPPush group's id -> its items, in order */
+    private final Map<Long, List<JsonObject>> mOPPushItems = new HashMap<>();
+    private long mNextOPPushItemId = 1L;
+
     /** The InnoPlus launch pad's bottom-list tabs, in order */
     private final List<MasonryTabConfigDTO> mMasonryTabs = new ArrayList<>();
     /** a bottom-list tab's "tab" parameter -> its cards, in order */
@@ -178,6 +183,8 @@ public class HomeEndpoints implements StandInServer.Part {
         containerConfig.addProperty("iconText", "Flash sale");
         container.setContentLayoutConfig(containerConfig.toString());
         layout.groups.add(container);
+        // an OPPush widget as a row of square items (style 2)
+        layout.groups.add(group(SEED_OPPUSH_GROUP_ID, "OPPush", (byte) 2, "Around the park", null));
         mLayouts.put(layout.name, layout);
 
         addApp(SEED_NAVIGATOR_GROUP_ID, "Switch community", "zl://community/switch", null);
@@ -191,6 +198,8 @@ public class HomeEndpoints implements StandInServer.Part {
         addServiceContent(SEED_SERVICE_CONTAINER_GROUP_ID, "Meeting rooms for free", "Every Friday afternoon", "zl://search/index",
                 System.currentTimeMillis() - day, System.currentTimeMillis() + 2 * day);
         mServiceMoreRouter.put(SEED_SERVICE_CONTAINER_GROUP_ID, "zl://search/index");
+        addOPPushItem(SEED_OPPUSH_GROUP_ID, "Bike rental", "Station at the east gate", "zl://community/switch");
+        addOPPushItem(SEED_OPPUSH_GROUP_ID, "Gym", "Building 4, ground floor", "zl://search/index");
 
         long community = UserEndpoints.SEED_COMMUNITY_ID;
         mBanners.put(community, new ArrayList<>());
@@ -313,6 +322,22 @@ public class HomeEndpoints implements StandInServer.Part {
             }
             response.add("contents", contents);
             response.addProperty("moreRouter", mServiceMoreRouter.get(groupId));
+            return response;
+        });
+        server.handle("/launchpadbase/listOPPush", call -> {
+            JsonObject cmd = call.command(JsonObject.class);
+            Long groupId = cmd.has("groupId") && !cmd.get("groupId").isJsonNull() ? cmd.get("groupId").getAsLong() : null;
+            ItemGroupDTO group = groupId == null ? null : groupOf(groupId);
+            if (group == null || !"OPPush".equals(group.getWidget())) {
+                throw new StandInServer.Failure(ERROR_NO_SUCH_LAYOUT, "No OPPush widget " + groupId);
+            }
+            JsonObject response = new JsonObject();
+            com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+            for (JsonObject item : mOPPushItems.getOrDefault(groupId, new ArrayList<>())) {
+                items.add(item.deepCopy());
+            }
+            response.add("items", items);
+            response.addProperty("moduleId", groupId);
             return response;
         });
         server.handle("/launchpadbase/listBanners", call -> {
@@ -593,6 +618,16 @@ public class HomeEndpoints implements StandInServer.Part {
         item.addProperty("startTime", startTime);
         item.addProperty("endTime", endTime);
         mServiceContent.computeIfAbsent(groupId, id -> new ArrayList<>()).add(item);
+    }
+
+    /** An item added at the end of an OPPush widget. */
+    public void addOPPushItem(long groupId, String title, String subTitle, String router) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", mNextOPPushItemId++);
+        item.addProperty("title", title);
+        item.addProperty("subTitle", subTitle);
+        item.addProperty("router", router);
+        mOPPushItems.computeIfAbsent(groupId, id -> new ArrayList<>()).add(item);
     }
 
     public void addBanner(long communityId, String name, String router) {

@@ -2,7 +2,10 @@ package com.taltevo.rest.launchpad;
 
 public enum OPPushWidgetStyle {
     DEFAULT((byte) 0),
-    FORUM_INFINITE_SCROLL_VIEW((byte) 1);
+    FORUM_INFINITE_SCROLL_VIEW((byte) 1),
+    HORIZONTAL_SCROLL_SQUARE_VIEW((byte) 2),
+    HORIZONTAL_SCROLL_SMALL_SQUARE_VIEW((byte) 3),
+    HORIZONTAL_SCROLL_WIDE_VIEW((byte) 4);
 
     private byte code;
 

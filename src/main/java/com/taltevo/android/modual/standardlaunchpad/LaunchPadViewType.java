@@ -7,6 +7,7 @@ import com.taltevo.android.modual.standardlaunchpad.view.NewsFeed;
 import com.taltevo.android.modual.standardlaunchpad.view.VankeSmartCardView;
 import com.taltevo.android.modual.standardlaunchpad.view.banner.Banner;
 import com.taltevo.android.modual.standardlaunchpad.view.navigator.Navigator;
+import com.taltevo.android.modual.standardlaunchpad.view.oppushview.OPPushView;
 import com.taltevo.android.modual.standardlaunchpad.view.servicecontainer.ServiceContainerView;
 import com.taltevo.android.modual.standardlaunchpad.view.smartcard.ui.LaunchpadSmartCardView;
 
@@ -20,7 +21,8 @@ public enum LaunchPadViewType {
     NAVIGATOR_TEMP("NavigatorTemp", NavigatorTempView.class),
     VANKE_SMART_CARD("VankeSmartCard", VankeSmartCardView.class),
     SMART_CARD("SmartCard", LaunchpadSmartCardView.class),
-    SERVICE_CONTAINER("ServiceContainer", ServiceContainerView.class);
+    SERVICE_CONTAINER("ServiceContainer", ServiceContainerView.class),
+    OPPUSH("OPPush", OPPushView.class);
 
     private final String code;
     private final Class<?> viewClass;
