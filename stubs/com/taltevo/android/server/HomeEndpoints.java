@@ -40,6 +40,7 @@ import com.taltevo.rest.smartcard.dto.SmartCardNewDTO;
 import com.taltevo.rest.smartcard.dto.SmartCardSettingsDTO;
 import com.taltevo.rest.smartcard.response.ListSmartCardNewsResponse;
 import com.taltevo.rest.user.GetUserConfigAfterStartupResponse;
+import com.taltevo.rest.user.GetUserTreasureForRuiAnResponse;
 import com.taltevo.rest.user.SetUserVisitCommand;
 import com.taltevo.rest.user.SmartCardHandler;
 import com.taltevo.rest.user.SmartCardHandlerItem;
@@ -150,6 +151,9 @@ public class HomeEndpoints implements StandInServer.Part {
     private final Map<Long, List<JsonObject>> mOPPushItems = new HashMap<>();
     private long mNextOPPushItemId = 1L;
 
+    /** user id -> the user's points, coupons and member level (InnoPlus personal centre); made at the first ask */
+    private final Map<Long, GetUserTreasureForRuiAnResponse> mTreasures = new HashMap<>();
+
     /** The InnoPlus launch pad's bottom-list tabs, in order */
     private final List<MasonryTabConfigDTO> mMasonryTabs = new ArrayList<>();
     /** a bottom-list tab's "tab" parameter -> its cards, in order */
@@ -200,6 +204,8 @@ public class HomeEndpoints implements StandInServer.Part {
         mServiceMoreRouter.put(SEED_SERVICE_CONTAINER_GROUP_ID, "zl://search/index");
         addOPPushItem(SEED_OPPUSH_GROUP_ID, "Bike rental", "Station at the east gate", "zl://community/switch");
         addOPPushItem(SEED_OPPUSH_GROUP_ID, "Gym", "Building 4, ground floor", "zl://search/index");
+
+        setTreasure(UserEndpoints.SEED_USER_ID, 1280L, 3L, "GOLD");
 
         long community = UserEndpoints.SEED_COMMUNITY_ID;
         mBanners.put(community, new ArrayList<>());
@@ -340,6 +346,7 @@ public class HomeEndpoints implements StandInServer.Part {
             response.addProperty("moduleId", groupId);
             return response;
         });
+        server.handle("/user/getUserTreasureForRuiAn", call -> treasure(call.requireUser()));
         server.handle("/launchpadbase/listBanners", call -> {
             ListBannersCommand cmd = call.command(ListBannersCommand.class);
             ListBannersResponse response = new ListBannersResponse();
@@ -618,6 +625,25 @@ public class HomeEndpoints implements StandInServer.Part {
         item.addProperty("startTime", startTime);
         item.addProperty("endTime", endTime);
         mServiceContent.computeIfAbsent(groupId, id -> new ArrayList<>()).add(item);
+    }
+
+    /** The user's points, coupons and member level: a silver member without any at first. */
+    public GetUserTreasureForRuiAnResponse treasure(long userId) {
+        return mTreasures.computeIfAbsent(userId, id -> {
+            GetUserTreasureForRuiAnResponse treasure = new GetUserTreasureForRuiAnResponse();
+            treasure.setPoint(0L);
+            treasure.setCoupon(0L);
+            treasure.setVipLevelText("SILVER");
+            return treasure;
+        });
+    }
+
+    /** Sets the user's points, coupons and member level (its name: SILVER, GOLD, PLATINUM). */
+    public void setTreasure(long userId, long point, long coupon, String level) {
+        GetUserTreasureForRuiAnResponse treasure = treasure(userId);
+        treasure.setPoint(point);
+        treasure.setCoupon(coupon);
+        treasure.setVipLevelText(level);
     }
 
     /** An item added at the end of an OPPush widget. */

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.taltevo.android.browser.EngineActivity;
@@ -29,6 +30,14 @@ public class UrlHandler {
             return;
         }
         Router.open(context, url);
+    }
+
+    /** Opens the URL that the extras carry under the URL key (with the page's title beside it). */
+    public static void redirect(Context context, Bundle extras) {
+        if (extras == null) {
+            return;
+        }
+        redirect(context, extras.getString(StringFog.decrypt("")));
     }
 
     /** The browser screen for the page, as EngineActivity.actionActivity builds it. */

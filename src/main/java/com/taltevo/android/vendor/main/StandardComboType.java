@@ -12,7 +12,8 @@ public enum StandardComboType {
     CONTAINER("container", "com.taltevo.android.vendor.main.combo.ContainerCombo", false, true),
     APPLICATION("application", "com.taltevo.android.vendor.main.combo.ApplicationCombo", false, false),
     MESSAGE("message", "com.taltevo.android.vendor.main.combo.SessionCombo", false, false),
-    ME("me", "com.taltevo.android.vendor.main.combo.AccountCombo", false, false);
+    ME("me", "com.taltevo.android.vendor.main.combo.AccountCombo", false, false),
+    INNOPLUS_ME("innoplusMe", "com.taltevo.android.vendor.custom.innoplus.AccountForInnoPlusCombo", false, false);
 
     private final String code;
     private final String comboClass;

@@ -11,6 +11,7 @@ public class UserInfo {
     private String identityNumber;
 
     private String nickName;
+    private String occupation;
 
     private String avatarUri;
 
@@ -99,5 +100,13 @@ public class UserInfo {
     @Override
     public String toString() {
         return StringHelper.toJsonString(this);
+    }
+
+    public String getOccupation() {
+        return occupation;
+    }
+
+    public void setOccupation(String occupation) {
+        this.occupation = occupation;
     }
 }

@@ -349,7 +349,7 @@ class AccountForInnoPlusFragment : BaseFragment(), ChangeNotifier.ContentListene
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
