@@ -8,6 +8,7 @@ import com.taltevo.android.modual.standardlaunchpad.view.NewsFeed;
 import com.taltevo.android.modual.standardlaunchpad.view.VankeSmartCardView;
 import com.taltevo.android.modual.standardlaunchpad.view.banner.Banner;
 import com.taltevo.android.modual.standardlaunchpad.view.navigator.Navigator;
+import com.taltevo.android.modual.standardlaunchpad.view.oppushview.OPPushView;
 import com.taltevo.android.modual.standardlaunchpad.view.servicecontainer.ServiceContainerView;
 import com.taltevo.android.modual.standardlaunchpad.view.smartcard.ui.LaunchpadSmartCardView;
 
@@ -22,7 +23,8 @@ public enum LaunchPadViewType {
     VANKE_SMART_CARD("VankeSmartCard", VankeSmartCardView.class),
     SMART_CARD("SmartCard", LaunchpadSmartCardView.class),
     SERVICE_CONTAINER("ServiceContainer", ServiceContainerView.class),
-    APPLY_GALLERY("ApplyGallery", ApplyGalleryView.class);
+    APPLY_GALLERY("ApplyGallery", ApplyGalleryView.class),
+    OPPUSH("OPPush", OPPushView.class);
 
     private final String code;
     private final Class<?> viewClass;
