@@ -10,6 +10,8 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.R;
@@ -78,6 +80,14 @@ public class BaseFragment extends Fragment implements ZlNavigationBar.OnMenuClic
     }
 
     // ==================================== navigation bar ====================================
+
+    /** The host activity's action bar, or null. */
+    public ActionBar getSupportActionBar() {
+        if (getActivity() instanceof AppCompatActivity) {
+            return ((AppCompatActivity) getActivity()).getSupportActionBar();
+        }
+        return null;
+    }
 
     public ZlNavigationBar getNavigationBar() {
         if (getActivity() instanceof BaseFragmentActivity) {

@@ -5,18 +5,21 @@ import android.view.View;
 
 /**
  * Click listener that passes on one click and drops any further click that comes within
- * {@link #MIN_CLICK_INTERVAL} ms of the last one passed on, so a double tap starts a job once.
+ * {@link #RESPONSE_GAP_TIME} ms of the last one passed on, so a double tap starts a job once. A
+ * screen may widen the gap while it shows (and puts it back when it closes).
  */
 public abstract class MildClickListener implements View.OnClickListener {
 
     public static final long MIN_CLICK_INTERVAL = 500L;
 
-    private long lastClickTime = -MIN_CLICK_INTERVAL;
+    public static int RESPONSE_GAP_TIME = (int) MIN_CLICK_INTERVAL;
+
+    private long lastClickTime = Long.MIN_VALUE / 2;
 
     @Override
     public void onClick(View v) {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < MIN_CLICK_INTERVAL) {
+        if (now - lastClickTime < RESPONSE_GAP_TIME) {
             return;
         }
         lastClickTime = now;

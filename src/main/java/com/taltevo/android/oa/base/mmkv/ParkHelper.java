@@ -14,4 +14,12 @@ public class ParkHelper {
     public static int getInt(String key, int defaultValue) {
         return mmkv.decodeInt(key, defaultValue);
     }
+
+    public static void putString(String key, String value) {
+        mmkv.encode(key, value);
+    }
+
+    public static void putInt(String key, int value) {
+        mmkv.encode(key, value);
+    }
 }

@@ -162,6 +162,18 @@ public class StandardMainFragment extends BaseFragment {
         mCurrentPageListeners.remove(fragment);
     }
 
+    /** The position of the page that is or holds the fragment, or -1. */
+    public int getFragmentIndex(Fragment fragment) {
+        if (mAdapter != null) {
+            for (int position = 0; position < mAdapter.getCount(); position++) {
+                if (isWithin(fragment, mAdapter.getItem(position))) {
+                    return position;
+                }
+            }
+        }
+        return -1;
+    }
+
     public MainFragmentPagerAdapter getAdapter() {
         return mAdapter;
     }

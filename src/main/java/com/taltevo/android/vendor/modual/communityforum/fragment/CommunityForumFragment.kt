@@ -288,7 +288,7 @@ class CommunityForumFragment : BaseFragment(), AddressHelper.OnAddressChangedLis
         initView()
         initListener()
         initData()
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,5 +1,12 @@
 package com.taltevo.android.vendor.modual.park.util;
 
+import android.app.Activity;
+import android.view.View;
+
+import com.taltevo.android.R;
+import com.taltevo.android.app.StringFog;
+import com.taltevo.android.oa.base.mmkv.ParkHelper;
+import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.parking.rest.parking.AddParkingOwnerCardsCommand;
 import com.taltevo.parking.rest.parking.ParkingCardDTO;
 
@@ -27,5 +34,28 @@ public class ParkUtil {
         AddParkingOwnerCardsCommand cmd = new AddParkingOwnerCardsCommand();
         cmd.setCards(cards);
         return cmd;
+    }
+
+    /** Whether a touch at that screen point lands inside the view. */
+    public static boolean checkDownPointerInView(View view, float rawX, float rawY) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return rawX >= location[0] && rawX <= location[0] + view.getWidth()
+                && rawY >= location[1] && rawY <= location[1] + view.getHeight();
+    }
+
+    /** A plate is whole at seven characters; a shorter one is refused with a toast. */
+    public static boolean checkPlateNumber(Activity activity, String plateNumber) {
+        if (plateNumber == null || plateNumber.length() < 7) {
+            ToastManager.showToastShort(activity, R.string.please_input_correct_plate_number);
+            return false;
+        }
+        return true;
+    }
+
+    /** Keeps the plate and its colour for the next visit (the parking screens fill them in). */
+    public static void savePlateNumber(String plateNumber, byte plateColor) {
+        ParkHelper.putString(StringFog.decrypt("KgcKKjYFPwwwPAUPLhAwIhwDOBAd"), plateNumber);
+        ParkHelper.putInt(StringFog.decrypt("KgcKKjYFPwwwPAUPLhAwLwYCNQc="), plateColor);
     }
 }

@@ -1,0 +1,139 @@
+package com.taltevo.android.modual.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.taltevo.android.R;
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.modual.mine.fragment.DraftActivity;
+import com.taltevo.android.modual.mine.fragment.PostAndActivityOfMineFragment;
+import com.taltevo.android.server.StandInServerRule;
+import com.taltevo.android.user.account.LogonTestHelper;
+import com.taltevo.android.vendor.modual.communityforum.rest.ForumDynamicAddOrUpdateRequest;
+import com.taltevo.android.volley.vendor.RestCallback;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
+import com.taltevo.customsp.rest.forum.dto.AddOrUpdateDynamicDTO;
+import com.taltevo.rest.RestResponseBase;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** My posts (the me tab's entry): the user's published posts by category, the drafts in the draft box. */
+@RunWith(RobolectricTestRunner.class)
+public class PostAndActivityOfMineTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    private Activity mHost;
+
+    @Before
+    public void logon() {
+        LogonTestHelper.logonSeededUser();
+        mHost = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void myPostsListTheUsersPosts() {
+        publish("Bike for sale", 2);
+        publish("Half-written notice", 1);
+
+        FragmentLaunch page = open(0);
+        ListView list = page.findViewById(R.id.list_view);
+        LogonTestHelper.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Bike for sale", list.getAdapter().getItem(0));
+
+        // the draft box (menu 1) gets the drafts the page loaded
+        PostAndActivityOfMineFragment fragment = (PostAndActivityOfMineFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        LogonTestHelper.waitUntil(() -> {
+            fragment.onMenuClick(1);
+            Intent next = shadowOf(page).getNextStartedActivity();
+            return next != null && next.getStringExtra("post_json") != null && next.getStringExtra("post_json").contains("Half-written");
+        });
+    }
+
+    /** "My favourites" has no content category here: the page says it is empty. */
+    @Test
+    public void favouritesWithoutCategoriesShowEmpty() {
+        FragmentLaunch page = open(1);
+        String empty = page.getString(R.string.form_no_data);
+        LogonTestHelper.waitUntil(() -> shows(page.getWindow().getDecorView(), empty));
+
+        assertNull(((ViewPager) page.findViewById(R.id.view_pager)).getAdapter());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theDraftBoxListsTheDrafts() {
+        DraftActivity.actionActivity(mHost, 1, "[{\"id\":3,\"subject\":\"Garden party\"}]", 1L, null);
+        DraftActivity drafts = Robolectric.buildActivity(DraftActivity.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
+
+        ListView list = drafts.findViewById(R.id.list_view);
+        assertEquals("Garden party", list.getAdapter().getItem(0));
+    }
+
+    private FragmentLaunch open(int actionType) {
+        PostAndActivityOfMineFragment.actionActivity(mHost, actionType);
+        return Robolectric.buildActivity(FragmentLaunch.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
+    }
+
+    /** Sends a dynamic as the forum's editor does: add type 2 publishes, 1 keeps a draft. */
+    private void publish(String content, int addType) {
+        AddOrUpdateDynamicDTO dto = new AddOrUpdateDynamicDTO();
+        dto.setContent(content);
+        dto.setAddType(addType);
+        final List<RestResponseBase> answer = new ArrayList<>();
+        ForumDynamicAddOrUpdateRequest request = new ForumDynamicAddOrUpdateRequest(mHost, dto);
+        request.setRestCallback(new RestCallback() {
+            @Override
+            public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+                answer.add(response);
+                return true;
+            }
+
+            @Override
+            public boolean onRestError(RestRequestBase request, int errorCode, String errorDescription) {
+                throw new AssertionError(errorCode + " " + errorDescription);
+            }
+
+            @Override
+            public void onRestStateChanged(RestRequestBase request, RestRequestBase.RestState state) {
+            }
+        });
+        RestRequestManager.addRequest(request.call(), this);
+        LogonTestHelper.waitUntil(() -> !answer.isEmpty());
+    }
+}
