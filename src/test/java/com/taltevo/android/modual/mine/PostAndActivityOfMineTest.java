@@ -57,8 +57,11 @@ public class PostAndActivityOfMineTest {
         publish("Half-written notice", 1);
 
         FragmentLaunch page = open(0);
+        LogonTestHelper.waitUntil(() -> {
+            ListView shown = page.findViewById(R.id.list_view);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getCount() > 0;
+        });
         ListView list = page.findViewById(R.id.list_view);
-        LogonTestHelper.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Bike for sale", list.getAdapter().getItem(0));

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,12 +64,15 @@ public class ParkApplyAndTempFeeTest {
         Bundle bundle = new Bundle();
         bundle.putString("", GsonHelper.toJson(lot));
         AgreementActivity.actionActivity(mHost, bundle);
-        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
+        ActivityController<AgreementActivity> controller = Robolectric.buildActivity(AgreementActivity.class, shadowOf(mHost).getNextStartedActivity()).setup();
+        AgreementActivity agreement = controller.get();
 
         agreement.findViewById(R.id.btn_apply).performClick();
 
         Intent next = shadowOf(agreement).getNextStartedActivity();
         assertEquals(UploadLicenseActivity.class.getName(), next.getComponent().getClassName());
+        // the page widens the click gap while it shows and puts it back when it closes
+        controller.destroy();
     }
 
     /** The user's first verified plate is filled in; its fee is the server's (150 minutes: 3 hours begun). */
@@ -105,6 +109,21 @@ public class ParkApplyAndTempFeeTest {
         TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals(mPage.getString(R.string.park_not_find_record_tip_title), title.getText().toString());
         assertNull(shadowOf(mPage).peekNextStartedActivity());
+    }
+
+    /** The server's refusal (here: no lot named) is shown and the button is usable again. */
+    @Test
+    public void aRefusedFeeQueryIsShown() {
+        ParkingLotDTO lot = lot();
+        lot.setId(null);
+        TempCardRechargeView view = openTempFee(lot);
+        LogonTestHelper.waitUntil(() -> CommunityEndpoints.SEED_PLATE.equals(view.getPlateNumber()));
+        idle();
+
+        mCommit.performClick();
+        LogonTestHelper.waitUntil(() -> "The parking lot and the plate are needed".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(SubmitMaterialButton.STATE_IDLE, mCommit.getState());
     }
 
     private BaseFragmentActivity mPage;
