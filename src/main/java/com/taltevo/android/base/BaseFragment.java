@@ -81,6 +81,14 @@ public class BaseFragment extends Fragment implements ZlNavigationBar.OnMenuClic
 
     // ==================================== navigation bar ====================================
 
+    /** The host activity's action bar, or null. */
+    public ActionBar getSupportActionBar() {
+        if (getActivity() instanceof AppCompatActivity) {
+            return ((AppCompatActivity) getActivity()).getSupportActionBar();
+        }
+        return null;
+    }
+
     public ZlNavigationBar getNavigationBar() {
         if (getActivity() instanceof BaseFragmentActivity) {
             return ((BaseFragmentActivity) getActivity()).getNavigationBar();
