@@ -158,11 +158,6 @@ public class BaseFragment extends Fragment implements ZlNavigationBar.OnMenuClic
         setTitle(getString(titleId));
     }
 
-    /** The action bar of the hosting activity (the navigation bar is its custom view), or null. */
-    public ActionBar getSupportActionBar() {
-        return getActivity() instanceof AppCompatActivity ? ((AppCompatActivity) getActivity()).getSupportActionBar() : null;
-    }
-
     // ==================================== state ====================================
 
     public boolean isFinishing() {
