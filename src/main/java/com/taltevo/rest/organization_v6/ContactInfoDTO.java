@@ -11,6 +11,8 @@ public class ContactInfoDTO {
 
     private Long organizationId;
 
+    private String avatar;
+
     public Long getTargetId() {
         return targetId;
     }
@@ -33,6 +35,14 @@ public class ContactInfoDTO {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
     public Long getOrganizationId() {

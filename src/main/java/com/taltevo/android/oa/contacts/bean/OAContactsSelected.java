@@ -1,41 +1,39 @@
 package com.taltevo.android.oa.contacts.bean;
 
-/** A person picked in a contacts picker: who he is in the organization (his detail) and his user. */
+import com.taltevo.rest.organization_v6.ContactInfoDTO;
+
+/**
+ * A person picked in a contacts picker: who he is in the organization (his detail: user id,
+ * member detail id, name, avatar), when he was picked (the order of the picks) and whether he is
+ * picked (selectStatus 1) or not (0).
+ */
 public class OAContactsSelected {
 
-    /** The picked person's entry. */
-    public static class Detail {
-        private Long targetId;
-        private Long detailId;
-        private String name;
+    private final ContactInfoDTO detailDTO;
+    private long createTimes;
+    private int selectStatus;
 
-        public Detail(Long targetId, Long detailId, String name) {
-            this.targetId = targetId;
-            this.detailId = detailId;
-            this.name = name;
-        }
-
-        /** His user id. */
-        public Long getTargetId() {
-            return targetId;
-        }
-
-        public Long getDetailId() {
-            return detailId;
-        }
-
-        public String getName() {
-            return name;
-        }
-    }
-
-    private final Detail detailDTO;
-
-    public OAContactsSelected(Detail detailDTO) {
+    public OAContactsSelected(ContactInfoDTO detailDTO) {
         this.detailDTO = detailDTO;
     }
 
-    public Detail getDetailDTO() {
+    public ContactInfoDTO getDetailDTO() {
         return detailDTO;
+    }
+
+    public long getCreateTimes() {
+        return createTimes;
+    }
+
+    public void setCreateTimes(long createTimes) {
+        this.createTimes = createTimes;
+    }
+
+    public int getSelectStatus() {
+        return selectStatus;
+    }
+
+    public void setSelectStatus(int selectStatus) {
+        this.selectStatus = selectStatus;
     }
 }

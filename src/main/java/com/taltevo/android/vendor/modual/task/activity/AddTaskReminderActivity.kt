@@ -833,6 +833,7 @@ class AddTaskReminderActivity : BaseFragmentActivity(), RestCallback, KeyboardHe
                     headerBinding.editMessageInApp -> {
                         calculateEditTextCursor()
                     }
+                    else -> {}
                 }
             }
         }
@@ -918,6 +919,7 @@ class AddTaskReminderActivity : BaseFragmentActivity(), RestCallback, KeyboardHe
                         headerBinding.viewDisableSms.visibility = View.GONE
                     }
                 }
+                else -> {}
             }
         }
     }
