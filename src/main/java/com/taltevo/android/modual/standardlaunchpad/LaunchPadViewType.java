@@ -1,5 +1,6 @@
 package com.taltevo.android.modual.standardlaunchpad;
 
+import com.taltevo.android.modual.standardlaunchpad.view.ApplyGalleryView;
 import com.taltevo.android.modual.standardlaunchpad.view.Bulletin;
 import com.taltevo.android.modual.standardlaunchpad.view.CardView;
 import com.taltevo.android.modual.standardlaunchpad.view.NavigatorTempView;
@@ -7,6 +8,7 @@ import com.taltevo.android.modual.standardlaunchpad.view.NewsFeed;
 import com.taltevo.android.modual.standardlaunchpad.view.VankeSmartCardView;
 import com.taltevo.android.modual.standardlaunchpad.view.banner.Banner;
 import com.taltevo.android.modual.standardlaunchpad.view.navigator.Navigator;
+import com.taltevo.android.modual.standardlaunchpad.view.servicecontainer.ServiceContainerView;
 import com.taltevo.android.modual.standardlaunchpad.view.smartcard.ui.LaunchpadSmartCardView;
 
 /** The widget (ItemGroupDTO.widget) each launch-pad view class shows. */
@@ -18,7 +20,9 @@ public enum LaunchPadViewType {
     CARD("Card", CardView.class),
     NAVIGATOR_TEMP("NavigatorTemp", NavigatorTempView.class),
     VANKE_SMART_CARD("VankeSmartCard", VankeSmartCardView.class),
-    SMART_CARD("SmartCard", LaunchpadSmartCardView.class);
+    SMART_CARD("SmartCard", LaunchpadSmartCardView.class),
+    SERVICE_CONTAINER("ServiceContainer", ServiceContainerView.class),
+    APPLY_GALLERY("ApplyGallery", ApplyGalleryView.class);
 
     private final String code;
     private final Class<?> viewClass;
