@@ -19,6 +19,7 @@ import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.oa.contacts.bean.OAContactsSelected;
 import com.taltevo.android.oa.contacts.utils.ListUtils;
 import com.taltevo.android.sdk.widget.dialog.ShareToContactsActivity;
+import com.taltevo.rest.organization_v6.ContactInfoDTO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,8 +184,11 @@ public class ContactsMultiChooseActivity extends BaseFragmentActivity {
         ArrayList<Contact> chosen = new ArrayList<>(mAddedMemberList);
         ListUtils.selectedStaticList.clear();
         for (Contact contact : chosen) {
-            ListUtils.selectedStaticList.add(new OAContactsSelected(
-                    new OAContactsSelected.Detail(contact.getUserId(), contact.getDetailId(), contact.getName())));
+            ContactInfoDTO detail = new ContactInfoDTO();
+            detail.setTargetId(contact.getUserId());
+            detail.setDetailId(contact.getDetailId());
+            detail.setName(contact.getName());
+            ListUtils.selectedStaticList.add(new OAContactsSelected(detail));
         }
         Intent data = new Intent();
         data.putExtra(ShareToContactsActivity.class.getName(), chosen);

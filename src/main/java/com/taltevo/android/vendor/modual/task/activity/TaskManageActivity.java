@@ -19,8 +19,11 @@ import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.sdk.widget.navigation.ZlNavigationBar;
+import com.taltevo.android.sdk.widget.panel.dialog.PanelFullDialog;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.vendor.modual.task.TaskConstants;
+import com.taltevo.android.vendor.modual.task.event.CreateTaskEvent;
 import com.taltevo.android.vendor.modual.task.rest.ListGeneralTasksRequest;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseDetailActivity;
 import com.taltevo.android.volley.vendor.RestCallback;
@@ -35,6 +38,8 @@ import com.taltevo.rest.generaltask.GeneralTaskType;
 import com.taltevo.rest.generaltask.ListGeneralTasksCommand;
 import com.taltevo.rest.generaltask.ListGeneralTasksRestResponse;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +52,7 @@ public class TaskManageActivity extends BaseFragmentActivity implements RestCall
     private static final String KEY_PROJECT_ID = "projectId";
     private static final String KEY_LOCATION_TYPE = "locationType";
     private static final String KEY_TITLE = "title";
+    private static final int MENU_CREATE = 1;
 
     private Long mProjectId;
     private String mLocationType;
@@ -81,6 +87,29 @@ public class TaskManageActivity extends BaseFragmentActivity implements RestCall
 
         mProgress = new UiProgress(this, this);
         mProgress.attach(container, recyclerView);
+        listTasks();
+    }
+
+    @Override
+    protected void onInitZlNavigation(ZlNavigationBar navigationBar) {
+        super.onInitZlNavigation(navigationBar);
+        navigationBar.addTextMenuView(MENU_CREATE, R.string.create_task);
+    }
+
+    @Override
+    public boolean onMenuClick(int menuId) {
+        if (menuId == MENU_CREATE) {
+            new PanelFullDialog.Builder(this)
+                    .setPanelFragmentBuilder(CreateTaskFragment.createTask(null, null, null))
+                    .show();
+            return true;
+        }
+        return super.onMenuClick(menuId);
+    }
+
+    /** A task created in the panel: the list shows it. */
+    @Subscribe
+    public void onCreateTaskEvent(CreateTaskEvent event) {
         listTasks();
     }
 

@@ -30,6 +30,7 @@ import com.taltevo.android.sdk.widget.panel.dialog.PanelFullDialog;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.server.UserEndpoints;
 import com.taltevo.android.user.account.LogonTestHelper;
+import com.taltevo.android.vendor.main.HomeTestSupport;
 import com.taltevo.android.vendor.modual.task.rest.GetIssueByIdRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -83,14 +84,14 @@ public class CreateTaskFragmentTest {
         return organization;
     }
 
-    /** Logged on, the create-task panel opens over the screen of the task list. */
+    /** Logged on, the task list's create menu opens the create-task panel over the list. */
     private void open() {
         LogonTestHelper.logonSeededUser();
         WorkbenchHelper.setCurrent(organization());
-        main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new PanelFullDialog.Builder(main)
-                .setPanelFragmentBuilder(CreateTaskFragment.createTask(null, null, null))
-                .show();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskManageActivity.actionActivity(caller, 0L, null, "My tasks");
+        main = Robolectric.buildActivity(TaskManageActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        HomeTestSupport.findText(main.getWindow().getDecorView(), main.getString(R.string.create_task)).performClick();
         LogonTestHelper.waitUntil(() -> !text(R.id.tv_task_process).isEmpty());
     }
 
@@ -258,6 +259,7 @@ public class CreateTaskFragmentTest {
         assertEquals("figures.txt", task.getFiles().get(0).getFileName());
         assertNotNull(task.getFiles().get(0).getUri());
         assertEquals(-60L, task.getReminds().get(0).getOffsetMinutes().longValue());
+        HomeTestSupport.waitForText(main.findViewById(android.R.id.content), "Quarterly report");   // the list shows it
     }
 
     @Test
