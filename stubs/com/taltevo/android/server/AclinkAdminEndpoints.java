@@ -394,6 +394,15 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
         return null;
     }
 
+    /** A device that is a door already can't be activated again. */
+    private void refuseActivatedDevice(String hardwareId) throws StandInServer.Failure {
+        for (DoorAccessDTO door : mDoors.values()) {
+            if (hardwareId.equals(door.getHardwareId())) {
+                throw new StandInServer.Failure(ERROR_DEVICE_ACTIVATED, "The device is activated already: " + door.getName());
+            }
+        }
+    }
+
     private Object thirdPartActiving(StandInServer.Call call) throws StandInServer.Failure {
         call.requireUser();
         ThirdPartActivingCommand cmd = call.command(ThirdPartActivingCommand.class);
@@ -401,11 +410,7 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
                 || cmd.getName() == null || cmd.getName().trim().isEmpty()) {
             throw new StandInServer.Failure(ERROR_BAD_REQUEST, "Device code and door name are needed");
         }
-        for (DoorAccessDTO door : mDoors.values()) {
-            if (cmd.getHardwareId().equals(door.getHardwareId())) {
-                throw new StandInServer.Failure(ERROR_DEVICE_ACTIVATED, "The device is activated already: " + door.getName());
-            }
-        }
+        refuseActivatedDevice(cmd.getHardwareId());
         DoorAccessDTO door = new DoorAccessDTO();
         door.setId(++mNextId);
         door.setHardwareId(cmd.getHardwareId());
@@ -629,11 +634,7 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
         if (isEmpty(cmd.getHardwareId()) || isEmpty(cmd.getName())) {
             throw new StandInServer.Failure(ERROR_BAD_REQUEST, "Device and door name are needed");
         }
-        for (DoorAccessDTO door : mDoors.values()) {
-            if (cmd.getHardwareId().equals(door.getHardwareId())) {
-                throw new StandInServer.Failure(ERROR_DEVICE_ACTIVATED, "The device is activated already: " + door.getName());
-            }
-        }
+        refuseActivatedDevice(cmd.getHardwareId());
         DoorAccessDTO door = new DoorAccessDTO();
         door.setId(++mNextId);
         door.setHardwareId(cmd.getHardwareId());
@@ -879,11 +880,7 @@ public class AclinkAdminEndpoints implements StandInServer.Part {
         if (community && (cmd.getBuilidngId() == null || cmd.getBuilidngId() == 0 || isEmpty(cmd.getFloorNum()))) {
             throw new StandInServer.Failure(ERROR_BAD_REQUEST, "The door needs a building and a floor");
         }
-        for (DoorAccessDTO door : mDoors.values()) {
-            if (cmd.getHardwareId().equals(door.getHardwareId())) {
-                throw new StandInServer.Failure(ERROR_DEVICE_ACTIVATED, "The device is activated already: " + door.getName());
-            }
-        }
+        refuseActivatedDevice(cmd.getHardwareId());
         DoorAccessDTO door = new DoorAccessDTO();
         door.setId(++mNextId);
         door.setHardwareId(cmd.getHardwareId());

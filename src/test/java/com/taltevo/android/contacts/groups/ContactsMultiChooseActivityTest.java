@@ -21,7 +21,7 @@ import com.taltevo.android.contacts.rest.AddContactRequest;
 
 import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.message.conversation.ui.ConversationActivity;
-import com.taltevo.android.message.session.SessionFragment;
+import com.taltevo.android.message.session.FamilyMemberSelectActivityTest;
 import com.taltevo.android.message.session.SessionFragmentTest;
 import com.taltevo.android.message.session.SessionUtils;
 import com.taltevo.android.modual.address.standard.AddressModel;
@@ -77,7 +77,7 @@ public class ContactsMultiChooseActivityTest {
         assertEquals(UserEndpoints.SEED_ADMIN_ID, chosen.get(0).getUserId().longValue());
 
         // back on the message tab, the talk with him opens
-        sessionFragment(main).onActivityResult(1, Activity.RESULT_OK, result);
+        FamilyMemberSelectActivityTest.sessionFragment(main).onActivityResult(1, Activity.RESULT_OK, result);
         ShadowLooper.idleMainLooper();
         Intent talk = shadowOf(main).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), talk.getComponent().getClassName());
@@ -130,7 +130,7 @@ public class ContactsMultiChooseActivityTest {
     /** Starting a session in the company, as the message tab does. */
     private static ContactsMultiChooseActivity openPicker(MainActivity main) {
         SessionFragmentTest.openMessageTab(main);
-        Fragment tab = sessionFragment(main);
+        Fragment tab = FamilyMemberSelectActivityTest.sessionFragment(main);
         AddressModel company = new AddressModel();
         company.setId(UserEndpoints.SEED_ADDRESS_ID);
         company.setName("Sunrise Technology Co.");
@@ -148,30 +148,5 @@ public class ContactsMultiChooseActivityTest {
         ListView list = (ListView) view.getParent();
         int position = list.getPositionForView(view);
         list.performItemClick(view, position, list.getItemIdAtPosition(position));
-    }
-
-    private static Fragment sessionFragment(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            Fragment found = find(fragment);
-            if (found != null) {
-                return found;
-            }
-        }
-        throw new AssertionError("no message tab");
-    }
-
-    private static Fragment find(Fragment fragment) {
-        if (fragment instanceof SessionFragment) {
-            return fragment;
-        }
-        if (fragment.isAdded()) {
-            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-                Fragment found = find(child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

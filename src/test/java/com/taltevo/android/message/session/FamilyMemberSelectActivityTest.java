@@ -64,7 +64,8 @@ public class FamilyMemberSelectActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
     }
 
-    private static Fragment sessionFragment(MainActivity main) {
+    /** The message tab of the main screen (the session list), wherever the tabs host it. */
+    public static Fragment sessionFragment(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             Fragment found = find(fragment);
             if (found != null) {
