@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The in-app browser's pages (part P3): GET /h5/NAME serves the stored page, PUT (or POST) /h5/NAME
+ * The in-app browser's pages: GET /h5/NAME serves the stored page, PUT (or POST) /h5/NAME
  * stores the request body as that page (a new one or a changed one), GET /h5/ lists the names, one a
  * line; a missing page is a 404. One page is there from the start: index.html, a page whose script
  * asks the app's JS bridge for the installed map apps and shows the answer.

@@ -13,7 +13,6 @@ import java.util.List;
 /**
  * The colleague-circle moments last loaded, per feed (apiKey: organisation, app and user), so that
  * the feed shows at once while the server is asked again. Kept in MMKV as JSON.
- * Written by P11 (office modules), whose moments screen is its only user.
  */
 public class OAAssociatesCache {
 

@@ -14,7 +14,6 @@ import java.util.List;
 /**
  * The enterprise notices last loaded, per list (apiKey: organisation and user), so that the list
  * and a notice show at once while the server is asked again. Kept in MMKV as JSON, newest first.
- * Written by P11 (office modules), whose notice screens are its only users.
  */
 public class OAEnterpriseNoticeCache {
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.core.app.NotificationManagerCompat;
 
 /**
- * The notifications the app has shown for pushed messages. Written by the account part (P5) with
- * the one member its callers use; the push part's fuller version may replace it.
+ * The notifications the app has shown for pushed messages.
+ * Only the member its callers use.
  */
 public class PushNotification {
 

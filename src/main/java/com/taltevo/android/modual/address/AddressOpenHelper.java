@@ -7,7 +7,7 @@ import com.taltevo.android.vendor.modual.community.ui.activity.CommunitySwitchAc
 
 /**
  * Opens the place where the user picks where he belongs (a community to apply for an address
- * in). Joining piece of the address part: the community choice.
+ * in). The community choice.
  */
 public class AddressOpenHelper {
 

@@ -73,7 +73,7 @@ public class FileUploadBaseActivity extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(Intent.createChooser(intent, getString(R.string.p5_upload_add)), REQUEST_PICK);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.account_upload_add)), REQUEST_PICK);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class FileUploadBaseActivity extends AppCompatActivity {
             size = new java.io.File(uri.getPath()).length();
         }
         if (mInfo.getLimitPerSize() != null && mInfo.getLimitPerSize() > 0 && size > mInfo.getLimitPerSize()) {
-            ToastManager.showToastShort(this, getString(R.string.p5_upload_too_large, Formatter.formatShortFileSize(this, mInfo.getLimitPerSize())));
+            ToastManager.showToastShort(this, getString(R.string.account_upload_too_large, Formatter.formatShortFileSize(this, mInfo.getLimitPerSize())));
             return;
         }
         UploadFileInfo info = new UploadFileInfo();
@@ -176,7 +176,7 @@ public class FileUploadBaseActivity extends AppCompatActivity {
 
     private void done() {
         if (mUploading > 0) {
-            ToastManager.showToastShort(this, R.string.p5_upload_wait);
+            ToastManager.showToastShort(this, R.string.account_upload_wait);
             return;
         }
         Intent data = new Intent();

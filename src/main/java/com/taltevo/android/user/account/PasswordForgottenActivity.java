@@ -323,7 +323,7 @@ public class PasswordForgottenActivity extends BaseFragmentActivity implements R
             mLayoutRegionCode.setEnabled(false);
             mEtPhone.setEnabled(false);
             mIvEditPhone.setVisibility(View.VISIBLE);
-            mBtnVcodeTrigger.setText(getString(R.string.p5_vcode_countdown, remainTime / 1000));
+            mBtnVcodeTrigger.setText(getString(R.string.account_vcode_countdown, remainTime / 1000));
             mBtnVcodeTrigger.setEnabled(false);
             mTimeHandler.postDelayed(mTimeRunnable, 500);
         } else {

@@ -78,11 +78,11 @@ public class RealNameAuthenticationActivity extends BaseFragmentActivity impleme
         String name = mEtName.getText().toString().trim();
         String number = mEtIdentityNumber.getText().toString().trim().toUpperCase();
         if (TextUtils.isEmpty(name)) {
-            ToastManager.showToastShort(this, R.string.p5_real_name_empty);
+            ToastManager.showToastShort(this, R.string.account_real_name_empty);
             return;
         }
         if (!isIdentityNumber(number)) {
-            ToastManager.showToastShort(this, R.string.p5_identity_number_wrong);
+            ToastManager.showToastShort(this, R.string.account_identity_number_wrong);
             return;
         }
         RealNameAuthenticationCommand cmd = new RealNameAuthenticationCommand();

@@ -343,7 +343,7 @@ public class SignUpActivity extends BaseFragmentActivity implements RestCallback
             mLayoutRegionCode.setEnabled(false);
             mEtPhone.setEnabled(false);
             mIvEditPhone.setVisibility(View.VISIBLE);
-            mBtnVcodeTrigger.setText(getString(R.string.p5_vcode_countdown, remainTime / 1000));
+            mBtnVcodeTrigger.setText(getString(R.string.account_vcode_countdown, remainTime / 1000));
             mBtnVcodeTrigger.setEnabled(false);
             mTimeHandler.postDelayed(mTimeRunnable, 500);
         } else {

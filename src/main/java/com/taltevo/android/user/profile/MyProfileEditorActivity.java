@@ -84,11 +84,11 @@ public class MyProfileEditorActivity extends BaseFragmentActivity implements Res
     static int genderText(Gender gender) {
         switch (gender) {
             case MALE:
-                return R.string.p5_gender_male;
+                return R.string.account_gender_male;
             case FEMALE:
-                return R.string.p5_gender_female;
+                return R.string.account_gender_female;
             default:
-                return R.string.p5_gender_secret;
+                return R.string.account_gender_secret;
         }
     }
 
@@ -119,7 +119,7 @@ public class MyProfileEditorActivity extends BaseFragmentActivity implements Res
         mTvGender.setText(genderText(Gender.fromCode(userInfo.getGender())));
         List<String> phones = userInfo.getPhones();
         mTvPhone.setText(phones == null || phones.isEmpty() ? "" : phones.get(0));
-        mTvRealName.setText(UserInfoUtils.isRealName(userInfo) ? R.string.p5_real_name_done : R.string.p5_real_name_none);
+        mTvRealName.setText(UserInfoUtils.isRealName(userInfo) ? R.string.account_real_name_done : R.string.account_real_name_none);
     }
 
     private final MildClickListener mClickListener = new MildClickListener() {
@@ -133,7 +133,7 @@ public class MyProfileEditorActivity extends BaseFragmentActivity implements Res
                 new BottomDialog(MyProfileEditorActivity.this, items, item -> pickAvatar(item.id)).show();
             } else if (id == R.id.layout_nick_name) {
                 startActivityForResult(TextEditorActivity.buildIntent(MyProfileEditorActivity.this, REQUEST_NICK_NAME,
-                        R.string.p5_nick_name, R.string.nick_name_empty_hint, R.string.info_editor_error_length_16,
+                        R.string.account_nick_name, R.string.nick_name_empty_hint, R.string.info_editor_error_length_16,
                         mTvNickName.getText().toString(), 16, true, false), REQUEST_NICK_NAME);
             } else if (id == R.id.layout_gender) {
                 List<BottomDialogItem> items = new ArrayList<>();

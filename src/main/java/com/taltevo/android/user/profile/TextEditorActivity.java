@@ -194,7 +194,7 @@ public class TextEditorActivity extends BaseFragmentActivity {
 
     private void updateWordCount() {
         if (mMaxLength > 0) {
-            mTvWordCount.setText(getString(R.string.p5_word_count, mEtContent.length(), mMaxLength));
+            mTvWordCount.setText(getString(R.string.account_word_count, mEtContent.length(), mMaxLength));
         }
     }
 

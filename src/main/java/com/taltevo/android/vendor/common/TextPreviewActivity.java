@@ -11,8 +11,6 @@ import com.taltevo.android.utils.DensityUtils;
 
 /**
  * Shows a long text on a page of its own, under a title.
- * Written by P11 (office modules), whose order detail opens it; the part that owns vendor.common
- * may replace it.
  */
 public class TextPreviewActivity extends BaseFragmentActivity {
 

@@ -84,8 +84,8 @@ public class MyProfileEditorActivityTest {
         MyProfileEditorActivity editor = open();
 
         AccountTestHelper.click(editor, R.id.layout_gender);
-        AccountTestHelper.clickDialogRow(editor.getString(R.string.p5_gender_female));
-        LogonTestHelper.waitUntil(() -> editor.getString(R.string.p5_gender_female)
+        AccountTestHelper.clickDialogRow(editor.getString(R.string.account_gender_female));
+        LogonTestHelper.waitUntil(() -> editor.getString(R.string.account_gender_female)
                 .equals(((TextView) editor.findViewById(R.id.tv_gender)).getText().toString()));
 
         assertEquals(Gender.FEMALE.getCode(), UserInfoCache.getUserInfo().getGender().byteValue());
@@ -96,6 +96,6 @@ public class MyProfileEditorActivityTest {
         MyProfileEditorActivity editor = open();
 
         assertEquals(UserEndpoints.SEED_PHONE, ((TextView) editor.findViewById(R.id.tv_phone)).getText().toString());
-        assertEquals(editor.getString(R.string.p5_real_name_done), ((TextView) editor.findViewById(R.id.tv_real_name)).getText().toString());
+        assertEquals(editor.getString(R.string.account_real_name_done), ((TextView) editor.findViewById(R.id.tv_real_name)).getText().toString());
     }
 }

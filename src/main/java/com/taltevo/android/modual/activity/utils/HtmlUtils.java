@@ -5,8 +5,6 @@ import android.text.TextUtils;
 
 /**
  * Text of HTML content.
- * Written by P11 (office modules) with the member the resource share uses; the activity part owns
- * this class.
  */
 public class HtmlUtils {
 

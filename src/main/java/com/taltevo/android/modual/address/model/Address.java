@@ -1,6 +1,6 @@
 package com.taltevo.android.modual.address.model;
 
-/** An address picked on the map (posted to whoever asked for it). Written by P11 (office modules) with the members the address map uses; the address part owns this class. */
+/** An address picked on the map (posted to whoever asked for it). */
 public class Address {
     private String cityName;
     private String name;

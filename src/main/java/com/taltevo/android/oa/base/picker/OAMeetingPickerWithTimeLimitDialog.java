@@ -9,8 +9,8 @@ import com.taltevo.android.sdk.widget.panel.base.BasePanelFragment;
 import com.taltevo.android.sdk.widget.panel.dialog.PanelHalfDialog;
 
 /**
- * A time picker panel starting at a given time (a meeting's or a period's start). Joining piece
- * of the OA part: it shows the quarter-hour picker of the message part. The arguments' keys are
+ * A time picker panel starting at a given time (a meeting's or a period's start).
+ * It shows the quarter-hour picker of the message part. The arguments' keys are
  * hidden (all empty), so only the last value put, the current time, is there to read.
  */
 public class OAMeetingPickerWithTimeLimitDialog extends PanelHalfDialog {

@@ -21,8 +21,8 @@ import com.taltevo.rest.ui.user.SceneContactV2DTO;
 import com.taltevo.rest.ui.user.UserGetContactInfoByUserIdRestResponse;
 
 /**
- * The card of a member of an organization (opened from an enterprise chat). Joining piece of the
- * OA contacts part: the member's name and number as the organization has them.
+ * The card of a member of an organization (opened from an enterprise chat).
+ * The member's name and number as the organization has them.
  */
 public class ContactInfoFragment extends BaseFragment implements RestCallback {
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The bar under a people picker: how many are picked (a tap shows them) and the button that
- * confirms them. Joining piece of the OA contacts part.
+ * confirms them.
  */
 public class OAContactsMultiSelectBottom {
 

@@ -27,7 +27,6 @@ import java.util.List;
  * Choosing which of the user's addresses a hotline conversation is about (opened when the user
  * has several, or when no butler serves the current one): the addresses are listed, the one tapped
  * becomes the conversation's address and the conversation is opened again for it.
- * Joining piece written with the hotline conversation (P11): the screen is not part of the present code.
  */
 public class HotlinesSelectAddressActivity extends BaseFragmentActivity implements RestCallback {
 

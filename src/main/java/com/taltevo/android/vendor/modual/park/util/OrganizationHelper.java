@@ -5,7 +5,6 @@ import com.taltevo.android.modual.workbench.WorkbenchHelper;
 
 /**
  * The organisation the user works for right now (the workbench's current organisation).
- * Written by P11 (office modules) with the members they use; the park part owns this class.
  */
 public class OrganizationHelper {
 

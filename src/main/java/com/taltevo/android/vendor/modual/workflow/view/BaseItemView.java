@@ -5,8 +5,6 @@ import android.view.View;
 
 /**
  * One item of a form shown read-only (a picture row, a text row...), built from key/value pairs.
- * Written by P11 (office modules) with the members the rental order detail uses; the workflow
- * part owns this class.
  */
 public abstract class BaseItemView {
 

@@ -15,8 +15,6 @@ import java.util.List;
 
 /**
  * A row of pictures (the IMAGE values of a form), scrolling sideways.
- * Written by P11 (office modules) with the members the rental order detail uses; the workflow
- * part owns this class.
  */
 public class PictureView extends BaseItemView {
 

@@ -21,8 +21,7 @@ import java.util.ArrayList;
 
 /**
  * The booking just made, for the user to look over: resource, time, count and price. Confirming
- * opens the order. Joining piece of the booking flow written with the reservation screens (P11);
- * the time is already held by the bill the caller made.
+ * opens the order. The time is already held by the bill the caller made.
  */
 public class OrderConfirmActivity extends BaseFragmentActivity {
 

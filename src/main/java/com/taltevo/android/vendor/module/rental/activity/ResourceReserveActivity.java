@@ -12,8 +12,7 @@ import com.taltevo.customsp.rest.rentalv2.RentalSiteDTO;
 
 /**
  * Booking a resource by the hour on a day's grid: the page that holds the hourly reservation
- * fragment, opened from the resource detail. Joining piece written with the reservation screens
- * (P11).
+ * fragment, opened from the resource detail.
  */
 public class ResourceReserveActivity extends BaseFragmentActivity {
 

@@ -15,7 +15,6 @@ import com.taltevo.customsp.rest.rentalv2.RentalBillDTO;
 
 /**
  * The VIP parking booking just made, for the user to look over; confirming opens its order.
- * Joining piece of the booking flow written with the reservation screens (P11).
  */
 public class OrderConfirmActivity extends BaseFragmentActivity {
 

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import com.taltevo.android.base.BaseFragmentActivity;
 
 /**
- * The detail of a VIP parking order. Joining piece written with the reservation screens (P11):
- * a VIP parking order opens the general order detail, which hands it here by its resource type.
+ * The detail of a VIP parking order.
+ * A VIP parking order opens the general order detail, which hands it here by its resource type.
  */
 public class OrderDetailActivity extends BaseFragmentActivity {
 

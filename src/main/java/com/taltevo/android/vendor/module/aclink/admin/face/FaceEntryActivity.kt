@@ -31,7 +31,7 @@ class FaceEntryActivity : BaseFragmentActivity() {
             override fun onMildClick(v: android.view.View?) {
                 val phone = etPhone.text.toString().trim()
                 if (Utils.isNullString(phone)) {
-                    ToastManager.showToastShort(this@FaceEntryActivity, R.string.aclink_face_entry_phone_hint_p10)
+                    ToastManager.showToastShort(this@FaceEntryActivity, R.string.aclink_face_entry_phone_hint)
                     return
                 }
                 findUser(phone)

@@ -111,7 +111,7 @@ public class AclinkActiveBtNextActivity extends BaseFragmentActivity implements 
                 .replace(R.id.msg_container, community ? CommunityMsgFragment.newInstance(json) : EnterpriseMsgFragment.newInstance(json))
                 .commit();
         mDone = true;
-        mBtnActive.setText(R.string.aclink_active_done_p10);
+        mBtnActive.setText(R.string.aclink_active_done);
         mBtnActive.setEnabled(true);
         EventBus.getDefault().post(new ActiveResultEvent(true));
     }
@@ -133,7 +133,7 @@ public class AclinkActiveBtNextActivity extends BaseFragmentActivity implements 
 
     @Override
     public void onConnectFail() {
-        ToastManager.showToastShort(this, R.string.aclink_active_device_away_p10);
+        ToastManager.showToastShort(this, R.string.aclink_active_device_away);
         mBtnActive.setEnabled(true);
     }
 

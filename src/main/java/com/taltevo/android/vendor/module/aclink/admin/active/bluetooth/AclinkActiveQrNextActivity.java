@@ -70,7 +70,7 @@ public class AclinkActiveQrNextActivity extends BaseFragmentActivity {
             public void onMildClick(View v) {
                 String code = etCode.getText().toString().trim();
                 if (Utils.isNullString(code)) {
-                    ToastManager.showToastShort(AclinkActiveQrNextActivity.this, R.string.aclink_qr_code_hint_p10);
+                    ToastManager.showToastShort(AclinkActiveQrNextActivity.this, R.string.aclink_qr_code_hint);
                     return;
                 }
                 if (!mScanning) {
@@ -113,7 +113,7 @@ public class AclinkActiveQrNextActivity extends BaseFragmentActivity {
             public void scanStop() {
                 mScanning = false;
                 if (found[0] == null) {
-                    ToastManager.showToastShort(AclinkActiveQrNextActivity.this, R.string.aclink_active_device_away_p10);
+                    ToastManager.showToastShort(AclinkActiveQrNextActivity.this, R.string.aclink_active_device_away);
                 } else {
                     AclinkQrRelativeActivity.actionActivity(AclinkActiveQrNextActivity.this, found[0], mCmd, mModel, plain(code));
                 }

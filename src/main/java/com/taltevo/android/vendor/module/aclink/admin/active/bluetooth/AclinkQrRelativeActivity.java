@@ -91,7 +91,7 @@ public class AclinkQrRelativeActivity extends BaseFragmentActivity implements Re
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
-        ToastManager.showToastShort(this, R.string.aclink_active_success_p10);
+        ToastManager.showToastShort(this, R.string.aclink_active_success);
         EventBus.getDefault().post(new ActiveResultEvent(true));
         finish();
         return true;

@@ -39,7 +39,7 @@ class MoredianCaptureActivity : BaseFragmentActivity() {
             override fun onMildClick(v: android.view.View?) {
                 val code = etCode.text.toString().trim()
                 if (Utils.isNullString(code)) {
-                    ToastManager.showToastShort(this@MoredianCaptureActivity, R.string.aclink_moredian_code_hint_p10)
+                    ToastManager.showToastShort(this@MoredianCaptureActivity, R.string.aclink_moredian_code_hint)
                     return
                 }
                 val command = cmd
@@ -53,7 +53,7 @@ class MoredianCaptureActivity : BaseFragmentActivity() {
         MoredianDataRepository.thirdPartActiving(this, command).asLiveData().observe(this) { result ->
             if (result.isSuccess) {
                 EventBus.getDefault().post(UpdateEvent())
-                ToastManager.showToastShort(this, R.string.aclink_moredian_activated_p10)
+                ToastManager.showToastShort(this, R.string.aclink_moredian_activated)
                 finish()
             } else {
                 showError(result.exceptionOrNull())

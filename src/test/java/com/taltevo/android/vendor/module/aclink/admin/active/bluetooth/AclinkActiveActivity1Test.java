@@ -219,6 +219,6 @@ public class AclinkActiveActivity1Test {
         ((EditText) qr.findViewById(R.id.et_code)).setText("AA:BB:CC:00:00:09");
         qr.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(qr.getString(R.string.aclink_active_device_away_p10), ShadowToast.getTextOfLatestToast());
+        assertEquals(qr.getString(R.string.aclink_active_device_away), ShadowToast.getTextOfLatestToast());
     }
 }
