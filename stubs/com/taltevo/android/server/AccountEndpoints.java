@@ -30,10 +30,15 @@ import com.taltevo.rest.user.RealNameAuthenticationCommand;
 import com.taltevo.rest.user.SetUserVisitCommand;
 import com.taltevo.rest.user.user.GetLogonInfoCommand;
 import com.taltevo.rest.user.user.QrCodeLogonUserInfoCommand;
+import com.taltevo.rest.region.RegionCodeDTO;
+import com.taltevo.rest.user.user.CheckWxAuthIsBindPhoneResponse;
 import com.taltevo.rest.user.user.ReplaceBindPhoneCommand;
 import com.taltevo.rest.user.user.UserInfo;
 import com.taltevo.rest.user.user.UserLogonInfo;
 import com.taltevo.rest.user.user.WaiteQRCodeScanCommand;
+import com.taltevo.rest.user.user.WxAuthBindPhoneCommand;
+import com.taltevo.rest.user.user.WxAuthBindPhoneType;
+import com.taltevo.rest.user.user.WxAuthCallBackCommand;
 import com.taltevo.user.rest.user.WaitQrCodeScanDTO;
 
 import java.io.IOException;
@@ -65,6 +70,14 @@ import java.util.UUID;
  * and the logon (/user/signup, /user/resendVerificationCode, /user/verifyAndLogon).</li>
  * <li>Real-name authentication by ID card number (/user/realNameAuthentication), the communities
  * a user visited (/user/setUserVisit).</li>
+ * <li>The calling codes of the countries and regions phones may belong to (/region/listRegionCodes);
+ * a seeded user has a Hong Kong phone ({@value #SEED_HK_PHONE}, +852, the seeded password).</li>
+ * <li>WeChat logon: WeChat hands the app an authorization code for its user (the stand-in for
+ * WeChat: POST {@value #INSPECT}wechat/OPENID answers a code for the WeChat user OPENID); the code,
+ * good once, gives the account of that WeChat user, made without a phone on his first logon
+ * (/user/wxAuthCallbackByApp: bound, and logged on, when the account has a phone). A phone is
+ * bound with the SMS code of "bind_phone" (/user/wxAuthBindPhone): a phone that has an account
+ * already takes the WeChat user over to that account; then he is logged on.</li>
  * <li>SaaS (/aggregation/...): persons, who sign up, log on and reset their password apart from
  * any namespace, then log on in the namespace of an address or community they choose. The seed
  * person has UserEndpoints' seeded phone and password. A person's addresses are those of the
@@ -88,6 +101,7 @@ public class AccountEndpoints implements StandInServer.Part {
     /** Nearby means within this many metres. */
     public static final double NEARBY_METRES = 5000;
     public static final long SEED_PERSON_ID = 90001L;
+    public static final String SEED_HK_PHONE = "61234567";
     /** The seeded community's position (latitude, longitude). */
     public static final double SEED_COMMUNITY_LATITUDE = 31.2304;
     public static final double SEED_COMMUNITY_LONGITUDE = 121.4737;
@@ -126,6 +140,11 @@ public class AccountEndpoints implements StandInServer.Part {
     /** user or person id -> the communities visited, newest first */
     private final Map<Long, List<AggregationUserVisitDTO>> mVisits = new HashMap<>();
     private long mNextId = 100001L;
+    private final List<RegionCodeDTO> mRegions = new ArrayList<>();
+    /** WeChat authorization code -> the WeChat user (openid) it was given for; good once */
+    private final Map<String, String> mWeChatCodes = new HashMap<>();
+    /** WeChat user (openid) -> his account */
+    private final Map<String, Long> mWeChatAccounts = new HashMap<>();
     private UserEndpoints mUsers;
 
     @Override
@@ -134,6 +153,7 @@ public class AccountEndpoints implements StandInServer.Part {
         seed();
         server.handleRaw(INSPECT, this::inspect);
         registerAccount(server);
+        registerWeChat(server);
         registerQrLogon(server);
         registerSignup(server);
         registerSaas(server);
@@ -152,6 +172,20 @@ public class AccountEndpoints implements StandInServer.Part {
             person.gender = seeded.gender;
             mPersons.put(person.id, person);
         }
+        for (int code : new int[]{86, 852, 853, 886}) {
+            RegionCodeDTO region = new RegionCodeDTO();
+            region.setCode(code);
+            region.setRegionCode("+" + code);
+            mRegions.add(region);
+        }
+        UserEndpoints.User hongKong = new UserEndpoints.User();
+        hongKong.id = mNextId++;
+        hongKong.namespaceId = UserEndpoints.SEED_NAMESPACE_ID;
+        hongKong.phone = SEED_HK_PHONE;
+        hongKong.regionCode = 852;
+        hongKong.passwordDigest = UserEndpoints.sha256(UserEndpoints.SEED_PASSWORD);
+        hongKong.nickName = "Chan Wai";
+        mUsers.addUser(hongKong);
     }
 
     // ---- account ----
@@ -209,6 +243,70 @@ public class AccountEndpoints implements StandInServer.Part {
             // a SaaS person's visits are his, whichever namespace account he uses
             visit(mPersonOfUser.getOrDefault(uid, uid), community);
             return null;
+        });
+    }
+
+    // ---- regions, WeChat logon ----
+
+    private void registerWeChat(StandInServer server) {
+        server.handle("/region/listRegionCodes", call -> new ArrayList<>(mRegions));
+        server.handle("/user/wxAuthCallbackByApp", call -> {
+            WxAuthCallBackCommand cmd = call.command(WxAuthCallBackCommand.class);
+            String openId = cmd.getCode() == null ? null : mWeChatCodes.remove(cmd.getCode());
+            if (openId == null) {
+                throw new StandInServer.Failure(UserEndpoints.ERROR_WRONG_CODE, "WeChat authorization failed");
+            }
+            Long uid = mWeChatAccounts.get(openId);
+            if (uid == null) {
+                UserEndpoints.User user = new UserEndpoints.User();
+                user.id = mNextId++;
+                user.namespaceId = cmd.getNamespaceId() == null ? namespaceOf(call) : cmd.getNamespaceId();
+                user.phone = "";
+                user.regionCode = 86;
+                user.passwordDigest = "";
+                user.nickName = "WeChat " + openId;
+                mUsers.addUser(user);
+                mWeChatAccounts.put(openId, user.id);
+                uid = user.id;
+            }
+            UserEndpoints.User user = mUsers.user(uid);
+            CheckWxAuthIsBindPhoneResponse response = new CheckWxAuthIsBindPhoneResponse();
+            response.setUid(uid);
+            if (user.phone.isEmpty()) {
+                response.setBindType(WxAuthBindPhoneType.UNBIND.getCode());
+            } else {
+                call.signIn(uid);
+                response.setBindType(WxAuthBindPhoneType.BIND.getCode());
+            }
+            return response;
+        });
+        server.handle("/user/wxAuthBindPhone", call -> {
+            WxAuthBindPhoneCommand cmd = call.command(WxAuthBindPhoneCommand.class);
+            String openId = null;
+            for (Map.Entry<String, Long> entry : mWeChatAccounts.entrySet()) {
+                if (entry.getValue().equals(cmd.getUid())) {
+                    openId = entry.getKey();
+                }
+            }
+            if (openId == null) {
+                throw new StandInServer.Failure(403, "Not a WeChat user's account");
+            }
+            UserEndpoints.User user = mUsers.user(cmd.getUid());
+            if (!user.phone.isEmpty()) {
+                throw new StandInServer.Failure(400, "This account has a phone already");
+            }
+            if (cmd.getPhone() == null || !mUsers.takeCode("bind_phone", cmd.getRegionCode(), cmd.getPhone(), cmd.getVerificationCode())) {
+                throw new StandInServer.Failure(UserEndpoints.ERROR_WRONG_CODE, "Wrong verification code");
+            }
+            UserEndpoints.User holder = mUsers.userByPhone(user.namespaceId, cmd.getRegionCode(), cmd.getPhone());
+            if (holder != null) {
+                mWeChatAccounts.put(openId, holder.id);
+                user = holder;
+            } else {
+                user.phone = cmd.getPhone();
+                user.regionCode = cmd.getRegionCode() == null ? 86 : cmd.getRegionCode();
+            }
+            return logon(call, user);
         });
     }
 
@@ -669,7 +767,9 @@ public class AccountEndpoints implements StandInServer.Part {
     /**
      * GET sms/PHONE: the last SMS code this part sent to the phone (region 86); POST qrlogon: a new
      * QR code of a PC logon (answers its text); GET qrlogon/ID: its state (waiting, scanned,
-     * confirmed, cancelled, expired); POST admin/PHONE: the seeded namespace's user of the phone
+     * confirmed, cancelled, expired); POST wechat/OPENID: a WeChat authorization code of that WeChat
+     * user; POST nearby/LAT/LON: a new community of the seeded namespace at that place (answers its
+     * id); POST admin/PHONE: the seeded namespace's user of the phone
      * becomes an administrator; GET user/PHONE: "nickName|phone" of the seeded namespace's user
      * of that phone, GET password/PHONE: whether PASSWORD (query) is his password now.
      */
@@ -690,6 +790,20 @@ public class AccountEndpoints implements StandInServer.Part {
             if (logon != null) {
                 answer = System.currentTimeMillis() - logon.createdAt > QR_CODE_LIFETIME ? "expired" : logon.state;
             }
+        } else if (parts.length == 2 && parts[0].equals("wechat") && method.equals("POST")) {
+            answer = UUID.randomUUID().toString().replace("-", "");
+            mWeChatCodes.put(answer, parts[1]);
+        } else if (parts.length == 3 && parts[0].equals("nearby") && method.equals("POST")) {
+            CommunityInfoDTO community = new CommunityInfoDTO();
+            community.setId(UserEndpoints.SEED_COMMUNITY_ID + mNextId++);
+            community.setName("Willow Bank Park");
+            community.setCapitalPinyin("W");
+            community.setFullPinyin("willow bank park");
+            community.setCommunityType((byte) 1);
+            community.setNamespaceId(UserEndpoints.SEED_NAMESPACE_ID);
+            mUsers.addCommunity(community);
+            mPositions.put(community.getId(), new double[]{Double.parseDouble(parts[1]), Double.parseDouble(parts[2])});
+            answer = String.valueOf(community.getId());
         } else if (parts.length == 2 && parts[0].equals("admin") && method.equals("POST")) {
             UserEndpoints.User user = mUsers.userByPhone(UserEndpoints.SEED_NAMESPACE_ID, 86, parts[1]);
             if (user != null) {

@@ -262,7 +262,8 @@ public class UserEndpoints implements StandInServer.Part {
             if (cmd.getPhone() == null || cmd.getPhone().isEmpty() || cmd.getOperationType() == null) {
                 throw new StandInServer.Failure(400, "No phone number or operation");
             }
-            if (findByPhone(cmd.getNamespaceId(), cmd.getRegionCode(), cmd.getPhone()) == null) {
+            // a phone to be bound (bind_phone) need not have an account yet
+            if (!"bind_phone".equals(cmd.getOperationType()) && findByPhone(cmd.getNamespaceId(), cmd.getRegionCode(), cmd.getPhone()) == null) {
                 throw new StandInServer.Failure(ERROR_NO_SUCH_USER, "This phone number is not registered");
             }
             String key = phoneKey(cmd.getRegionCode(), cmd.getPhone());

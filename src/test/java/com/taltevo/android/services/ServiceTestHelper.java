@@ -15,6 +15,20 @@ public final class ServiceTestHelper {
     private ServiceTestHelper() {
     }
 
+    /**
+     * Forgets the job enqueuers JobIntentService keeps in a static map: each holds the JobScheduler
+     * of the application it was first made for, so that a later test's jobs would go there.
+     */
+    public static void forgetJobEnqueuers() {
+        try {
+            java.lang.reflect.Field field = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            field.setAccessible(true);
+            ((java.util.Map<?, ?>) field.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The user's startup config (smart card) fetched and kept, as GetUserConfigService does it. */
     public static void runGetUserConfig() {
         GetUserConfigService service = Robolectric.buildService(GetUserConfigService.class).create().get();

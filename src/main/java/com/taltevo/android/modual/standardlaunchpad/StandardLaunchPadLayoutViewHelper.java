@@ -16,6 +16,7 @@ import com.taltevo.android.developer.ELog;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.sdk.widget.ObservableNestedScrollView;
 import com.taltevo.android.services.AutomaticPunchService;
+import com.taltevo.android.services.FindNearbyCommunityService;
 import com.taltevo.android.volley.vendor.RequestHandler;
 import com.taltevo.rest.launchpadbase.ItemGroupDTO;
 
@@ -259,6 +260,7 @@ public class StandardLaunchPadLayoutViewHelper implements StandardLaunchPadLayou
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - lastTime > 60000) {
             startAutoPunchService();
+            FindNearbyCommunityService.startService(mActivity);
         }
         lastTime = currentTimeMillis;
     }

@@ -59,7 +59,7 @@ public class RealNameAuthenticationActivity extends BaseFragmentActivity impleme
     }
 
     /** Whether the number is an 18-character ID card number whose last character is its check digit. */
-    static boolean isIdentityNumber(String number) {
+    public static boolean isIdentityNumber(String number) {
         if (number == null || number.length() != 18) {
             return false;
         }
