@@ -69,8 +69,10 @@ import javax.crypto.spec.SecretKeySpec;
  * visits is recorded (/user/setUserVisit) and listed back by {@link #visits(long)}.
  * <p>
  * The seed: the layout {@value #SEED_LAYOUT_NAME} (id {@value #SEED_LAYOUT_ID}) that the core's
- * seed index names, with a banner, a bulletin and a navigator whose apps open screens by their
- * routes; a second community of the seed namespace to switch to.
+ * seed index names, with a banner, a bulletin, a navigator whose apps open screens by their
+ * routes and one whose apps open the modules' entries (door access and management, my keys,
+ * notices, colleague circle, rental, a meeting, the hotline); a second community of the seed
+ * namespace to switch to.
  */
 public class HomeEndpoints implements StandInServer.Part {
 
@@ -79,6 +81,7 @@ public class HomeEndpoints implements StandInServer.Part {
     public static final long SEED_NAVIGATOR_GROUP_ID = 103L;
     public static final long SEED_SERVICE_CONTAINER_GROUP_ID = 104L;
     public static final long SEED_OPPUSH_GROUP_ID = 105L;
+    public static final long SEED_MODULES_GROUP_ID = 106L;
     public static final long SECOND_COMMUNITY_ID = 240111044331050002L;
 
     public static final int ERROR_NO_SUCH_LAYOUT = 20001;
@@ -189,12 +192,24 @@ public class HomeEndpoints implements StandInServer.Part {
         layout.groups.add(container);
         // an OPPush widget as a row of square items (style 2)
         layout.groups.add(group(SEED_OPPUSH_GROUP_ID, "OPPush", (byte) 2, "Around the park", null));
+        layout.groups.add(group(SEED_MODULES_GROUP_ID, "Navigator", (byte) 0, "Office and doors", null));
         mLayouts.put(layout.name, layout);
 
         addApp(SEED_NAVIGATOR_GROUP_ID, "Switch community", "zl://community/switch", null);
         addApp(SEED_NAVIGATOR_GROUP_ID, "Smart card", "zl://smart-card/index", AccessControlType.LOGON.getCode());
         addApp(SEED_NAVIGATOR_GROUP_ID, "Search", "zl://search/index", null);
         addApp(SEED_NAVIGATOR_GROUP_ID, "Community forum", "zl://forum-circle/index?appId=3&moduleId=3", null);
+        // the modules' entries: their values go under the hidden (empty) key the entries read
+        Byte logon = AccessControlType.LOGON.getCode();
+        addApp(SEED_MODULES_GROUP_ID, "Door access", "zl://access-control/index?=1", logon);
+        addApp(SEED_MODULES_GROUP_ID, "Door management", "zl://access-control/manage", logon);
+        addApp(SEED_MODULES_GROUP_ID, "My keys", "zl://access-control/my-keys?=My%20keys", logon);
+        addApp(SEED_MODULES_GROUP_ID, "Notices", "zl://enterprise-notice/index?=" + OfficeEndpoints.SEED_ORGANIZATION_ID, logon);
+        addApp(SEED_MODULES_GROUP_ID, "Colleague circle", "zl://oa-associates/index?=" + OfficeEndpoints.SEED_ORGANIZATION_ID, logon);
+        addApp(SEED_MODULES_GROUP_ID, "Rental", "zl://rental/user-center?=" + OfficeEndpoints.SEED_RESOURCE_TYPE_ID, logon);
+        addApp(SEED_MODULES_GROUP_ID, "Next meeting", "zl://meeting/detail?=" + OfficeEndpoints.SEED_MEETING_INVITED_ID, logon);
+        // the hotline's value is the number of the user's addresses (one)
+        addApp(SEED_MODULES_GROUP_ID, "Hotline", "zl://hotline/index?=1", logon);
 
         long day = 24L * 3600L * 1000L;
         addServiceContent(SEED_SERVICE_CONTAINER_GROUP_ID, "Coffee at half price", "Cafe of building 2", "zl://community/switch",

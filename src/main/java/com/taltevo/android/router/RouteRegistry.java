@@ -1,9 +1,11 @@
 package com.taltevo.android.router;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,8 +14,9 @@ import java.util.Set;
 
 /**
  * The screens that route paths lead to, from their {@link com.taltevo.android.annotation.Router}
- * annotations (the classes in {@link RouteTable}, loaded on first use, and any registered), and
- * how a route URL's query becomes the screen's extras.
+ * annotations (the classes in {@link RouteTable}, loaded on first use, and any registered) or
+ * the modules' entries ({@link RouteTable#ENTRIES}), and how a route URL's query becomes the
+ * screen's extras or the entry's bundle.
  */
 final class RouteRegistry {
 
@@ -22,19 +25,39 @@ final class RouteRegistry {
     private static final Map<String, Target> sRoutes = new HashMap<>();
     private static boolean sLoaded;
 
-    /** Where a route URL leads: the screen and its extras. */
+    /** Where a route URL leads: the screen and its extras, or a module's entry (Context, Bundle) and its bundle. */
     static final class Target {
         final Class<?> screen;
+        final Method entry;
         private final Set<String> longParams;
         private final Set<String> booleanParams;
+        private final Set<String> intParams = new HashSet<>();
 
         Target(Class<?> screen, com.taltevo.android.annotation.Router annotation) {
-            this.screen = screen;
-            this.longParams = new HashSet<>(Arrays.asList(annotation.longParams()));
-            this.booleanParams = new HashSet<>(Arrays.asList(annotation.booleanParams()));
+            this(screen, null, annotation.longParams(), annotation.booleanParams());
         }
 
-        /** The URL's query parameters as the screen declares them: long, boolean, else string. */
+        private Target(Class<?> screen, Method entry, String[] longParams, String[] booleanParams) {
+            this.screen = screen;
+            this.entry = entry;
+            this.longParams = new HashSet<>(Arrays.asList(longParams));
+            this.booleanParams = new HashSet<>(Arrays.asList(booleanParams));
+        }
+
+        /** A row of {@link RouteTable#ENTRIES}: path, class, method or "", then "key:type" of the typed keys. */
+        static Target entry(String[] row) throws ReflectiveOperationException {
+            Class<?> screen = Class.forName(row[1]);
+            Target target = new Target(screen, row[2].isEmpty() ? null : screen.getMethod(row[2], Context.class, Bundle.class),
+                    new String[0], new String[0]);
+            for (int i = 3; i < row.length; i++) {
+                String key = row[i].substring(0, row[i].lastIndexOf(':'));
+                String type = row[i].substring(key.length() + 1);
+                (type.equals("int") ? target.intParams : type.equals("long") ? target.longParams : target.booleanParams).add(key);
+            }
+            return target;
+        }
+
+        /** The URL's query parameters as the screen declares them: long, int, boolean, else string. */
         Bundle arguments(String url) {
             Bundle bundle = new Bundle();
             int q = url.indexOf('?');
@@ -53,6 +76,12 @@ final class RouteRegistry {
                         bundle.putLong(key, Long.parseLong(value));
                     } catch (NumberFormatException e) {
                         Log.w(TAG, "not a long: " + key + "=" + value);
+                    }
+                } else if (intParams.contains(key)) {
+                    try {
+                        bundle.putInt(key, Integer.parseInt(value));
+                    } catch (NumberFormatException e) {
+                        Log.w(TAG, "not an int: " + key + "=" + value);
                     }
                 } else if (booleanParams.contains(key)) {
                     bundle.putBoolean(key, Boolean.parseBoolean(value));
@@ -87,6 +116,13 @@ final class RouteRegistry {
                     register(Class.forName(name));
                 } catch (ClassNotFoundException e) {
                     Log.w(TAG, "route class not in the build: " + name);
+                }
+            }
+            for (String[] row : RouteTable.ENTRIES) {
+                try {
+                    sRoutes.put(row[0], Target.entry(row));
+                } catch (ReflectiveOperationException e) {
+                    Log.w(TAG, "route entry not in the build: " + row[1] + "." + row[2]);
                 }
             }
         }

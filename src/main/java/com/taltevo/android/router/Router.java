@@ -9,11 +9,14 @@ import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.base.FragmentLaunch;
 
+import java.lang.reflect.InvocationTargetException;
+
 /**
  * Opens route URLs: the path picks the activity or fragment registered for it (by its
  * {@link com.taltevo.android.annotation.Router} annotation, see {@link RouteTable}), the query
- * parameters become its extras. A fragment is shown in {@link FragmentLaunch}; a path nobody
- * registered shows {@link RouterErrorFragment}.
+ * parameters become its extras. A fragment is shown in {@link FragmentLaunch}; a module's entry
+ * (Context, Bundle) is called with them as its bundle; a path nobody registered shows
+ * {@link RouterErrorFragment}.
  */
 public class Router {
 
@@ -45,7 +48,13 @@ public class Router {
             return false;
         }
         Bundle args = target.arguments(url);
-        if (Fragment.class.isAssignableFrom(target.screen)) {
+        if (target.entry != null) {
+            try {
+                target.entry.invoke(null, context, args);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(url, e instanceof InvocationTargetException ? e.getCause() : e);
+            }
+        } else if (Fragment.class.isAssignableFrom(target.screen)) {
             FragmentLaunch.launch(context, target.screen.getName(), args);
         } else {
             Intent intent = new Intent(context, target.screen);

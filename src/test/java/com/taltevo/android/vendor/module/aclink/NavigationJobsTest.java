@@ -5,6 +5,7 @@ import static com.taltevo.android.vendor.module.aclink.AclinkTestSupport.inspect
 import static com.taltevo.android.vendor.module.aclink.AclinkTestSupport.row;
 import static com.taltevo.android.vendor.module.aclink.AclinkTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,14 @@ public class NavigationJobsTest {
         // QR code, IC card, password, Bluetooth, remote, face: the fifth is the remote opening
         tabs.setCurrentTab(4);
         assertEquals(home.getString(R.string.aclink_title_remote), tabs.getCurrentTabTag());
+    }
+
+    /** The door-access route of a launch-pad item whose value names no way to open a door: nothing opens, the user is told. */
+    @Test
+    public void aDoorAccessRouteWithoutAWayToOpenOpensNothing() {
+        com.taltevo.android.router.Router.open(caller, "zl://access-control/index?=none");
+        assertNull(shadowOf(caller).getNextStartedActivity());
+        assertEquals(caller.getString(R.string.unsupport), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
