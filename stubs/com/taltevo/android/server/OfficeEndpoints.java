@@ -1,4 +1,4 @@
-// Stand-in for the office and booking services of the app's backend (resource rental, meetings, notices, moments, service hotline), with in-memory state.
+// Stand-in for the office and booking services of the app's backend (resource rental, meetings, notices, service hotline), with in-memory state.
 package com.taltevo.android.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -57,11 +57,6 @@ import com.taltevo.customsp.rest.servicehotline.StartConversationsResponse;
 import com.taltevo.propertymgr.rest.address.AddressDTO;
 import com.taltevo.rest.user.ListUserAddressResponse;
 import com.taltevo.rest.user.UserAddressDTO;
-import com.taltevo.officeauto.rest.enterprisemoment.CheckAdminResponse;
-import com.taltevo.officeauto.rest.enterprisemoment.GetBannerResponse;
-import com.taltevo.officeauto.rest.enterprisemoment.ListMomentsCommand;
-import com.taltevo.officeauto.rest.enterprisemoment.ListMomentsResponse;
-import com.taltevo.officeauto.rest.enterprisemoment.MomentDTO;
 import com.taltevo.officeauto.rest.meeting.AbsortAskForLeaveRecordsCommand;
 import com.taltevo.officeauto.rest.meeting.ApproveAskForLeaveRecordsCommand;
 import com.taltevo.officeauto.rest.meeting.AskForLeaveCommand;
@@ -228,7 +223,6 @@ public class OfficeEndpoints implements StandInServer.Part {
         seed();
         seedMeetings();
         seedNotices();
-        seedMoments();
         synchronized (OfficeEndpoints.class) {
             sCurrent = this;
         }
@@ -287,7 +281,6 @@ public class OfficeEndpoints implements StandInServer.Part {
         registerRental(server);
         registerMeetings(server);
         registerNotices(server);
-        registerMoments(server);
         registerHotline(server);
     }
 
@@ -1275,90 +1268,6 @@ public class OfficeEndpoints implements StandInServer.Part {
         dto.setStatus(notice.status);
         dto.setSecretFlag(notice.secretFlag);
         return dto;
-    }
-    // ------------------------------------------------------------------ colleague circle (moments)
-
-    public static final long SEED_MOMENT_TAG_TEAM = 1L;
-    public static final long SEED_MOMENT_TAG_WORK = 2L;
-
-    /** Where the stand-in serves the module's pictures (the moments banner). */
-    public static final String PICTURES = "/office/pictures/";
-
-    private final List<MomentDTO> mMoments = new ArrayList<>();
-    /** New likes and comments on the seed user's moments not seen yet. */
-    private int mNewMomentMessages = 2;
-
-    private void seedMoments() {
-        long now = System.currentTimeMillis();
-        mMoments.add(moment(8003, SEED_MOMENT_TAG_TEAM, "Team building", COLLEAGUE_ZHANG_ID, "Zhang Min",
-                "Hiking up Mount Sheshan on Saturday, who joins?", now - 3600_000L, 5, 3));
-        mMoments.add(moment(8002, SEED_MOMENT_TAG_WORK, "Work", COLLEAGUE_WANG_ID, "Wang Fang",
-                "The booking app passed its review today.", now - 26 * 3600_000L, 8, 1));
-        mMoments.add(moment(8001, SEED_MOMENT_TAG_TEAM, "Team building", COLLEAGUE_ZHANG_ID, "Zhang Min",
-                "Photos of the spring outing are in the shared folder.", now - 72 * 3600_000L, 12, 4));
-    }
-
-    private static MomentDTO moment(long id, long tagId, String tagName, long uid, String name, String content,
-                                    long time, int likes, int comments) {
-        MomentDTO dto = new MomentDTO();
-        dto.setId(id);
-        dto.setTagId(tagId);
-        dto.setTagName(tagName);
-        dto.setCreatorUid(uid);
-        dto.setCreatorName(name);
-        dto.setContent(content);
-        dto.setCreateTime(time);
-        dto.setLikeCount(likes);
-        dto.setCommentCount(comments);
-        return dto;
-    }
-
-    private void registerMoments(StandInServer server) {
-        server.handle("/enterprisemoment/listMoments", call -> {
-            call.requireUser();
-            ListMomentsCommand cmd = call.command(ListMomentsCommand.class);
-            List<MomentDTO> found = new ArrayList<>();
-            for (MomentDTO moment : mMoments) {
-                if (cmd.getTagId() == null || cmd.getTagId() <= 0 || cmd.getTagId().equals(moment.getTagId())) {
-                    found.add(moment);
-                }
-            }
-            int pageSize = cmd.getPageSize() == null || cmd.getPageSize() <= 0 ? 10 : cmd.getPageSize();
-            int from = cmd.getPageAnchor() == null ? 0 : (int) Math.min(cmd.getPageAnchor(), found.size());
-            int to = Math.min(from + pageSize, found.size());
-            ListMomentsResponse response = new ListMomentsResponse();
-            response.setMoments(new ArrayList<>(found.subList(from, to)));
-            response.setNextPageAnchor(to < found.size() ? (long) to : null);
-            response.setNewMessageCount(cmd.getPageAnchor() == null ? mNewMomentMessages : null);
-            return response;
-        });
-        server.handle("/enterprisemoment/checkAdmin", call -> {
-            long uid = call.requireUser();
-            CheckAdminResponse response = new CheckAdminResponse();
-            response.setIsAdmin(uid == UserEndpoints.SEED_USER_ID ? (byte) 1 : (byte) 0);
-            return response;
-        });
-        server.handle("/enterprisemoment/getBanner", call -> {
-            call.requireUser();
-            GetBannerResponse response = new GetBannerResponse();
-            response.setBannerUrl("http://" + call.header("Host") + PICTURES + "moments-banner.png");
-            return response;
-        });
-        server.handleRaw(PICTURES, (exchange, path) -> {
-            // a plain picture of the module's colour, as the content server would hold one
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 24, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D graphics = image.createGraphics();
-            graphics.setColor(new java.awt.Color(0x1E78F0));
-            graphics.fillRect(0, 0, 64, 24);
-            graphics.dispose();
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(image, "png", png);
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, png.size());
-            try (OutputStream out = exchange.getResponseBody()) {
-                png.writeTo(out);
-            }
-        });
     }
     // ------------------------------------------------------------------ service hotline
 

@@ -1,5 +1,7 @@
 package com.taltevo.officeauto.rest.enterprisemoment;
 
+import java.util.List;
+
 public class MomentDTO {
     private Long id;
     private Long tagId;
@@ -10,6 +12,7 @@ public class MomentDTO {
     private Long createTime;
     private Integer likeCount;
     private Integer commentCount;
+    private List<MomentAttachmentDTO> attachments;
 
     public Long getId() {
         return id;
@@ -81,5 +84,13 @@ public class MomentDTO {
 
     public void setCommentCount(Integer commentCount) {
         this.commentCount = commentCount;
+    }
+
+    public List<MomentAttachmentDTO> getAttachments() {
+        return attachments;
+    }
+
+    public void setAttachments(List<MomentAttachmentDTO> attachments) {
+        this.attachments = attachments;
     }
 }

@@ -13,6 +13,7 @@ import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.utils.DateUtils;
 import com.taltevo.android.vendor.module.moment.R;
 import com.taltevo.android.vendor.module.moment.event.OAAssociateToDetailEvent;
+import com.taltevo.android.vendor.module.moment.utils.OAAssociateUtils;
 import com.taltevo.android.vendor.module.moment.view.ProgressHolder;
 import com.taltevo.officeauto.rest.enterprisemoment.MomentDTO;
 
@@ -23,7 +24,7 @@ import java.util.List;
 
 /**
  * The colleague-circle feed: a row with the number of new messages (when there are any), the
- * loading state row (while not loaded), then the moments. A tap on a moment opens it, a tap on
+ * loading state row (while not loaded), then the moments with their pictures. A tap on a moment opens it, a tap on
  * its comment count opens it at the comments.
  */
 public class OAAssociatesMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -164,6 +165,7 @@ public class OAAssociatesMainAdapter extends RecyclerView.Adapter<RecyclerView.V
         ((TextView) holder.itemView.findViewById(R.id.tv_creator)).setText(dto.getCreatorName());
         ((TextView) holder.itemView.findViewById(R.id.tv_content)).setText(dto.getContent());
         ((TextView) holder.itemView.findViewById(R.id.tv_tag)).setText(dto.getTagName());
+        OAAssociateUtils.showPictures(holder.itemView.findViewById(R.id.ll_pictures), dto.getAttachments());
         ((TextView) holder.itemView.findViewById(R.id.tv_time)).setText(dto.getCreateTime() == null ? ""
                 : DateUtils.getYearMonthDay(dto.getCreateTime()));
         TextView comments = holder.itemView.findViewById(R.id.tv_comments);

@@ -1,0 +1,17 @@
+package com.taltevo.officeauto.rest.officeauto.enterprisemoment;
+
+import com.taltevo.officeauto.rest.enterprisemoment.ListTagsResponse;
+import com.taltevo.rest.RestResponseBase;
+
+public class EnterprisemomentListTagsRestResponse extends RestResponseBase {
+
+    private ListTagsResponse response;
+
+    public ListTagsResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListTagsResponse response) {
+        this.response = response;
+    }
+}
