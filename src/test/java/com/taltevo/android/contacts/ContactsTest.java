@@ -6,6 +6,7 @@ import static com.taltevo.android.message.MessageTestHelper.texts;
 import static com.taltevo.android.user.account.LogonTestHelper.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.taltevo.android.contacts.activity.ContactEditActivity;
 import com.taltevo.android.contacts.type.EnterpriseContactsView;
 import com.taltevo.android.contacts.type.MessageContactsView;
 import com.taltevo.android.message.contacts.MessageContactsFragment;
+import com.taltevo.android.message.session.SessionFragmentTest;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.server.UserEndpoints;
 import com.taltevo.android.user.account.LogonTestHelper;
@@ -30,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Contact lists: a company's people, adding one as its contact admin, the message contacts page. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Contact lists: a company's people, adding one as its contact admin, the message contacts page (from the message tab's icon). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
@@ -84,14 +89,24 @@ public class ContactsTest {
     }
 
     @Test
-    public void theMessageContactsPageListsTheBlacklist() {
+    public void theMessageTabsContactsIconOpensThePageWithTheBlacklist() {
         LogonTestHelper.logonSeededUser();
         seedBlacklist(UserEndpoints.SEED_USER_ID, UserEndpoints.SEED_ADMIN_ID);
         MainActivity main = LogonTestHelper.openMainScreen();
 
-        // as the message tab's contacts button opens it
-        FragmentLaunch.launch(main, MessageContactsFragment.class.getName());
-        FragmentLaunch page = open(main);
+        // the message tab's icons in the main screen's navigation bar: search, contacts, new session
+        SessionFragmentTest.openMessageTab(main);
+        assertTrue(main.getSupportActionBar().isShowing());
+        List<View> icons = new ArrayList<>();
+        waitUntil(() -> {
+            icons.clear();
+            collectIcons(main.getNavigationBar(), icons);
+            return icons.size() == 3;
+        });
+        icons.get(1).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageContactsFragment.class.getName(), intent.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
+        FragmentLaunch page = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
 
         View root = page.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("Zhang Min"));
@@ -101,6 +116,18 @@ public class ContactsTest {
     private static FragmentLaunch open(MainActivity main) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
+    }
+
+    /** The clickable icons shown under the view, in order. */
+    private static void collectIcons(View view, List<View> icons) {
+        if (view instanceof android.widget.ImageView && view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) {
+            icons.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectIcons(((android.view.ViewGroup) view).getChildAt(i), icons);
+            }
+        }
     }
 
     /** The icon of the navigation bar's menu (the last clickable icon of the bar), or null. */

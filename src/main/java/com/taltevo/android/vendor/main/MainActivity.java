@@ -76,6 +76,10 @@ public class MainActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getNavigationBar() != null) {
+            // the message tab fills the bar; the main screen has nothing to go back to
+            getNavigationBar().setShowHomeBack(false);
+        }
         mLogonRouter = getIntent().getStringExtra(KEY_LOGON_ROUTER);
         if (savedInstanceState == null) {
             startDataInitial();
@@ -98,6 +102,9 @@ public class MainActivity extends BaseFragmentActivity {
 
     private void startDataInitial() {
         mMainFragment = null;
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
         if (TaltevoApp.getBaseConfig().isSaas()) {
             mSaasDataInitialFragment = new SaasDataInitialFragment();
             getSupportFragmentManager().beginTransaction()

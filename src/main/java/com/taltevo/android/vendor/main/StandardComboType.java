@@ -11,7 +11,7 @@ import com.taltevo.android.vendor.main.combo.BaseCombo;
 public enum StandardComboType {
     CONTAINER("container", "com.taltevo.android.vendor.main.combo.ContainerCombo", false, true),
     APPLICATION("application", "com.taltevo.android.vendor.main.combo.ApplicationCombo", false, false),
-    MESSAGE("message", "com.taltevo.android.vendor.main.combo.SessionCombo", false, false),
+    MESSAGE("message", "com.taltevo.android.vendor.main.combo.SessionCombo", true, false),
     ME("me", "com.taltevo.android.vendor.main.combo.AccountCombo", false, false),
     INNOPLUS_ME("innoplusMe", "com.taltevo.android.vendor.custom.innoplus.AccountForInnoPlusCombo", false, false);
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -72,7 +73,7 @@ public class StandardMainFragment extends BaseFragment {
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                mTabHelper.select(position);
+                showPage(position);
             }
         });
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -127,7 +128,21 @@ public class StandardMainFragment extends BaseFragment {
         mTabHelper.build(mTabBar, mAdapter, this::onTabClick);
         mTabBar.setVisibility(mAdapter.getCount() > 1 ? View.VISIBLE : View.GONE);
         mViewPager.setCurrentItem(0, false);
-        mTabHelper.select(0);
+        showPage(0);
+    }
+
+    /** Marks the page's tab; the activity's navigation bar shows over the pages that fill it, with their menus. */
+    private void showPage(int position) {
+        mTabHelper.select(position);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            if (mAdapter.isShowActionBar(position)) {
+                actionBar.show();
+            } else {
+                actionBar.hide();
+            }
+            invalidateOptionsMenu();
+        }
     }
 
     private void onTabClick(int position) {

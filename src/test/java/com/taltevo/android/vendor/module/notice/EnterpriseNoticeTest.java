@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.module.notice;
 
+import static com.taltevo.android.message.MessageTestHelper.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,7 +76,11 @@ public class EnterpriseNoticeTest {
         assertEquals("Salary review schedule", ((TextView) notices.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, notices.getChildAt(2).findViewById(R.id.iv_unread).getVisibility());
 
-        list.onMenuClick(0);    // "mark all as read"
+        String markAllRead = list.getString(com.taltevo.android.R.string.mark_all_as_read);
+        // shown, and enabled while some notice is unread
+        LogonTestHelper.waitUntil(() -> findText(list.getNavigationBar(), markAllRead) != null
+                && findText(list.getNavigationBar(), markAllRead).isEnabled());
+        findText(list.getNavigationBar(), markAllRead).performClick();
         LogonTestHelper.waitUntil(() -> notices.getChildAt(2).findViewById(R.id.iv_unread).getVisibility() == View.INVISIBLE);
         assertTrue(readBySeedUser(OfficeEndpoints.SEED_NOTICE_TEXT_ID));
         assertTrue(readBySeedUser(OfficeEndpoints.SEED_NOTICE_SECRET_ID));

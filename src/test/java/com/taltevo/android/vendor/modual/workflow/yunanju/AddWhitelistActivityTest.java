@@ -105,7 +105,7 @@ public class AddWhitelistActivityTest {
         assertEquals("Li Lei", activity.binding.editName.getText().toString());
 
         fillIn(activity, "courier");
-        activity.onMenuClick(0);
+        AddBlacklistActivityTest.tapConfirm(activity);
         LogonTestHelper.waitUntil(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -23,6 +23,7 @@ import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.vendor.module.aclink.main.common.model.AccessCapability;
 import com.taltevo.android.vendor.module.aclink.main.key.MyKeyActivity;
 import com.taltevo.android.vendor.module.aclink.main.password.UpdatePasswordActivity;
+import com.taltevo.android.vendor.module.aclink.main.remote.SearchRemoteActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -85,5 +86,21 @@ public class AclinkMainJobsTest {
         assertEquals("Main gate", textInRow(list, 0, R.id.tv_door_name));
         View tempAuth = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_temp_auth);
         assertEquals(View.VISIBLE, tempAuth.getVisibility());
+    }
+
+    @Test
+    public void theRemoteTabsSearchFindsADoorByATypedWord() {
+        androidx.fragment.app.FragmentTabHost tabs = home.findViewById(R.id.tabhost);
+        tabs.setCurrentTabByTag(home.getString(R.string.aclink_title_remote));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.findViewById(R.id.txt_search).performClick();
+        SearchRemoteActivity search = Robolectric.buildActivity(SearchRemoteActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        android.widget.TextView field = search.findViewById(androidx.appcompat.R.id.search_src_text);
+        field.setText("garage");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        waitForRows(found, 1);
+        assertEquals("Parking garage", textInRow(found, 0, R.id.tv_door_name));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.message.MessageTestHelper;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.vendor.modual.workflow.fragment.RelocationGoodsListFragment;
 import com.taltevo.android.vendor.modual.workflow.fragment.RelocationSimpleGoodsListActivity;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** The case screen of a relocation (move-out) request: its goods, listed as text or as pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,8 @@ public class RelocationInfoViewTest {
         root.findViewById(R.id.ll_release_text_goods).performClick();
         Intent next = shadowOf(caseScreen).getNextStartedActivity();
         assertEquals(RelocationSimpleGoodsListActivity.class.getName(), next.getComponent().getClassName());
+        RelocationSimpleGoodsListActivity list = Robolectric.buildActivity(RelocationSimpleGoodsListActivity.class, next).setup().get();
+        assertEquals(Arrays.asList("desk", "2", "chair", "4"), MessageTestHelper.texts(list.findViewById(R.id.text_item_container)));
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -82,6 +83,21 @@ public class MyKeysJobsTest {
             names.add(key.getDoorName());
         }
         assertEquals(Arrays.asList("Main gate", "Building 3 lobby", "Parking garage"), names);
+    }
+
+    @Test
+    public void searchingMyKeysFindsAKeyByATypedWord() {
+        // opened as my keys' search menu opens it (that menu's tint colour is hidden, so my keys shows no bar)
+        Activity caller = AclinkTestSupport.caller();
+        SearchMyKeysActivity.actionActivity(caller);
+        SearchMyKeysActivity search = Robolectric.buildActivity(SearchMyKeysActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        TextView field = search.findViewById(androidx.appcompat.R.id.search_src_text);
+        field.setText("lobby");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = list(search);
+        AclinkTestSupport.waitForRows(found, 1);
+        assertEquals("Building 3 lobby", AclinkTestSupport.textInRow(found, 0, R.id.tv_door_name));
     }
 
     @Test
