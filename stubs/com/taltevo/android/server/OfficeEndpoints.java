@@ -84,6 +84,12 @@ import com.taltevo.officeauto.rest.meeting.reservation.MeetingAttendStatusDTO;
 import com.taltevo.officeauto.rest.meeting.reservation.MeetingInvitationDTO;
 import com.taltevo.officeauto.rest.meeting.reservation.MeetingReservationDetailDTO;
 import com.taltevo.officeauto.rest.meeting.template.SaveCurrentMeeting2TemplateCommand;
+import com.taltevo.officeauto.rest.meeting.template.GetMeetingTemplateCommand;
+import com.taltevo.officeauto.rest.meeting.template.MeetingTemplateDTO;
+import com.taltevo.officeauto.rest.meeting.record.CreateOrUpdateMeetingRecordCommand;
+import com.taltevo.officeauto.rest.meeting.record.GetMeetingRecordDetailCommand;
+import com.taltevo.officeauto.rest.meeting.reservation.ListMeetingInvitationsCommand;
+import com.taltevo.officeauto.rest.meeting.reservation.UpdateMeetingReservationCommand;
 import com.taltevo.officeauto.rest.notice.EnterpriseNoticeAttachmentDTO;
 import com.taltevo.officeauto.rest.notice.EnterpriseNoticeDTO;
 import com.taltevo.officeauto.rest.notice.EnterpriseNoticeMarkAsReadCommand;
@@ -961,6 +967,107 @@ public class OfficeEndpoints implements StandInServer.Part {
             mTemplates.put(meeting.subject, id);
             return id;
         });
+        registerMeetingEditing(server);
+    }
+
+    /** Minutes may not be empty, nor a meeting's subject. */
+    public static final int ERROR_MEETING_EMPTY = 100040;
+    private long mNextRecordId = 5101;
+
+    /**
+     * The sponsor's editing of a meeting: its subject and agenda (before it begins), its minutes
+     * (written, changed, deleted; kept with the sponsor as their writer); the invitees in one
+     * attendance state (1 attending, 2 on leave, 3 not answered, as the detail counts them); the
+     * saved templates by id.
+     */
+    private void registerMeetingEditing(StandInServer server) {
+        server.handle("/meeting/updateMeetingReservation", call -> {
+            long uid = call.requireUser();
+            UpdateMeetingReservationCommand cmd = call.command(UpdateMeetingReservationCommand.class);
+            Meeting meeting = meeting(cmd.getMeetingReservationId());
+            checkSponsor(meeting, uid);
+            checkNotStarted(meeting);
+            meeting.subject = notEmpty(cmd.getSubject());
+            meeting.content = cmd.getContent();
+            return meetingDTO(meeting, uid);
+        });
+        server.handle("/meeting/listMeetingInvitations", call -> {
+            long uid = call.requireUser();
+            ListMeetingInvitationsCommand cmd = call.command(ListMeetingInvitationsCommand.class);
+            Meeting meeting = meeting(cmd.getMeetingReservationId());
+            checkSponsor(meeting, uid);
+            List<MeetingInvitationDTO> found = new ArrayList<>();
+            for (Invitation invitation : meeting.invitations.values()) {
+                int state = invitation.leaveReason != null ? 2 : invitation.attend ? 1 : 3;
+                if (cmd.getAttendStatus() != null && state == cmd.getAttendStatus()) {
+                    MeetingInvitationDTO dto = new MeetingInvitationDTO();
+                    dto.setSourceName(invitation.name);
+                    dto.setAttendFlag(invitation.attend ? (byte) 1 : (byte) 0);
+                    dto.setAskForLeaveReason(invitation.leaveReason);
+                    found.add(dto);
+                }
+            }
+            return found;
+        });
+        server.handle("/meeting/createOrUpdateMeetingRecord", call -> {
+            long uid = call.requireUser();
+            CreateOrUpdateMeetingRecordCommand cmd = call.command(CreateOrUpdateMeetingRecordCommand.class);
+            Meeting meeting = meeting(cmd.getMeetingReservationId());
+            checkSponsor(meeting, uid);
+            if (cmd.getMeetingRecordId() != null && !cmd.getMeetingRecordId().equals(meeting.recordId)) {
+                throw new StandInServer.Failure(ERROR_MEETING_NOT_FOUND, "These minutes do not exist.");
+            }
+            meeting.recordContent = notEmpty(cmd.getContent());
+            meeting.recordId = meeting.recordId != null ? meeting.recordId : mNextRecordId++;
+            meeting.recordOperator = meeting.sponsorName;
+            meeting.recordTime = System.currentTimeMillis();
+            return meetingDTO(meeting, uid).getMeetingRecordDetailInfoDTO();
+        });
+        server.handle("/meeting/getMeetingRecordDetail", call -> {
+            long uid = call.requireUser();
+            Meeting meeting = meetingOfRecord(call.command(GetMeetingRecordDetailCommand.class));
+            if (meeting.sponsorUid != uid) {
+                invitation(meeting, uid);
+            }
+            return meetingDTO(meeting, uid).getMeetingRecordDetailInfoDTO();
+        });
+        server.handle("/meeting/deleteMeetingRecord", call -> {
+            long uid = call.requireUser();
+            Meeting meeting = meetingOfRecord(call.command(GetMeetingRecordDetailCommand.class));
+            checkSponsor(meeting, uid);
+            meeting.recordId = null;
+            meeting.recordContent = null;
+            return null;
+        });
+        server.handle("/meeting/getMeetingTemplate", call -> {
+            call.requireUser();
+            GetMeetingTemplateCommand cmd = call.command(GetMeetingTemplateCommand.class);
+            for (Map.Entry<String, Long> template : mTemplates.entrySet()) {
+                if (template.getValue().equals(cmd.getTemplateId())) {
+                    MeetingTemplateDTO dto = new MeetingTemplateDTO();
+                    dto.setId(template.getValue());
+                    dto.setName(template.getKey());
+                    return dto;
+                }
+            }
+            throw new StandInServer.Failure(ERROR_MEETING_NOT_FOUND, "This template does not exist.");
+        });
+    }
+
+    private Meeting meetingOfRecord(GetMeetingRecordDetailCommand cmd) throws StandInServer.Failure {
+        for (Meeting meeting : mMeetings.values()) {
+            if (meeting.recordId != null && meeting.recordId.equals(cmd.getMeetingRecordId())) {
+                return meeting;
+            }
+        }
+        throw new StandInServer.Failure(ERROR_MEETING_NOT_FOUND, "These minutes do not exist.");
+    }
+
+    private static String notEmpty(String text) throws StandInServer.Failure {
+        if (text == null || text.trim().isEmpty()) {
+            throw new StandInServer.Failure(ERROR_MEETING_EMPTY, "This may not be empty.");
+        }
+        return text.trim();
     }
 
     public Meeting meeting(Long id) throws StandInServer.Failure {

@@ -1,0 +1,13 @@
+package com.taltevo.officeauto.rest.officeauto.meeting;
+
+import android.content.Context;
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.officeauto.rest.meeting.record.GetMeetingRecordDetailCommand;
+
+public class DeleteMeetingRecordRequest extends RestRequestBase {
+
+    public DeleteMeetingRecordRequest(Context context, GetMeetingRecordDetailCommand cmd) {
+        super(context, cmd);
+        setApi("/meeting/deleteMeetingRecord");
+    }
+}
