@@ -168,6 +168,7 @@ public class HomeEndpoints implements StandInServer.Part {
 
     public HomeEndpoints() {
         seed();
+        seedTabPages();
     }
 
     private void seed() {
@@ -236,6 +237,39 @@ public class HomeEndpoints implements StandInServer.Part {
         CommunityBizDTO biz = new CommunityBizDTO();
         biz.setBizUrl("https://shop.taltevo.example/sunrise");
         mBiz.put(community, biz);
+    }
+
+    // ---- the launch pads of GangWan One's tabs (UserEndpoints.GANGWAN_NAMESPACE_ID) ----
+
+    public static final String GANGWAN_LAYOUT_NAME = "GangWanLayout";
+    public static final long GANGWAN_NAVIGATOR_GROUP_ID = 302L;
+    public static final long WORKBENCH_LAYOUT_ID = 2L;
+    public static final long WORKBENCH_NAVIGATOR_GROUP_ID = 201L;
+
+    /**
+     * GangWan One's launch pad (found by name: a banner of the colour-matched style 1 over a
+     * navigator) and the workbench (found by id: a navigator of the organization's services).
+     */
+    private void seedTabPages() {
+        Layout gangWan = new Layout();
+        gangWan.id = 3L;
+        gangWan.name = GANGWAN_LAYOUT_NAME;
+        gangWan.displayName = "GangWan One";
+        gangWan.groups.add(group(301L, "Banners", (byte) 1, null, config("widthRatio", 2, "heightRatio", 1, "autoScroll", 0, "showDots", 1)));
+        gangWan.groups.add(group(GANGWAN_NAVIGATOR_GROUP_ID, "Navigator", (byte) 0, "Harbour services", null));
+        mLayouts.put(gangWan.name, gangWan);
+        addApp(GANGWAN_NAVIGATOR_GROUP_ID, "Harbour forum", "zl://forum-circle/index?appId=3&moduleId=3", null);
+        addApp(GANGWAN_NAVIGATOR_GROUP_ID, "Change community", "zl://community/switch", null);
+
+        Layout workbench = new Layout();
+        workbench.id = WORKBENCH_LAYOUT_ID;
+        workbench.name = "WorkbenchLayout";
+        workbench.displayName = "Workbench";
+        workbench.type = 0;
+        workbench.groups.add(group(WORKBENCH_NAVIGATOR_GROUP_ID, "Navigator", (byte) 0, "Office", null));
+        mLayouts.put(workbench.name, workbench);
+        addApp(WORKBENCH_NAVIGATOR_GROUP_ID, "Staff card", "zl://smart-card/index", AccessControlType.LOGON.getCode());
+        addApp(WORKBENCH_NAVIGATOR_GROUP_ID, "Find a service", "zl://search/index", null);
     }
 
     private static ItemGroupDTO group(long id, String widget, byte style, String title, JsonObject config) {

@@ -67,6 +67,8 @@ import java.util.zip.DeflaterOutputStream;
 public class UserEndpoints implements StandInServer.Part {
 
     public static final int SEED_NAMESPACE_ID = 2;
+    /** GangWan One's namespace: its main screen has the GangWan launch pad, a workbench and a forum tab. */
+    public static final int GANGWAN_NAMESPACE_ID = 999922;
     public static final long SEED_COMMUNITY_ID = 240111044331050001L;
     public static final long SEED_USER_ID = 10001L;
     public static final String SEED_PHONE = "13800000001";
@@ -165,6 +167,19 @@ public class UserEndpoints implements StandInServer.Part {
         namespace.index.add(index("message", "Messages", null));
         namespace.index.add(index("me", "Me", "{\"myPublishFlag\":1}"));
         mNamespaces.put(namespace.id, namespace);
+
+        // GangWan One: its own launch pad, the organization's workbench and the forum as a tab
+        Namespace gangWan = new Namespace();
+        gangWan.id = GANGWAN_NAMESPACE_ID;
+        gangWan.name = "GangWan One";
+        gangWan.passwordRegex = namespace.passwordRegex;
+        gangWan.passwordNoticeMsg = namespace.passwordNoticeMsg;
+        gangWan.index.add(index("container", "Home", "{\"layoutType\":5,\"layoutName\":\"" + HomeEndpoints.GANGWAN_LAYOUT_NAME + "\"}"));
+        gangWan.index.add(index("container", "Workbench", "{\"layoutType\":7,\"layoutId\":" + HomeEndpoints.WORKBENCH_LAYOUT_ID + "}"));
+        gangWan.index.add(index("application", "Forum", "{\"router\":\"zl://forum-circle/index?appId=3&moduleId=3\"}"));
+        gangWan.index.add(index("message", "Messages", null));
+        gangWan.index.add(index("me", "Me", null));
+        mNamespaces.put(gangWan.id, gangWan);
 
         CommunityInfoDTO community = new CommunityInfoDTO();
         community.setId(SEED_COMMUNITY_ID);

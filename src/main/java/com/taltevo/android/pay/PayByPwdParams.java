@@ -42,16 +42,32 @@ public class PayByPwdParams {
         this.userCommitToken = userCommitToken;
     }
 
+    public String getPayAccount() {
+        return payAccount;
+    }
+
     public void setPayAccount(String payAccount) {
         this.payAccount = payAccount;
+    }
+
+    public String getPayTitle() {
+        return payTitle;
     }
 
     public void setPayTitle(String payTitle) {
         this.payTitle = payTitle;
     }
 
+    public String getPaySubTitle() {
+        return paySubTitle;
+    }
+
     public void setPaySubTitle(String paySubTitle) {
         this.paySubTitle = paySubTitle;
+    }
+
+    public String getPayTip() {
+        return payTip;
     }
 
     public void setPayTip(String payTip) {

@@ -72,5 +72,13 @@ public class ZlPayManager {
         org.greenrobot.eventbus.EventBus.getDefault().post(new PaymentNotifyEvent(null, -1, 0, NO_CHANNEL, orderJson));
     }
 
+    /**
+     * A payment confirmed with the payment password (ZlPayInputPasswordActivity): no payment
+     * server is on this host to take the password, so the order stays unpaid and fails at once.
+     */
+    public void payByPassword(PayByPwdParams params, String password) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PaymentNotifyEvent(params.getOrderCommitToken(), -1, 0, NO_CHANNEL, null));
+    }
+
     private static final String NO_CHANNEL = "no payment channel available";
 }

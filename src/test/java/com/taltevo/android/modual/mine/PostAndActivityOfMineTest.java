@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.modual.mine.activity.PostSearchActivity;
 import com.taltevo.android.modual.mine.fragment.DraftActivity;
 import com.taltevo.android.modual.mine.fragment.PostAndActivityOfMineFragment;
 import com.taltevo.android.server.StandInServerRule;
@@ -73,6 +76,31 @@ public class PostAndActivityOfMineTest {
             Intent next = shadowOf(page).getNextStartedActivity();
             return next != null && next.getStringExtra("post_json") != null && next.getStringExtra("post_json").contains("Half-written");
         });
+    }
+
+    /** The search menu of my posts finds the user's published posts that hold the word; a blank word is not searched. */
+    @Test
+    public void theSearchFindsTheUsersPostsWithTheWord() {
+        publish("Bike for sale", 2);
+        publish("Old bike lights, barely used", 2);
+        publish("Garden chairs", 2);
+        FragmentLaunch page = open(0);
+        PostAndActivityOfMineFragment fragment = (PostAndActivityOfMineFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        fragment.onMenuClick(0);
+        PostSearchActivity search = Robolectric.buildActivity(PostSearchActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        EditText edit = search.findViewById(R.id.edit_search);
+        ListView list = search.findViewById(R.id.list_view);
+
+        edit.setText("  ");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LogonTestHelper.waitUntil(() -> true);
+        assertEquals(View.GONE, search.findViewById(R.id.tv_empty).getVisibility());
+
+        edit.setText("BIKE");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LogonTestHelper.waitUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals("Old bike lights, barely used", list.getAdapter().getItem(0));
+        assertEquals("Bike for sale", list.getAdapter().getItem(1));
     }
 
     /** "My favourites" has no content category here: the page says it is empty. */

@@ -21,6 +21,25 @@ public final class HomeTestSupport {
         return LogonTestHelper.openMainScreen();
     }
 
+    /**
+     * The seed user logged on to the app as built for another namespace (the seeded user, logged
+     * on first, stands for one of its users), the main screen opened and loaded.
+     */
+    public static MainActivity logonToMainScreen(int namespace) {
+        LogonTestHelper.logonSeededUser();
+        com.taltevo.android.app.TaltevoApp.getBaseConfig().setNamespace(namespace);
+        return LogonTestHelper.openMainScreen();
+    }
+
+    /** Taps the main screen's tab of that title; returns the screen's content. */
+    public static View openTab(MainActivity main, String title) {
+        int position = LogonTestHelper.tabTitles(main).indexOf(title);
+        ViewGroup tabBar = main.findViewById(com.taltevo.android.R.id.main_tab_bar);
+        tabBar.getChildAt(position).performClick();
+        LogonTestHelper.waitUntil(() -> main.getMainFragment().getCurrentPosition() == position);
+        return main.findViewById(android.R.id.content);
+    }
+
     /** Runs the main looper until a shown text view under the view has the text; returns it. */
     public static TextView waitForText(View view, String text) {
         LogonTestHelper.waitUntil(() -> findText(view, text) != null);

@@ -1,22 +1,36 @@
 package com.taltevo.android.vendor.custom.gangwanoneplus;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.taltevo.android.events.app.UserSystemInfoChangedEvent;
+import com.taltevo.android.modual.standardlaunchpad.view.banner.BannerEvent;
+import com.taltevo.android.vendor.main.fragment.container.OpaqueNavigatorLaunchpadFragment;
 
-import com.taltevo.android.base.BaseFragment;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * GangWan One's own launch pad (namespace 999922).
- * Joining piece written with the main screen (core-screens) so that its tab combos compile; the
- * part that owns this page replaces it with the real one.
+ * GangWan One's own launch pad (namespace 999922, layout type NAV_STATIC): the opaque-navigator
+ * launch pad whose toolbar takes the colour of the picture its first banner shows (the GangWan
+ * gallery banner's BannerEvent), and the page's own colour again when that banner stops tinting.
  */
-public class LaunchPadForGangWanOneFragment extends BaseFragment {
+public class LaunchPadForGangWanOneFragment extends OpaqueNavigatorLaunchpadFragment {
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBannerEvent(BannerEvent event) {
+        if (mToolbar == null || event == null) {
+            return;
+        }
+        if (event.isAutoTint()) {
+            mToolbar.setBackgroundColor(event.getThemeColor());
+        } else {
+            updateToolbarAppearanceStyle(mToolbar);
+        }
+    }
+
+    /** The server's settings changed (the index may name another layout): load the launch pad again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserSystemInfoChangedEvent(UserSystemInfoChangedEvent event) {
+        if (mLaunchPadLayoutViewHelper != null && getView() != null) {
+            mLaunchPadLayoutViewHelper.update();
+        }
     }
 }

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Steps the forum tests share. */
-final class ForumTestSupport {
+public final class ForumTestSupport {
 
     private ForumTestSupport() {
     }
@@ -59,7 +59,7 @@ final class ForumTestSupport {
     }
 
     /** Publishes a dynamic as the editor does; returns its id. */
-    static long publishDynamic(Activity context, String content) {
+    public static long publishDynamic(Activity context, String content) {
         AddOrUpdateDynamicDTO dto = new AddOrUpdateDynamicDTO();
         dto.setContent(content);
         dto.setAddType(2);

@@ -75,6 +75,53 @@ public class ParkApplyAndTempFeeTest {
         controller.destroy();
     }
 
+    /**
+     * The documents step: a submit without pictures is refused at once; two pictures are uploaded
+     * and sent with the application. The lot travels under the hidden extra key that the sample
+     * pictures and the flags overwrite, so the server refuses the application for want of a lot.
+     */
+    @Test
+    public void theDocumentsAreUploadedAndSentWithTheApplication() throws Exception {
+        ParkingLotDTO lot = lot();
+        lot.setData(Arrays.asList("http://127.0.0.1/sample/licence.png", "http://127.0.0.1/sample/id.png"));
+        Bundle bundle = new Bundle();
+        bundle.putString("", GsonHelper.toJson(lot));
+        AgreementActivity.actionActivity(mHost, bundle);
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
+        agreement.findViewById(R.id.btn_apply).performClick();
+        UploadLicenseActivity upload = Robolectric.buildActivity(UploadLicenseActivity.class, shadowOf(agreement).getNextStartedActivity()).setup().get();
+        idle();
+
+        upload.findViewById(R.id.btn_submit).performClick();
+        assertEquals(upload.getString(R.string.park_upload_license_none), ShadowToast.getTextOfLatestToast());
+
+        pick(upload, "licence.jpg");
+        pick(upload, "id.jpg");
+        idle();
+        upload.findViewById(R.id.btn_submit).performClick();
+        LogonTestHelper.waitUntil(() -> "The parking lot and the plate are needed".equals(ShadowToast.getTextOfLatestToast()));
+
+        // both pictures reached the content server
+        for (int id = 1; id <= 2; id++) {
+            java.net.HttpURLConnection file = (java.net.HttpURLConnection) new java.net.URL(server.getBase() + "/files/" + id + "/x").openConnection();
+            assertEquals(200, file.getResponseCode());
+            file.disconnect();
+        }
+        assertEquals(SubmitMaterialButton.STATE_IDLE, ((SubmitMaterialButton) upload.findViewById(R.id.btn_submit)).getState());
+    }
+
+    /** Picks a picture with the documents' picker, as the system picker answers. */
+    private static void pick(UploadLicenseActivity upload, String name) throws java.io.IOException {
+        android.view.ViewGroup grid = (android.view.ViewGroup) ((android.view.ViewGroup) upload.findViewById(R.id.image_view_picker)).getChildAt(0);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(upload).getNextStartedActivityForResult();
+        java.io.File picture = new java.io.File(upload.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            out.write(new byte[512]);
+        }
+        shadowOf(upload).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+    }
+
     /** The user's first verified plate is filled in; its fee is the server's (150 minutes: 3 hours begun). */
     @Test
     public void theTempFeeOfTheParkedPlateIsShown() {
