@@ -87,7 +87,8 @@ public class ParkApplyAndTempFeeTest {
         Bundle bundle = new Bundle();
         bundle.putString("", GsonHelper.toJson(lot));
         AgreementActivity.actionActivity(mHost, bundle);
-        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
+        ActivityController<AgreementActivity> controller = Robolectric.buildActivity(AgreementActivity.class, shadowOf(mHost).getNextStartedActivity()).setup();
+        AgreementActivity agreement = controller.get();
         agreement.findViewById(R.id.btn_apply).performClick();
         UploadLicenseActivity upload = Robolectric.buildActivity(UploadLicenseActivity.class, shadowOf(agreement).getNextStartedActivity()).setup().get();
         idle();
@@ -108,6 +109,7 @@ public class ParkApplyAndTempFeeTest {
             file.disconnect();
         }
         assertEquals(SubmitMaterialButton.STATE_IDLE, ((SubmitMaterialButton) upload.findViewById(R.id.btn_submit)).getState());
+        controller.destroy();
     }
 
     /** Picks a picture with the documents' picker, as the system picker answers. */
