@@ -3,8 +3,7 @@ package com.taltevo.android.vendor.modual.search;
 import com.taltevo.android.base.BaseFragment;
 
 /**
- * A page of search results that follows the keyword typed in its host's search bar. Joining
- * piece of the search part.
+ * A page of search results that follows the keyword typed in its host's search bar.
  */
 public abstract class BaseSearchV2Fragment extends BaseFragment {
 
