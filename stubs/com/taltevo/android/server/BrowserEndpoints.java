@@ -16,7 +16,8 @@ import java.util.TreeMap;
  * The in-app browser's pages: GET /h5/NAME serves the stored page, PUT (or POST) /h5/NAME
  * stores the request body as that page (a new one or a changed one), GET /h5/ lists the names, one a
  * line; a missing page is a 404. One page is there from the start: index.html, a page whose script
- * asks the app's JS bridge for the installed map apps and shows the answer.
+ * asks the app's JS bridge for the installed map apps and shows the answer; and smartcard.html, the
+ * smart card's instructions (the user config's smartCardDescLink, {@link HomeEndpoints}).
  * <p>
  * The business entry (the page a browser page opens when it is given none): /user/listTreasure
  * answers its URL (a stored page, index.html unless PUT /h5/ENTRY_KEY names another, maybe with a
@@ -30,6 +31,8 @@ public class BrowserEndpoints implements StandInServer.Part {
 
     public static final String INDEX_PAGE = "index.html";
     public static final String INDEX_TITLE = "H5 Bridge Demo";
+    public static final String SMART_CARD_PAGE = "smartcard.html";
+    public static final String SMART_CARD_TITLE = "Smart card instructions";
 
     /** PUT /h5/__entry with a page's name makes that page the business entry. */
     public static final String ENTRY_KEY = "__entry";
@@ -46,6 +49,9 @@ public class BrowserEndpoints implements StandInServer.Part {
                 + " document.getElementById('out').textContent += id + ' ' + status + ' ' + JSON.stringify(data) + '\\n'; };"
                 + "if (window.nativeBridge) { nativeBridge.exec('', 'getInstalledMap', '{}', 'maps'); }"
                 + "</script></body></html>");
+        mPages.put(SMART_CARD_PAGE, "<html><head><meta charset=\"utf-8\"><title>" + SMART_CARD_TITLE + "</title></head><body>"
+                + "<h1>" + SMART_CARD_TITLE + "</h1><p>Show the card's code at a door reader or a cash desk; the card"
+                + " refreshes its code by itself. Its settings choose which services the card shows.</p></body></html>");
     }
 
     @Override

@@ -431,6 +431,7 @@ public class HomeEndpoints implements StandInServer.Part {
         server.handle("/user/getUserConfigAfterStartup", call -> {
             GetUserConfigAfterStartupResponse response = new GetUserConfigAfterStartupResponse();
             response.setSmartCardInfo(smartCard(call.requireUser()));
+            response.getSmartCardInfo().setSmartCardDescLink(call.server().getBase() + BrowserEndpoints.PREFIX + BrowserEndpoints.SMART_CARD_PAGE);
             return response;
         });
         server.handle("/smartcard/listSmartCardNews", call -> {

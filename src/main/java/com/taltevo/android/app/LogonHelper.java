@@ -3,6 +3,7 @@ package com.taltevo.android.app;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.taltevo.android.app.mmkv.NamespaceMMKV;
 import com.taltevo.android.app.mmkv.UserInfoCache;
 import com.taltevo.android.modual.address.standard.AddressHelper;
 import com.taltevo.android.modual.address.standard.AddressModel;
@@ -18,11 +19,12 @@ public class LogonHelper {
         return UserInfoCache.getUid() > 0 && !TextUtils.isEmpty(UserInfoCache.getToken());
     }
 
-    /** Forgets the session and the places chosen in it. */
+    /** Forgets the session and the places chosen in it (a SaaS build's namespace too). */
     public static void offLine(Context context) {
         UserInfoCache.clearSession();
         AddressHelper.setCurrent((AddressModel) null);
         WorkbenchHelper.setCurrent(null);
         CommunityHelper.setCurrent((CommunityModel) null);
+        NamespaceMMKV.setCurrentNamespace(null);
     }
 }

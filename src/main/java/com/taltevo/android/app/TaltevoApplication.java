@@ -12,8 +12,12 @@ import java.lang.reflect.Field;
  * The host application: builds the {@link BaseConfig} from {@link BuildConfig} and starts
  * {@link TaltevoApp}. Namespace, realm and prefix are not in BuildConfig; the values below
  * are this build's own choice (2 is the namespace {@link ContextHelper#isStandardApp()} knows).
+ * The SaaS variant (SaaS logon, address and community choice at logon) is a setting: the system
+ * property {@value #SAAS} set to true; off by default.
  */
 public class TaltevoApplication extends Application {
+
+    public static final String SAAS = "taltevo.saas";
 
     @Override
     public void onCreate() {
@@ -33,7 +37,8 @@ public class TaltevoApplication extends Application {
                 .setNamespace(2)
                 .setLocalNamespace(2)
                 .setRealm("tianqihui")
-                .setPrefix("");
+                .setPrefix("")
+                .setSaas(Boolean.getBoolean(SAAS));
         TaltevoApp.getInstance().onCreate(this, config);
     }
 

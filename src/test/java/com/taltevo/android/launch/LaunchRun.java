@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.taltevo.android.user.account.LogonTestHelper;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -21,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Starts the Application and an activity (the launcher by default), prints the view tree, saves a PNG. */
+/** Starts the Application and an activity (the launcher by default), prints its fragments and view tree, saves a PNG. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -76,6 +78,12 @@ public class LaunchRun {
             System.out.println("Activity: " + nextCls.getName() + " (started by " + activity.getClass().getSimpleName() + ")");
             activity = Robolectric.buildActivity(nextCls, next).setup().windowFocusChanged(true).get();
             settle();
+        }
+        if (activity instanceof FragmentActivity) {
+            // the screen's pages (a logon screen hosts the standard or the SaaS logon)
+            for (Fragment page : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                System.out.println("Fragment: " + page.getClass().getName());
+            }
         }
         View root = activity.getWindow().getDecorView();
         dump(root, "");

@@ -178,7 +178,7 @@ public final class LogonTestHelper {
 
     /**
      * Runs the main looper, its clock going on with real time, until the condition holds (network
-     * answers arrive on it); fails after 10 s.
+     * answers arrive on it); fails after 30 s.
      */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltevo.android.R;
 import com.taltevo.android.app.LogonHelper;
 import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.app.TaltevoApplication;
 import com.taltevo.android.app.mmkv.NamespaceMMKV;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.server.AccountEndpoints;
@@ -32,7 +33,8 @@ import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.saas.mmkv.SaasMMKV;
 import com.taltevo.rest.address.CommunityDTO;
 
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * A SaaS build: the person logs on, chooses one of his addresses (or, as a visitor, a community of
- * any namespace), and the app starts in that namespace.
+ * A SaaS build (the setting {@value TaltevoApplication#SAAS} on, as the start gets it): the person
+ * logs on, chooses one of his addresses (or, as a visitor, a community of any namespace), and the app
+ * starts in that namespace.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaasLogonTest {
@@ -51,13 +54,22 @@ public class SaasLogonTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
-    @Before
-    public void saasBuild() {
-        TaltevoApp.getBaseConfig().setSaas(true);
+    @BeforeClass
+    public static void saasBuild() {
+        // read by each test's Application when it starts
+        System.setProperty(TaltevoApplication.SAAS, "true");
+    }
+
+    @AfterClass
+    public static void standardBuild() {
+        System.clearProperty(TaltevoApplication.SAAS);
     }
 
     private static LogonActivity logonScreen() {
-        LogonActivity logon = AccountTestHelper.startToLogonScreen();
+        return saasLogonScreen(AccountTestHelper.startToLogonScreen());
+    }
+
+    private static LogonActivity saasLogonScreen(LogonActivity logon) {
         Fragment fragment = logon.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(fragment instanceof SaasLogonFragment);
         return logon;
@@ -65,7 +77,10 @@ public class SaasLogonTest {
 
     /** Logs the seeded person on with his password; answers the main screen the logon opens. */
     private static MainActivity logon() {
-        LogonActivity logon = logonScreen();
+        return logon(logonScreen());
+    }
+
+    private static MainActivity logon(LogonActivity logon) {
         SaasLogonFragment fragment = (SaasLogonFragment) logon.getSupportFragmentManager().findFragmentById(android.R.id.content);
         AccountTestHelper.click(logon, R.id.btn_account_logon);
         fragment.getMViewBinding().etPhone.setText(UserEndpoints.SEED_PHONE);
@@ -92,8 +107,40 @@ public class SaasLogonTest {
     }
 
     @Test
+    public void withTheSettingOnTheLauncherOpensTheSaasLogon() {
+        assertTrue(TaltevoApp.getBaseConfig().isSaas());
+        LogonActivity logon = logonScreen();
+        assertTrue(logon.findViewById(R.id.btn_account_logon).isShown());
+    }
+
+    @Test
     public void thePersonChoosesHisCompanyAndTheAppStartsInItsNamespace() {
         MainActivity main = logon();
+        chooseCompany(main);
+
+        assertEquals(UserEndpoints.SEED_NAMESPACE_ID, NamespaceMMKV.getCurrentNamespace());
+        assertEquals(UserEndpoints.SEED_COMMUNITY_ID, CommunityHelper.getCurrent().getId().longValue());
+        assertTrue(LogonHelper.isLoggedIn());
+        assertTrue(LogonTestHelper.tabTitles(main).contains("Me"));
+    }
+
+    @Test
+    public void afterALogoffTheNextLogonAsksForTheAddressAgain() {
+        MainActivity main = logon();
+        chooseCompany(main);
+        main.getMainFragment().setCurrentPosition(LogonTestHelper.tabTitles(main).indexOf("Me"));
+        LogonTestHelper.waitUntil(() -> main.findViewById(R.id.btn_logoff) != null && main.findViewById(R.id.btn_logoff).isShown());
+
+        AccountTestHelper.click(main, R.id.btn_logoff);
+        LogonActivity logon = saasLogonScreen(AccountTestHelper.next(main, LogonActivity.class));
+        assertEquals(0, NamespaceMMKV.getCurrentNamespace());
+        MainActivity again = logon(logon);
+
+        assertNotNull(askedFor(again, SaasAddressSelectorActivity.class));
+    }
+
+    /** Chooses the seeded user's company in the address choice the logon asked for; waits for the tabs. */
+    private static void chooseCompany(MainActivity main) {
         ShadowActivity.IntentForResult asked = askedFor(main, SaasAddressSelectorActivity.class);
         SaasAddressSelectorActivity selector = Robolectric.buildActivity(SaasAddressSelectorActivity.class, asked.intent).setup().get();
         RecyclerView list = selector.findViewById(R.id.recyclerview);
@@ -106,11 +153,6 @@ public class SaasLogonTest {
         assertTrue(selector.isFinishing());
         shadowOf(main).receiveResult(asked.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         waitForTabs(main);
-
-        assertEquals(UserEndpoints.SEED_NAMESPACE_ID, NamespaceMMKV.getCurrentNamespace());
-        assertEquals(UserEndpoints.SEED_COMMUNITY_ID, CommunityHelper.getCurrent().getId().longValue());
-        assertTrue(LogonHelper.isLoggedIn());
-        assertTrue(LogonTestHelper.tabTitles(main).contains("Me"));
     }
 
     @Test

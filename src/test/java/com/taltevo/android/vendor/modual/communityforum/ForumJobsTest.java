@@ -12,14 +12,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.modual.report.ReportActivity;
 import com.taltevo.android.sdk.widget.picker.wheel.WheelView;
 import com.taltevo.android.server.CommunityStandIn;
 import com.taltevo.android.server.StandInServerRule;
@@ -31,6 +34,7 @@ import com.taltevo.android.vendor.modual.communityforum.fragment.DynamicDetailFr
 import com.taltevo.android.vendor.modual.communityforum.fragment.PostDetailBaseFragment;
 import com.taltevo.android.vendor.modual.communityforum.fragment.VoteDetailFragment;
 import com.taltevo.customsp.rest.forum.vo.TopicVO;
+import com.taltevo.rest.user.FeedbackContentCategoryTypeEnum;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
 import org.junit.Before;
@@ -41,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The forum's jobs: writing a dynamic and a vote, choosing a topic, reading, liking, commenting and voting. */
+/** The forum's jobs: writing a dynamic and a vote, choosing a topic, reading, liking, commenting, reporting a comment and voting. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobsTest {
 
@@ -126,6 +130,35 @@ public class ForumJobsTest {
         assertEquals(1, post.getAsJsonArray("likedBy").size());
         assertEquals("Still there?", post.getAsJsonArray("comments").get(0).getAsJsonObject().get("content").getAsString());
         assertEquals(1, comments.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCommentIsReported() {
+        long postId = ForumTestSupport.publishDynamic(mHost, "Selling a bike");
+        FragmentLaunch page = ForumTestSupport.openDetail(mHost, DynamicDetailFragment.class, postId);
+        PostDetailBaseFragment detail = ForumTestSupport.detailOf(page);
+        ((EditText) page.findViewById(R.id.et_comment_content)).setText("Send the money first");
+        page.findViewById(R.id.tv_comment_send).performClick();
+        RecyclerView comments = page.findViewById(R.id.rv_comments);
+        LogonTestHelper.waitUntil(() -> detail.mCommentPresent.getCommentCount() == 1 && comments.getChildCount() == 1);
+
+        // a long press on the comment offers its report
+        comments.getChildAt(0).performLongClick();
+        LogonTestHelper.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Report", menu.getAdapter().getItem(0).toString());
+        menu.performItemClick(null, 0, 0);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), opened.getComponent().getClassName());
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, opened).setup().get();
+        ListView reasons = report.findViewById(R.id.report_lv);
+        reasons.performItemClick(reasons.getChildAt(3), 3, 3);
+        ((EditText) report.findViewById(R.id.report_et_content)).setText("Asks for money");
+        report.findViewById(R.id.report_button_confirm).performClick();
+        LogonTestHelper.waitUntil(() -> CommunityStandIn.list("feedbacks").size() == 1);
+
+        JsonObject feedback = CommunityStandIn.find("feedbacks", "content", "Asks for money");
+        assertEquals((long) FeedbackContentCategoryTypeEnum.DEFRAUD.getCode(), feedback.get("contentCategory").getAsLong());
     }
 
     @Test

@@ -243,8 +243,9 @@ class ForumCommentPresent(internal val mContext: BaseFragmentActivity, internal 
 
     override fun onItemLongClick(position: Int, commentVOWrapper: CommentVOWrapper) {
         if (!AccessController.verify(mContext, Access.AUTH)) {
-
+            return
         }
+        reportComment(mContext, commentVOWrapper)
     }
 
     internal fun updateSendFailItem(localId: Int) {
