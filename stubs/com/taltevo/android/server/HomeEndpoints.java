@@ -69,8 +69,10 @@ import javax.crypto.spec.SecretKeySpec;
  * visits is recorded (/user/setUserVisit) and listed back by {@link #visits(long)}.
  * <p>
  * The seed: the layout {@value #SEED_LAYOUT_NAME} (id {@value #SEED_LAYOUT_ID}) that the core's
- * seed index names, with a banner, a bulletin and a navigator whose apps open screens by their
- * routes; a second community of the seed namespace to switch to.
+ * seed index names, with a banner, a bulletin, a navigator whose apps open screens by their
+ * routes and one whose apps open the modules' entries (door access and management, my keys,
+ * notices, colleague circle, rental, a meeting, the hotline); a second community of the seed
+ * namespace to switch to.
  */
 public class HomeEndpoints implements StandInServer.Part {
 
@@ -79,6 +81,7 @@ public class HomeEndpoints implements StandInServer.Part {
     public static final long SEED_NAVIGATOR_GROUP_ID = 103L;
     public static final long SEED_SERVICE_CONTAINER_GROUP_ID = 104L;
     public static final long SEED_OPPUSH_GROUP_ID = 105L;
+    public static final long SEED_MODULES_GROUP_ID = 106L;
     public static final long SECOND_COMMUNITY_ID = 240111044331050002L;
 
     public static final int ERROR_NO_SUCH_LAYOUT = 20001;
@@ -168,6 +171,7 @@ public class HomeEndpoints implements StandInServer.Part {
 
     public HomeEndpoints() {
         seed();
+        seedTabPages();
     }
 
     private void seed() {
@@ -189,12 +193,24 @@ public class HomeEndpoints implements StandInServer.Part {
         layout.groups.add(container);
         // an OPPush widget as a row of square items (style 2)
         layout.groups.add(group(SEED_OPPUSH_GROUP_ID, "OPPush", (byte) 2, "Around the park", null));
+        layout.groups.add(group(SEED_MODULES_GROUP_ID, "Navigator", (byte) 0, "Office and doors", null));
         mLayouts.put(layout.name, layout);
 
         addApp(SEED_NAVIGATOR_GROUP_ID, "Switch community", "zl://community/switch", null);
         addApp(SEED_NAVIGATOR_GROUP_ID, "Smart card", "zl://smart-card/index", AccessControlType.LOGON.getCode());
         addApp(SEED_NAVIGATOR_GROUP_ID, "Search", "zl://search/index", null);
         addApp(SEED_NAVIGATOR_GROUP_ID, "Community forum", "zl://forum-circle/index?appId=3&moduleId=3", null);
+        // the modules' entries: their values go under the hidden (empty) key the entries read
+        Byte logon = AccessControlType.LOGON.getCode();
+        addApp(SEED_MODULES_GROUP_ID, "Door access", "zl://access-control/index?=1", logon);
+        addApp(SEED_MODULES_GROUP_ID, "Door management", "zl://access-control/manage", logon);
+        addApp(SEED_MODULES_GROUP_ID, "My keys", "zl://access-control/my-keys?=My%20keys", logon);
+        addApp(SEED_MODULES_GROUP_ID, "Notices", "zl://enterprise-notice/index?=" + OfficeEndpoints.SEED_ORGANIZATION_ID, logon);
+        addApp(SEED_MODULES_GROUP_ID, "Colleague circle", "zl://oa-associates/index?=" + OfficeEndpoints.SEED_ORGANIZATION_ID, logon);
+        addApp(SEED_MODULES_GROUP_ID, "Rental", "zl://rental/user-center?=" + OfficeEndpoints.SEED_RESOURCE_TYPE_ID, logon);
+        addApp(SEED_MODULES_GROUP_ID, "Next meeting", "zl://meeting/detail?=" + OfficeEndpoints.SEED_MEETING_INVITED_ID, logon);
+        // the hotline's value is the number of the user's addresses (one)
+        addApp(SEED_MODULES_GROUP_ID, "Hotline", "zl://hotline/index?=1", logon);
 
         long day = 24L * 3600L * 1000L;
         addServiceContent(SEED_SERVICE_CONTAINER_GROUP_ID, "Coffee at half price", "Cafe of building 2", "zl://community/switch",
@@ -236,6 +252,39 @@ public class HomeEndpoints implements StandInServer.Part {
         CommunityBizDTO biz = new CommunityBizDTO();
         biz.setBizUrl("https://shop.taltevo.example/sunrise");
         mBiz.put(community, biz);
+    }
+
+    // ---- the launch pads of GangWan One's tabs (UserEndpoints.GANGWAN_NAMESPACE_ID) ----
+
+    public static final String GANGWAN_LAYOUT_NAME = "GangWanLayout";
+    public static final long GANGWAN_NAVIGATOR_GROUP_ID = 302L;
+    public static final long WORKBENCH_LAYOUT_ID = 2L;
+    public static final long WORKBENCH_NAVIGATOR_GROUP_ID = 201L;
+
+    /**
+     * GangWan One's launch pad (found by name: a banner of the colour-matched style 1 over a
+     * navigator) and the workbench (found by id: a navigator of the organization's services).
+     */
+    private void seedTabPages() {
+        Layout gangWan = new Layout();
+        gangWan.id = 3L;
+        gangWan.name = GANGWAN_LAYOUT_NAME;
+        gangWan.displayName = "GangWan One";
+        gangWan.groups.add(group(301L, "Banners", (byte) 1, null, config("widthRatio", 2, "heightRatio", 1, "autoScroll", 0, "showDots", 1)));
+        gangWan.groups.add(group(GANGWAN_NAVIGATOR_GROUP_ID, "Navigator", (byte) 0, "Harbour services", null));
+        mLayouts.put(gangWan.name, gangWan);
+        addApp(GANGWAN_NAVIGATOR_GROUP_ID, "Harbour forum", "zl://forum-circle/index?appId=3&moduleId=3", null);
+        addApp(GANGWAN_NAVIGATOR_GROUP_ID, "Change community", "zl://community/switch", null);
+
+        Layout workbench = new Layout();
+        workbench.id = WORKBENCH_LAYOUT_ID;
+        workbench.name = "WorkbenchLayout";
+        workbench.displayName = "Workbench";
+        workbench.type = 0;
+        workbench.groups.add(group(WORKBENCH_NAVIGATOR_GROUP_ID, "Navigator", (byte) 0, "Office", null));
+        mLayouts.put(workbench.name, workbench);
+        addApp(WORKBENCH_NAVIGATOR_GROUP_ID, "Staff card", "zl://smart-card/index", AccessControlType.LOGON.getCode());
+        addApp(WORKBENCH_NAVIGATOR_GROUP_ID, "Find a service", "zl://search/index", null);
     }
 
     private static ItemGroupDTO group(long id, String widget, byte style, String title, JsonObject config) {
@@ -382,6 +431,7 @@ public class HomeEndpoints implements StandInServer.Part {
         server.handle("/user/getUserConfigAfterStartup", call -> {
             GetUserConfigAfterStartupResponse response = new GetUserConfigAfterStartupResponse();
             response.setSmartCardInfo(smartCard(call.requireUser()));
+            response.getSmartCardInfo().setSmartCardDescLink(call.server().getBase() + BrowserEndpoints.PREFIX + BrowserEndpoints.SMART_CARD_PAGE);
             return response;
         });
         server.handle("/smartcard/listSmartCardNews", call -> {
