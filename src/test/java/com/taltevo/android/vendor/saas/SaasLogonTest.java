@@ -153,6 +153,10 @@ public class SaasLogonTest {
         assertTrue(selector.isFinishing());
         shadowOf(main).receiveResult(asked.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         waitForTabs(main);
+        // asked for a result, the address choice stands in the list of started screens too
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // passed over
+        }
     }
 
     @Test

@@ -58,6 +58,8 @@ public class OAMinutesDetailActivityTest {
         bundle.putLong(StringFog.decrypt(""), OfficeEndpoints.SEED_MEETING_ENDED_ID);
         OAMeetingDetailActivity detail = OfficeTestHelper.open(search, OAMeetingDetailActivity.class,
                 from -> OAMeetingDetailActivity.actionActivity(from, bundle));
+        TextView title = detail.findViewById(R.id.tv_oa_meeting_detail_title);
+        LogonTestHelper.waitUntil(() -> title.getText().length() > 0);
         OAMinutesEditActivity edit = OAMinutesEditActivityTest.openMinutes(detail);
         edit.findViewById(R.id.btn_delete).performClick();
         LogonTestHelper.waitUntil(edit::isFinishing);
