@@ -91,6 +91,10 @@ public class GangWanGalleryBannerView extends BaseBannerView{
     public void bindData(List<BannerDTO> banners) {
         this.mBanners = banners;
         int count = this.mBanners == null ? 0 : this.mBanners.size();
+        // Extracted colours are cached by banner index. The array is recreated on every bind, so
+        // colours from an earlier list are never reused. A slot holding 0 means "not computed
+        // yet"; it is ready before setCurrentItem selects the first page.
+        mColorBg = new int[count];
         if (count > 0) {//to avoid divide by zero bug
             // Round the fake page count down to a whole multiple of the banner count, so that page
             // 0 and the last page both map to banner 0 under position % count. Example: 2000 pages
@@ -113,10 +117,6 @@ public class GangWanGalleryBannerView extends BaseBannerView{
         if (isFirstIndex() && count == 0) {
             EventBus.getDefault().post(new BannerEvent(false));
         }
-        // Extracted colours are cached by banner index. The array is recreated on every bind, so
-        // colours from an earlier list are never reused. A slot holding 0 means "not computed
-        // yet".
-        mColorBg = new int[count];
     }
 
     @Override
