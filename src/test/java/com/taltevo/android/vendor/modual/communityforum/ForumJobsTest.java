@@ -140,7 +140,10 @@ public class ForumJobsTest {
         ((EditText) page.findViewById(R.id.et_comment_content)).setText("Send the money first");
         page.findViewById(R.id.tv_comment_send).performClick();
         RecyclerView comments = page.findViewById(R.id.rv_comments);
-        LogonTestHelper.waitUntil(() -> detail.mCommentPresent.getCommentCount() == 1 && comments.getChildCount() == 1);
+        LogonTestHelper.waitUntil(() -> detail.mCommentPresent.getCommentCount() == 1 && comments.getAdapter().getItemCount() == 1);
+        // the list lays its row out as the screen's next frame would
+        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        comments.layout(0, 0, 1080, comments.getMeasuredHeight());
 
         // a long press on the comment offers its report
         comments.getChildAt(0).performLongClick();
