@@ -137,6 +137,8 @@ public class ForumJobsTest {
         long postId = ForumTestSupport.publishDynamic(mHost, "Selling a bike");
         FragmentLaunch page = ForumTestSupport.openDetail(mHost, DynamicDetailFragment.class, postId);
         PostDetailBaseFragment detail = ForumTestSupport.detailOf(page);
+        TextView content = page.findViewById(R.id.tv_post_content);
+        LogonTestHelper.waitUntil(() -> "Selling a bike".contentEquals(content.getText()));
         ((EditText) page.findViewById(R.id.et_comment_content)).setText("Send the money first");
         page.findViewById(R.id.tv_comment_send).performClick();
         RecyclerView comments = page.findViewById(R.id.rv_comments);
