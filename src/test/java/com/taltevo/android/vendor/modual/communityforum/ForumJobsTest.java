@@ -117,7 +117,9 @@ public class ForumJobsTest {
         FragmentLaunch page = ForumTestSupport.openDetail(mHost, DynamicDetailFragment.class, postId);
         PostDetailBaseFragment detail = ForumTestSupport.detailOf(page);
         TextView content = page.findViewById(R.id.tv_post_content);
-        LogonTestHelper.waitUntil(() -> "Free sofa, come and get it".contentEquals(content.getText()));
+        // the reader sees the post and its (empty) comment list before writing one
+        LogonTestHelper.waitUntil(() -> "Free sofa, come and get it".contentEquals(content.getText())
+                && page.findViewById(R.id.tv_comment_empty).getVisibility() == View.VISIBLE);
 
         page.findViewById(R.id.tv_post_like).performClick();
         LogonTestHelper.waitUntil(() -> page.<TextView>findViewById(R.id.tv_post_like).isSelected());
@@ -138,7 +140,9 @@ public class ForumJobsTest {
         FragmentLaunch page = ForumTestSupport.openDetail(mHost, DynamicDetailFragment.class, postId);
         PostDetailBaseFragment detail = ForumTestSupport.detailOf(page);
         TextView content = page.findViewById(R.id.tv_post_content);
-        LogonTestHelper.waitUntil(() -> "Selling a bike".contentEquals(content.getText()));
+        // the reader sees the post and its (empty) comment list before writing one
+        LogonTestHelper.waitUntil(() -> "Selling a bike".contentEquals(content.getText())
+                && page.findViewById(R.id.tv_comment_empty).getVisibility() == View.VISIBLE);
         ((EditText) page.findViewById(R.id.et_comment_content)).setText("Send the money first");
         page.findViewById(R.id.tv_comment_send).performClick();
         RecyclerView comments = page.findViewById(R.id.rv_comments);
