@@ -121,6 +121,12 @@ public final class LogonTestHelper {
             if (forResult != null && forResult.intent.getComponent() != null && forResult.intent.getComponent().getClassName()
                     .equals(CommunitySwitchActivity.class.getName())) {
                 asked[0] = forResult;
+                // the chooser's intent leaves the list of started screens too, where a later look at the
+                // screen started next would find it
+                Intent started = shadow.peekNextStartedActivity();
+                if (started != null && forResult.intent.getComponent().equals(started.getComponent())) {
+                    shadow.getNextStartedActivity();
+                }
                 return true;
             }
             return false;
