@@ -43,14 +43,18 @@ final class RentalTestHelper {
 
     /** Chooses a day in the detail's date popup, as a tap on the calendar does. */
     static void chooseDay(ResourceDetailActivity detail, Calendar day) {
+        // the day shown first (today) has come, and its strip is replaced when the chosen day comes
+        ViewGroup cells = detail.findViewById(R.id.layout_room_time);
+        LogonTestHelper.waitUntil(() -> cells.getChildCount() == 48);
+        android.view.View firstDayCell = cells.getChildAt(0);
         detail.findViewById(R.id.tv_date_title).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         MaterialCalendarView calendar = popup.findViewById(R.id.mcv_monthly);
         assertNotNull(calendar);
         calendar.setSelectedDate(day);
         popup.cancel();
-        ViewGroup cells = detail.findViewById(R.id.layout_room_time);
-        LogonTestHelper.waitUntil(() -> cells.getChildCount() == 48 && detail.findViewById(R.id.smb_confirm).isEnabled());
+        LogonTestHelper.waitUntil(() -> cells.getChildCount() == 48 && cells.getChildAt(0) != firstDayCell
+                && detail.findViewById(R.id.smb_confirm).isEnabled());
     }
 
     /**

@@ -45,10 +45,8 @@ public class AddTaskLabelActivityTest {
     private static AddTaskLabelActivity open(List<String> labels) {
         Intent intent = AddTaskLabelActivity.getIntent(RuntimeEnvironment.getApplication(), labels);
         AddTaskLabelActivity activity = Robolectric.buildActivity(AddTaskLabelActivity.class, intent).setup().get();
-        // the label history has come: its labels show, or the section is hidden when there are none
-        ViewGroup history = activity.findViewById(R.id.qmui_fl_history_label);
-        LogonTestHelper.waitUntil(() -> history.getChildCount() > 0
-                || activity.findViewById(R.id.ll_history).getVisibility() == View.GONE);
+        // the label history has come: the screen shows its content in place of the loading view
+        LogonTestHelper.waitUntil(() -> activity.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
         return activity;
     }
 
