@@ -42,14 +42,15 @@ public class PunchEndpoints implements StandInServer.Part {
                 throw new StandInServer.Failure(ERROR_NOT_A_MEMBER, "You are not a member of this organization");
             }
             String today = LocalDate.now().toString();
+            String key = uid + " " + cmd.getEnterpriseId() + " " + today;
             long now = System.currentTimeMillis();
-            PunchDayLogDTO day = mDays.get(uid + " " + cmd.getEnterpriseId() + " " + today);
+            PunchDayLogDTO day = mDays.get(key);
             if (day == null) {
                 day = new PunchDayLogDTO();
                 day.setEnterpriseId(cmd.getEnterpriseId());
                 day.setPunchDate(today);
                 day.setArriveTime(now);
-                mDays.put(uid + " " + cmd.getEnterpriseId() + " " + today, day);
+                mDays.put(key, day);
             } else {
                 day.setLeaveTime(now);
             }

@@ -11,14 +11,13 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
 import com.taltevo.android.modual.address.standard.AddressModel;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.server.PunchEndpoints;
 import com.taltevo.android.server.StandInServer;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.server.UserEndpoints;
+import com.taltevo.android.user.account.AccountTestHelper;
 import com.taltevo.android.user.account.LogonTestHelper;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.main.fragment.container.BaseLaunchpadFragment;
@@ -64,18 +63,6 @@ public class AutomaticPunchServiceTest {
         }
     }
 
-    private static <T extends Fragment> T find(Fragment parent, Class<T> clazz) {
-        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
-            if (clazz.isInstance(fragment)) {
-                return clazz.cast(fragment);
-            }
-            T found = find(fragment, clazz);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /**
      * The main screen, its workbench on the organisation; the launch pad page is built again (as
@@ -87,8 +74,8 @@ public class AutomaticPunchServiceTest {
         organization.setId(ORGANIZATION_ID);
         organization.setType((byte) 2);
         WorkbenchHelper.setCurrent(organization);
-        LogonTestHelper.waitUntil(() -> find(main.getMainFragment(), BaseLaunchpadFragment.class) != null);
-        BaseLaunchpadFragment launchPad = find(main.getMainFragment(), BaseLaunchpadFragment.class);
+        LogonTestHelper.waitUntil(() -> AccountTestHelper.find(main.getMainFragment(), BaseLaunchpadFragment.class) != null);
+        BaseLaunchpadFragment launchPad = AccountTestHelper.find(main.getMainFragment(), BaseLaunchpadFragment.class);
         launchPad.getParentFragmentManager().beginTransaction().detach(launchPad).commitNow();
         launchPad.getParentFragmentManager().beginTransaction().attach(launchPad).commitNow();
         Application app = RuntimeEnvironment.getApplication();

@@ -20,10 +20,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.taltevo.android.R;
 import com.taltevo.android.modual.address.standard.CommunityHelper;
-import com.taltevo.android.server.AccountEndpoints;
-import com.taltevo.android.server.StandInServer;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.server.UserEndpoints;
+import com.taltevo.android.user.account.AccountTestHelper;
 import com.taltevo.android.user.account.LogonTestHelper;
 
 import org.junit.Rule;
@@ -34,9 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The launch pad, when it has loaded, has the community nearest to the device looked for; one
@@ -53,17 +49,6 @@ public class FindNearbyCommunityServiceTest {
         ServiceTestHelper.forgetJobEnqueuers();
     }
 
-    /** A community of the seeded namespace at that place (the stand-in's back office); its id. */
-    private static long communityAt(double latitude, double longitude) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(StandInServer.PROPERTY)
-                + AccountEndpoints.INSPECT + "nearby/" + latitude + "/" + longitude).openConnection();
-        connection.setRequestMethod("POST");
-        try {
-            return Long.parseLong(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        } finally {
-            connection.disconnect();
-        }
-    }
 
     /** The device is at that place now (its GPS fix), and the app may locate it. */
     private static void deviceAt(double latitude, double longitude) {
@@ -89,7 +74,7 @@ public class FindNearbyCommunityServiceTest {
 
     @Test
     public void aNearbyCommunityIsOfferedAndSwitchedTo() throws Exception {
-        long willowBank = communityAt(31.3000, 121.5000);
+        long willowBank = AccountTestHelper.communityAt(31.3000, 121.5000);
         deviceAt(31.3010, 121.5010);
         LogonTestHelper.logonSeededUser();
         LogonTestHelper.openMainScreen();
@@ -105,7 +90,7 @@ public class FindNearbyCommunityServiceTest {
 
     @Test
     public void farFromAnyCommunityNothingIsOffered() throws Exception {
-        communityAt(31.3000, 121.5000);
+        AccountTestHelper.communityAt(31.3000, 121.5000);
         deviceAt(39.9042, 116.4074);
         LogonTestHelper.logonSeededUser();
         LogonTestHelper.openMainScreen();

@@ -116,7 +116,7 @@ public final class AccountTestHelper {
     }
 
     /** The fragment of that class among the fragment's children, at any depth (pages load theirs late). */
-    static <T extends Fragment> T find(Fragment parent, Class<T> clazz) {
+    public static <T extends Fragment> T find(Fragment parent, Class<T> clazz) {
         for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
             if (clazz.isInstance(fragment)) {
                 return clazz.cast(fragment);
@@ -157,6 +157,16 @@ public final class AccountTestHelper {
     /** Makes the seeded namespace's user of the phone an administrator. */
     public static void makeAdministrator(String phone) {
         call("POST", "admin/" + phone);
+    }
+
+    /** WeChat's authorization code for its user, as WeChat hands it to the app (the stand-in's WeChat). */
+    public static String weChatCode(String openId) {
+        return call("POST", "wechat/" + openId);
+    }
+
+    /** A new community of the seeded namespace at that place: its id. */
+    public static long communityAt(double latitude, double longitude) {
+        return Long.parseLong(call("POST", "nearby/" + latitude + "/" + longitude));
     }
 
     /** Makes the seeded namespace ask for a picture code before each SMS code. */

@@ -30,12 +30,7 @@ public class AdminLogonVerificationTest {
     }
 
     private static AdminLogonVerificationActivity signInAsAdministrator(LogonActivity logon) {
-        AccountTestHelper.click(logon, R.id.btn_account_logon);
-        LogonFragment fragment = (LogonFragment) logon.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        fragment.getMViewBinding().etPhone.setText(UserEndpoints.SEED_PHONE);
-        fragment.getMViewBinding().etPassword.setText(UserEndpoints.SEED_PASSWORD);
-        fragment.getMViewBinding().checkBoxProtocol.setChecked(true);
-        AccountTestHelper.click(logon, R.id.btn_sign_in);
+        LogonActivityTest.signIn(logon, UserEndpoints.SEED_PHONE, UserEndpoints.SEED_PASSWORD);
         AdminLogonVerificationActivity verification = AccountTestHelper.next(logon, AdminLogonVerificationActivity.class);
         LogonTestHelper.waitUntil(() -> LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE) != null);
         return verification;

@@ -12,7 +12,6 @@ import com.taltevo.android.app.LogonHelper;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.app.mmkv.UserInfoCache;
 import com.taltevo.android.server.AccountEndpoints;
-import com.taltevo.android.server.StandInServer;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.user.account.rest.WxAuthCallbackByAppRequest;
 import com.taltevo.android.vendor.main.MainActivity;
@@ -23,9 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * A WeChat user whose account has no phone: the logon screen, given WeChat's authorization code,
@@ -39,24 +35,13 @@ public class BindPhoneActivityTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
-    /** WeChat's authorization code for its user, as WeChat hands it to the app (the stand-in's WeChat). */
-    private static String weChatCode(String openId) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(StandInServer.PROPERTY)
-                + AccountEndpoints.INSPECT + "wechat/" + openId).openConnection();
-        connection.setRequestMethod("POST");
-        try {
-            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            connection.disconnect();
-        }
-    }
 
     /** The logon screen hands the code to the server as its WeChat callback does; answers the screen it opens. */
     private static BindPhoneActivity logonByWeChat() throws Exception {
         LogonActivity logon = AccountTestHelper.startToLogonScreen();
         LogonFragment fragment = (LogonFragment) logon.getSupportFragmentManager().findFragmentById(android.R.id.content);
         WxAuthCallBackCommand command = new WxAuthCallBackCommand();
-        command.setCode(weChatCode("wx-neighbour"));
+        command.setCode(AccountTestHelper.weChatCode("wx-neighbour"));
         command.setNamespaceId(TaltevoApp.getBaseConfig().getNamespace());
         WxAuthCallbackByAppRequest request = new WxAuthCallbackByAppRequest(logon, command);
         request.setRestCallback(fragment);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.R;
 import com.taltevo.android.app.LogonHelper;
@@ -49,16 +48,6 @@ public class ChoiceCountryAndRegionActivityTest {
         shadowOf(logon).receiveResult(asked.intent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
     }
 
-    private static void signIn(LogonActivity logon, String phone) {
-        AccountTestHelper.click(logon, R.id.btn_account_logon);
-        Fragment fragment = logon.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        LogonFragment logonFragment = (LogonFragment) fragment;
-        logonFragment.getMViewBinding().etPhone.setText(phone);
-        logonFragment.getMViewBinding().etPassword.setText(UserEndpoints.SEED_PASSWORD);
-        logonFragment.getMViewBinding().checkBoxProtocol.setChecked(true);
-        AccountTestHelper.click(logon, R.id.btn_sign_in);
-    }
-
     @Test
     public void aHongKongPhoneLogsOnWithThePickedRegion() {
         TaltevoApp.getBaseConfig().setSupportForeignPhone(true);
@@ -66,7 +55,7 @@ public class ChoiceCountryAndRegionActivityTest {
 
         pickRegion(logon, "+852");
         assertEquals("+852", ((TextView) logon.findViewById(R.id.tv_region_code)).getText().toString());
-        signIn(logon, AccountEndpoints.SEED_HK_PHONE);
+        LogonActivityTest.signIn(logon, AccountEndpoints.SEED_HK_PHONE, UserEndpoints.SEED_PASSWORD);
 
         LogonTestHelper.waitUntil(LogonHelper::isLoggedIn);
         assertEquals(852, UserInfoCache.getPhoneRegion());
@@ -80,7 +69,7 @@ public class ChoiceCountryAndRegionActivityTest {
 
         pickRegion(logon, null);
         assertEquals(before, ((TextView) logon.findViewById(R.id.tv_region_code)).getText().toString());
-        signIn(logon, AccountEndpoints.SEED_HK_PHONE);
+        LogonActivityTest.signIn(logon, AccountEndpoints.SEED_HK_PHONE, UserEndpoints.SEED_PASSWORD);
 
         assertFalse(LogonHelper.isLoggedIn());
         assertFalse(logon.isFinishing());

@@ -60,7 +60,7 @@ public class LogonActivityTest {
     }
 
     /** Fills in the password form and taps "sign in", having agreed to the terms. */
-    private static void signIn(LogonActivity activity, String phone, String password) {
+    static void signIn(LogonActivity activity, String phone, String password) {
         click(activity, R.id.btn_account_logon);
         LogonFragment fragment = logonFragment(activity);
         fragment.getMViewBinding().etPhone.setText(phone);

@@ -37,7 +37,6 @@ public class RjRealNameAuthenticationActivity extends BaseFragmentActivity imple
     private EditText mEtIdentityNumber;
     private EditText mEtPhone;
     private SubmitButton mBtnSubmit;
-    private GetUserAuthInfoRequest mRequest;
 
     /** @param from where it is asked for: 0 after the account info, 1 at the start */
     public static void actionActivity(Activity activity, int requestCode, int from) {
@@ -75,9 +74,9 @@ public class RjRealNameAuthenticationActivity extends BaseFragmentActivity imple
         DingzhiRongjiangGetUserAuthInfoCommand cmd = new DingzhiRongjiangGetUserAuthInfoCommand();
         cmd.setIdNumber(number);
         cmd.setPhoneNumber(mEtPhone.getText().toString().trim());
-        mRequest = new GetUserAuthInfoRequest(this, cmd);
-        mRequest.setRestCallback(this);
-        executeRequest(mRequest.call());
+        GetUserAuthInfoRequest request = new GetUserAuthInfoRequest(this, cmd);
+        request.setRestCallback(this);
+        executeRequest(request.call());
     }
 
     @Override
@@ -87,7 +86,7 @@ public class RjRealNameAuthenticationActivity extends BaseFragmentActivity imple
             ToastManager.showToastShort(this, R.string.account_rongjiang_no_record);
             return true;
         }
-        mRequest.loadUserAuthInfo(answer);
+        ((GetUserAuthInfoRequest) request).loadUserAuthInfo(answer);
         Intent data = new Intent();
         data.putExtra(KEY_RESULT, true);
         setResult(RESULT_OK, data);
