@@ -1,6 +1,7 @@
 package com.taltevo.android.contacts;
 
 import static com.taltevo.android.message.MessageTestHelper.findText;
+import static com.taltevo.android.message.MessageTestHelper.menuIcons;
 import static com.taltevo.android.message.MessageTestHelper.seedBlacklist;
 import static com.taltevo.android.message.MessageTestHelper.texts;
 import static com.taltevo.android.user.account.LogonTestHelper.waitUntil;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Contact lists: a company's people, adding one as its contact admin, the message contacts page (from the message tab's icon). */
@@ -71,9 +71,9 @@ public class ContactsTest {
         waitUntil(() -> texts(root).contains("Zhang Min"));
 
         // the admin's add button in the navigation bar opens the editor
-        final View[] add = new View[1];
-        waitUntil(() -> (add[0] = lastMenuIcon(page.getNavigationBar())) != null);
-        add[0].performClick();
+        waitUntil(() -> !menuIcons(page.getNavigationBar()).isEmpty());
+        List<View> barIcons = menuIcons(page.getNavigationBar());
+        barIcons.get(barIcons.size() - 1).performClick();
         Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
         ContactEditActivity editor = Robolectric.buildActivity(ContactEditActivity.class, intent).setup().get();
         android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
@@ -97,13 +97,8 @@ public class ContactsTest {
         // the message tab's icons in the main screen's navigation bar: search, contacts, new session
         SessionFragmentTest.openMessageTab(main);
         assertTrue(main.getSupportActionBar().isShowing());
-        List<View> icons = new ArrayList<>();
-        waitUntil(() -> {
-            icons.clear();
-            collectIcons(main.getNavigationBar(), icons);
-            return icons.size() == 3;
-        });
-        icons.get(1).performClick();
+        waitUntil(() -> menuIcons(main.getNavigationBar()).size() == 3);
+        menuIcons(main.getNavigationBar()).get(1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageContactsFragment.class.getName(), intent.getStringExtra(FragmentLaunch.KEY_FRAGMENT_NAME));
         FragmentLaunch page = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
@@ -116,36 +111,6 @@ public class ContactsTest {
     private static FragmentLaunch open(MainActivity main) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();
-    }
-
-    /** The clickable icons shown under the view, in order. */
-    private static void collectIcons(View view, List<View> icons) {
-        if (view instanceof android.widget.ImageView && view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) {
-            icons.add(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collectIcons(((android.view.ViewGroup) view).getChildAt(i), icons);
-            }
-        }
-    }
-
-    /** The icon of the navigation bar's menu (the last clickable icon of the bar), or null. */
-    private static View lastMenuIcon(View bar) {
-        View found = null;
-        if (bar instanceof android.widget.ImageView && bar.hasOnClickListeners() && bar.getVisibility() == View.VISIBLE) {
-            found = bar;
-        }
-        if (bar instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) bar;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = lastMenuIcon(group.getChildAt(i));
-                if (child != null) {
-                    found = child;
-                }
-            }
-        }
-        return found;
     }
 
     private static void tapRow(View root, String text) {

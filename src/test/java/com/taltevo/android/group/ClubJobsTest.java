@@ -239,23 +239,6 @@ public class ClubJobsTest {
         return null;
     }
 
-    /** The navigation bar's last icon menu. */
-    private static View lastIcon(View view) {
-        View found = null;
-        if (view instanceof android.widget.ImageView && view.hasOnClickListeners()) {
-            found = view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View inner = lastIcon(((ViewGroup) view).getChildAt(i));
-                if (inner != null) {
-                    found = inner;
-                }
-            }
-        }
-        return found;
-    }
-
     private static boolean showsText(View root, String text) {
         return find(root, text) != null;
     }

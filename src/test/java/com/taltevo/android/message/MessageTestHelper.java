@@ -134,4 +134,19 @@ public final class MessageTestHelper {
         }
         return null;
     }
+    /** The clickable icons shown under root, in order (a navigation bar's icon menus are its last ones). */
+    public static List<View> menuIcons(View root) {
+        List<View> icons = new ArrayList<>();
+        collectIcons(root, icons);
+        return icons;
+    }
+
+    private static void collectIcons(View view, List<View> icons) {
+        if (view instanceof android.widget.ImageView && view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) {
+            icons.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectIcons(((ViewGroup) view).getChildAt(i), icons);
+        }
+    }
 }

@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.gallery.ImageChooserActivity;
 import com.taltevo.android.gallery.module.Image;
+import com.taltevo.android.message.MessageTestHelper;
 import com.taltevo.android.server.OfficeEndpoints;
 import com.taltevo.android.server.UserEndpoints;
 import com.taltevo.android.server.StandInServerRule;
@@ -49,6 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The colleague circle: the feed with its new-message row, a moment opened from it, the feed of one
@@ -182,8 +183,8 @@ public class OAAssociatesMainActivityTest {
         // the seed user administers the circle: the menu group of the navigation bar offers the tags
         View navigationBar = feed.findViewById(R.id.zl_navigation_bar);
         LogonTestHelper.waitUntil(() -> {
-            View menu = lastClickableImage(navigationBar);
-            menu.performClick();
+            List<View> icons = MessageTestHelper.menuIcons(navigationBar);
+            icons.get(icons.size() - 1).performClick();
             return ShadowPopupMenu.getLatestPopupMenu() != null;
         });
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -264,15 +265,6 @@ public class OAAssociatesMainActivityTest {
             }
         }
         return null;
-    }
-
-    private static View lastClickableImage(View view) {
-        View last = view instanceof ImageView && view.hasOnClickListeners() ? view : null;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = lastClickableImage(((ViewGroup) view).getChildAt(i));
-            last = found != null ? found : last;
-        }
-        return last;
     }
 
     private static String picture() throws IOException {
