@@ -79,7 +79,9 @@ public class ContactsTest {
         android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("Wang Fang");
         ((EditText) form.getChildAt(1)).setText("13900000003");
-        editor.onMenuClick(0);
+        String confirm = editor.getString(com.taltevo.android.R.string.confirm);
+        waitUntil(() -> findText(editor.getNavigationBar(), confirm) != null);
+        findText(editor.getNavigationBar(), confirm).performClick();
         waitUntil(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 

@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 
 import com.taltevo.android.R;
 import com.taltevo.android.app.mmkv.UserInfoCache;
+import com.taltevo.android.message.MessageTestHelper;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.vendor.main.MainActivity;
 
@@ -66,6 +67,13 @@ public class AccountInfoCompleteActivityTest {
         return asked[0];
     }
 
+    /** Taps the "Submit" menu of the screen's navigation bar. */
+    private static void tapSubmit(AccountInfoCompleteActivity info) {
+        String submit = info.getString(R.string.button_submit);
+        LogonTestHelper.waitUntil(() -> MessageTestHelper.findText(info.getNavigationBar(), submit) != null);
+        MessageTestHelper.findText(info.getNavigationBar(), submit).performClick();
+    }
+
     @Test
     public void aNewUserGivesNicknameAndRealNameThenReachesTheMainScreen() {
         MainActivity main = signUpNewUser();
@@ -74,7 +82,7 @@ public class AccountInfoCompleteActivityTest {
         AccountInfoCompleteActivity info = Robolectric.buildActivity(AccountInfoCompleteActivity.class, infoAsked.intent).setup().get();
         ((EditText) info.findViewById(R.id.et_alias)).setText("New Neighbour");
         ((RadioGroup) info.findViewById(R.id.radio_group)).check(R.id.rbtn_female);
-        info.onMenuClick(0);
+        tapSubmit(info);
 
         ShadowActivity.IntentForResult realNameAsked = askedFor(info, RealNameAuthenticationActivity.class);
         RealNameAuthenticationActivity realName = Robolectric.buildActivity(RealNameAuthenticationActivity.class, realNameAsked.intent).setup().get();
@@ -99,7 +107,7 @@ public class AccountInfoCompleteActivityTest {
         ShadowActivity.IntentForResult infoAsked = askedFor(main, AccountInfoCompleteActivity.class);
         AccountInfoCompleteActivity info = Robolectric.buildActivity(AccountInfoCompleteActivity.class, infoAsked.intent).setup().get();
         ((EditText) info.findViewById(R.id.et_alias)).setText("New Neighbour");
-        info.onMenuClick(0);
+        tapSubmit(info);
         RealNameAuthenticationActivity realName = Robolectric.buildActivity(RealNameAuthenticationActivity.class,
                 askedFor(info, RealNameAuthenticationActivity.class).intent).setup().get();
 
@@ -117,7 +125,7 @@ public class AccountInfoCompleteActivityTest {
         ShadowActivity.IntentForResult infoAsked = askedFor(main, AccountInfoCompleteActivity.class);
         AccountInfoCompleteActivity info = Robolectric.buildActivity(AccountInfoCompleteActivity.class, infoAsked.intent).setup().get();
 
-        info.onMenuClick(0);
+        tapSubmit(info);
         LogonTestHelper.waitUntil(() -> true);
 
         assertFalse(info.isFinishing());

@@ -1,5 +1,6 @@
 package com.taltevo.android.message.conversation.ui;
 
+import static com.taltevo.android.message.MessageTestHelper.menuIcons;
 import static com.taltevo.android.message.MessageTestHelper.storedSettings;
 import static com.taltevo.android.user.account.LogonTestHelper.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * The settings of a talk (its menu): do-not-disturb with quiet periods, stored by the server.
@@ -90,7 +92,10 @@ public class PrivateConversationDetailActivityTest {
         LogonTestHelper.logonSeededUser();
         MainActivity main = LogonTestHelper.openMainScreen();
         ConversationActivity talk = ConversationActivityTest.openTalkWith(main, uid);
-        talk.onMenuClick(0);
+        // the talk's "more" icon, the last of the bar's icons (after its back arrow)
+        waitUntil(() -> menuIcons(talk.getNavigationBar()).size() > 1);
+        List<View> icons = menuIcons(talk.getNavigationBar());
+        icons.get(icons.size() - 1).performClick();
         Intent intent = shadowOf(talk).getNextStartedActivity();
         assertEquals(PrivateConversationDetailActivity.class.getName(), intent.getComponent().getClassName());
         PrivateConversationDetailActivity detail = Robolectric.buildActivity(PrivateConversationDetailActivity.class, intent).setup().get();

@@ -116,13 +116,13 @@ public class AddWhitelistActivityTest {
     public void withoutRemarkOrADoorNothingIsSent() throws Exception {
         AddWhitelistActivity activity = open();
         fillIn(activity, " ");
-        activity.onMenuClick(0);
+        AddBlacklistActivityTest.tapConfirm(activity);
         assertEquals("", LogonTestHelper.topTip(activity));   // the hint (a hidden text)
         assertFalse(activity.isFinishing());
 
         activity.binding.editRemark.setText("courier");
         activity.setDoorId(0L);
-        activity.onMenuClick(0);
+        AddBlacklistActivityTest.tapConfirm(activity);
         assertFalse(activity.isFinishing());
         assertEquals("", listed("whitelist"));
     }
@@ -131,12 +131,12 @@ public class AddWhitelistActivityTest {
     public void anAlarmAlreadyHandledIsNotHandledTwice() throws Exception {
         AddWhitelistActivity first = open();
         fillIn(first, "courier");
-        first.onMenuClick(0);
+        AddBlacklistActivityTest.tapConfirm(first);
         LogonTestHelper.waitUntil(first::isFinishing);
 
         AddWhitelistActivity second = open();
         fillIn(second, "again");
-        second.onMenuClick(0);
+        AddBlacklistActivityTest.tapConfirm(second);
         LogonTestHelper.waitUntil(() -> "the alarm has been handled already".equals(LogonTestHelper.topTip(second)));
         assertTrue(!second.isFinishing());
         assertEquals("Li Lei 13800000009\n", listed("whitelist"));

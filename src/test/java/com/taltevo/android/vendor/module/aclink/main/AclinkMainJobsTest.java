@@ -12,9 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltevo.android.message.MessageTestHelper;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.server.UserEndpoints;
 import com.taltevo.android.user.account.LogonTestHelper;
@@ -31,6 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.List;
 
 /**
  * The door-access home (tabs QR code, password, Bluetooth, remote), opened as the launch pad
@@ -79,8 +84,20 @@ public class AclinkMainJobsTest {
 
     @Test
     public void myKeysFromTheMenu() {
-        home.onMenuClick(0);
-        MyKeyActivity keys = Robolectric.buildActivity(MyKeyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        // Bluetooth and "my keys" on: the bar's "more" icon (its last) opens the menu group, "My keys" first
+        waitUntil(() -> {
+            List<View> icons = MessageTestHelper.menuIcons(home.getNavigationBar());
+            if (icons.size() < 2) {
+                return false;
+            }
+            icons.get(icons.size() - 1).performClick();
+            return ShadowPopupMenu.getLatestPopupMenu() != null;
+        });
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(0));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyKeyActivity.class.getName(), started.getComponent().getClassName());
+        MyKeyActivity keys = Robolectric.buildActivity(MyKeyActivity.class, started).setup().get();
         RecyclerView list = keys.findViewById(R.id.recycler_view);
         waitForRows(list, 3);
         assertEquals("Main gate", textInRow(list, 0, R.id.tv_door_name));

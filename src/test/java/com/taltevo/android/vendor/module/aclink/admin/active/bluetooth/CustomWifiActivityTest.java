@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.taltevo.android.message.MessageTestHelper;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.user.account.LogonTestHelper;
 import com.taltevo.android.vendor.main.MainActivity;
@@ -98,7 +99,9 @@ public class CustomWifiActivityTest {
         ((EditText) wifi.findViewById(R.id.et_name)).setText("");
         ((EditText) wifi.findViewById(R.id.et_pwd)).setText("s3cret-pass");
 
-        wifi.onMenuClick(0);
+        String submit = wifi.getString(R.string.button_submit);
+        LogonTestHelper.waitUntil(() -> MessageTestHelper.findText(wifi.getNavigationBar(), submit) != null);
+        MessageTestHelper.findText(wifi.getNavigationBar(), submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(wifi.getString(R.string.aclink_wifi_name_input_hint), ShadowToast.getTextOfLatestToast());
