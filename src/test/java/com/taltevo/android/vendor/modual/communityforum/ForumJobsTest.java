@@ -161,7 +161,16 @@ public class ForumJobsTest {
         assertEquals(ReportActivity.class.getName(), opened.getComponent().getClassName());
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, opened).setup().get();
         ListView reasons = report.findViewById(R.id.report_lv);
-        reasons.performItemClick(reasons.getChildAt(3), 3, 3);
+        // the list is as tall as its six rows, so each reason is a row to tap; the tapped one is marked (Fraud last)
+        assertEquals(6, reasons.getChildCount());
+        assertEquals(6 * reasons.getChildAt(0).getHeight() + 5 * reasons.getDividerHeight(), reasons.getHeight());
+        for (int tapped : new int[] {0, 1, 2, 4, 5, 3}) {
+            ForumTestSupport.pause();
+            reasons.performItemClick(reasons.getChildAt(tapped), tapped, tapped);
+            for (int i = 0; i < 6; i++) {
+                assertEquals(i == tapped, reasons.getChildAt(i).findViewById(R.id.select_item_iv).getVisibility() == View.VISIBLE);
+            }
+        }
         ((EditText) report.findViewById(R.id.report_et_content)).setText("Asks for money");
         report.findViewById(R.id.report_button_confirm).performClick();
         LogonTestHelper.waitUntil(() -> CommunityStandIn.list("feedbacks").size() == 1);
