@@ -29,7 +29,8 @@ import org.greenrobot.eventbus.EventBusException;
 /**
  * Base of the app's fragments, the fragment side of {@link BaseFragmentActivity}: REST requests
  * tied to the fragment's life, progress dialog and top tips, title and navigation-bar menu
- * (the fragment's {@link #onMenuClick}/{@link #onHomeBackClick} are asked before the activity's),
+ * (the fragment's {@link #onMenuClick}/{@link #onHomeBackClick} are asked first, then those of the
+ * fragments that hold it, then the activity's),
  * back handling for {@link FragmentLaunch}, and EventBus registration of its @Subscribe methods.
  */
 public class BaseFragment extends Fragment implements ZlNavigationBar.OnMenuClickListener,
@@ -103,12 +104,20 @@ public class BaseFragment extends Fragment implements ZlNavigationBar.OnMenuClic
         if (navigationBar == null) {
             return;
         }
-        // the activity has registered itself already: put this fragment in front of it
+        // the activity has registered itself already: put this fragment in front of it, and the
+        // fragments that hold it (which made their menus before) between the two, the nearest first,
+        // so that a page's parent still gets the taps of the menus it added
         Activity activity = getActivity();
         navigationBar.removeAllOnMenuClickListener();
-        navigationBar.addOnMenuClickListener(this);
         navigationBar.removeAllOnHomeBackClickListener();
-        navigationBar.addOnHomeBackClickListener(this);
+        for (Fragment fragment = this; fragment != null; fragment = fragment.getParentFragment()) {
+            if (fragment instanceof ZlNavigationBar.OnMenuClickListener) {
+                navigationBar.addOnMenuClickListener((ZlNavigationBar.OnMenuClickListener) fragment);
+            }
+            if (fragment instanceof ZlNavigationBar.OnHomeBackClickListener) {
+                navigationBar.addOnHomeBackClickListener((ZlNavigationBar.OnHomeBackClickListener) fragment);
+            }
+        }
         if (activity instanceof ZlNavigationBar.OnMenuClickListener) {
             navigationBar.addOnMenuClickListener((ZlNavigationBar.OnMenuClickListener) activity);
         }

@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.taltevo.android.R;
 import com.taltevo.android.forum.activity.AddActivityTagActivity;
+import com.taltevo.android.message.MessageTestHelper;
 import com.taltevo.android.modual.activity.activity.ActivitySubjectChooseActivity;
 import com.taltevo.android.modual.activity.activity.AddActivityActivity;
 import com.taltevo.android.modual.activity.activity.AddActivityDetailActivity;
@@ -83,23 +84,20 @@ public class ActivityJobsTest {
         assertEquals("Culture", chosen.getName());
     }
 
+    /** Two companies added (the last one comes back chosen); the user taps the first and confirms it in the bar. */
     @Test
     public void anOrganisingCompanyIsAddedAndChosen() {
         ActivitySelectCompanyActivity.actionActivityForResult(mHost, null, 4);
         ActivitySelectCompanyActivity select = Robolectric.buildActivity(ActivitySelectCompanyActivity.class,
                 shadowOf(mHost).getNextStartedActivityForResult().intent).setup().get();
-        pause();
-        select.findViewById(R.id.footer_view).performClick();
-        ActivityAddCompanyActivity add = open(select, ActivityAddCompanyActivity.class);
-        ((EditText) add.findViewById(R.id.et_company_name)).setText("Green Park Ltd");
-        add.findViewById(R.id.btn_add_company).performClick();
-        giveBack(select, add);
+        addCompany(select, "Green Park Ltd");
+        addCompany(select, "Harbour Works");
 
         ListView list = select.findViewById(R.id.list_company);
         shadowOf(list).populateItems();
         assertEquals("Green Park Ltd", ((ActivityCompanyEntity) list.getItemAtPosition(0)).getName());
-        // as the bar's confirm menu does
-        select.onMenuClick(0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        MessageTestHelper.findText(select.getNavigationBar(), select.getString(R.string.button_confirm)).performClick();
 
         assertTrue(select.isFinishing());
         ActivityCompanyEntity chosen = GsonHelper.fromJson(shadowOf(select).getResultIntent().getStringExtra(""), ActivityCompanyEntity.class);
@@ -159,6 +157,16 @@ public class ActivityJobsTest {
         assertFalse(editor.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, CommunityStandIn.list("activities").size());
+    }
+
+    /** The list's footer "add", the company's name, then back to the list. */
+    private static void addCompany(ActivitySelectCompanyActivity select, String name) {
+        pause();
+        select.findViewById(R.id.footer_view).performClick();
+        ActivityAddCompanyActivity add = open(select, ActivityAddCompanyActivity.class);
+        ((EditText) add.findViewById(R.id.et_company_name)).setText(name);
+        add.findViewById(R.id.btn_add_company).performClick();
+        giveBack(select, add);
     }
 
     private AddActivityActivity openEditor() {

@@ -17,11 +17,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.message.MessageTestHelper;
 import com.taltevo.android.modual.mine.activity.PostSearchActivity;
 import com.taltevo.android.modual.mine.fragment.DraftActivity;
 import com.taltevo.android.modual.mine.fragment.PostAndActivityOfMineFragment;
 import com.taltevo.android.server.StandInServerRule;
+import com.taltevo.android.user.account.AccountTestHelper;
 import com.taltevo.android.user.account.LogonTestHelper;
+import com.taltevo.android.vendor.main.fragment.AccountFragment;
 import com.taltevo.android.vendor.modual.communityforum.rest.ForumDynamicAddOrUpdateRequest;
 import com.taltevo.android.volley.vendor.RestCallback;
 import com.taltevo.android.volley.vendor.RestRequestBase;
@@ -59,23 +62,22 @@ public class PostAndActivityOfMineTest {
         publish("Bike for sale", 2);
         publish("Half-written notice", 1);
 
-        FragmentLaunch page = open(0);
-        LogonTestHelper.waitUntil(() -> {
-            ListView shown = page.findViewById(R.id.list_view);
-            return shown != null && shown.getAdapter() != null && shown.getAdapter().getCount() > 0;
-        });
+        FragmentLaunch page = openMyPosts();
         ListView list = page.findViewById(R.id.list_view);
 
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Bike for sale", list.getAdapter().getItem(0));
 
-        // the draft box (menu 1) gets the drafts the page loaded
-        PostAndActivityOfMineFragment fragment = (PostAndActivityOfMineFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        // the bar's draft icon, tapped once the page has loaded the drafts, opens the draft box with them
+        Intent[] next = new Intent[1];
         LogonTestHelper.waitUntil(() -> {
-            fragment.onMenuClick(1);
-            Intent next = shadowOf(page).getNextStartedActivity();
-            return next != null && next.getStringExtra("post_json") != null && next.getStringExtra("post_json").contains("Half-written");
+            barIcons(page).get(1).performClick();
+            next[0] = shadowOf(page).getNextStartedActivity();
+            return next[0] != null && next[0].getStringExtra("post_json") != null && next[0].getStringExtra("post_json").contains("Half-written");
         });
+        assertEquals(DraftActivity.class.getName(), next[0].getComponent().getClassName());
+        DraftActivity drafts = Robolectric.buildActivity(DraftActivity.class, next[0]).setup().get();
+        assertEquals("Half-written notice", ((ListView) drafts.findViewById(R.id.list_view)).getAdapter().getItem(0));
     }
 
     /** The search menu of my posts finds the user's published posts that hold the word; a blank word is not searched. */
@@ -84,10 +86,9 @@ public class PostAndActivityOfMineTest {
         publish("Bike for sale", 2);
         publish("Old bike lights, barely used", 2);
         publish("Garden chairs", 2);
-        FragmentLaunch page = open(0);
-        PostAndActivityOfMineFragment fragment = (PostAndActivityOfMineFragment) page.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        fragment.onMenuClick(0);
-        PostSearchActivity search = Robolectric.buildActivity(PostSearchActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        FragmentLaunch page = openMyPosts();
+        barIcons(page).get(0).performClick();
+        PostSearchActivity search = AccountTestHelper.next(page, PostSearchActivity.class);
         EditText edit = search.findViewById(R.id.edit_search);
         ListView list = search.findViewById(R.id.list_view);
 
@@ -136,6 +137,25 @@ public class PostAndActivityOfMineTest {
         assertEquals("Garden party", list.getAdapter().getItem(0));
     }
 
+    /** As the me tab's "My posts" row opens it; shown once its first category's page has listed the posts. */
+    private static FragmentLaunch openMyPosts() {
+        AccountFragment me = AccountTestHelper.openMeTab();
+        AccountTestHelper.click(me.getView().findViewById(R.id.layout_my_posts));
+        FragmentLaunch page = AccountTestHelper.next(me.getActivity(), FragmentLaunch.class);
+        LogonTestHelper.waitUntil(() -> {
+            ListView shown = page.findViewById(R.id.list_view);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getCount() > 0;
+        });
+        return page;
+    }
+
+    /** The icon menus of the page's bar (after its back arrow): search, then the draft box. */
+    private static List<View> barIcons(FragmentLaunch page) {
+        List<View> icons = MessageTestHelper.menuIcons(page.getNavigationBar());
+        return icons.subList(icons.size() - 2, icons.size());
+    }
+
+    /** By the page's own opener (no screen opens "My favourites"). */
     private FragmentLaunch open(int actionType) {
         PostAndActivityOfMineFragment.actionActivity(mHost, actionType);
         return Robolectric.buildActivity(FragmentLaunch.class, shadowOf(mHost).getNextStartedActivity()).setup().get();

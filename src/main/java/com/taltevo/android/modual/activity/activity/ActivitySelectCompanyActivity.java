@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.taltevo.android.R;
 import com.taltevo.android.app.StringFog;
 import com.taltevo.android.base.BaseFragmentActivity;
@@ -29,7 +27,6 @@ public class ActivitySelectCompanyActivity extends BaseFragmentActivity {
     public static final String RESULT_DATA = StringFog.decrypt("");
     private static final String KEY_COMPANY_ID = StringFog.decrypt("");
 
-    private Toolbar mToolbar;
     private ListView mListView;
     private ArrayList<ActivityCompanyEntity> mList = new ArrayList<>();
     private ActivitySelectCompanyAdapter mAdapter;
@@ -87,12 +84,7 @@ public class ActivitySelectCompanyActivity extends BaseFragmentActivity {
     }
 
     private void initView() {
-        mToolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(mToolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getSupportActionBar().setElevation(0f);
-        mToolbar.setTitle(R.string.activity_choose_the_company);
+        setTitle(R.string.activity_choose_the_company);
 
         mListView = findViewById(R.id.list_company);
         View footer_view = LayoutInflater.from(this).inflate(R.layout.list_footer_activity_select_company, mListView, false);
