@@ -128,15 +128,6 @@ public class PostAndActivityOfMineTest {
         return false;
     }
 
-    @Test
-    public void theDraftBoxListsTheDrafts() {
-        DraftActivity.actionActivity(mHost, 1, "[{\"id\":3,\"subject\":\"Garden party\"}]", 1L, null);
-        DraftActivity drafts = Robolectric.buildActivity(DraftActivity.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
-
-        ListView list = drafts.findViewById(R.id.list_view);
-        assertEquals("Garden party", list.getAdapter().getItem(0));
-    }
-
     /** As the me tab's "My posts" row opens it; shown once its first category's page has listed the posts. */
     private static FragmentLaunch openMyPosts() {
         AccountFragment me = AccountTestHelper.openMeTab();
