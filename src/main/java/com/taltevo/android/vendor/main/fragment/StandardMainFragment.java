@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -54,6 +55,7 @@ public class StandardMainFragment extends BaseFragment {
     private final StandardMainPagerHelper mTabHelper = new StandardMainPagerHelper();
     private final Map<Fragment, OnCurrentPageListener> mCurrentPageListeners = new WeakHashMap<>();
     private boolean mRebuildPending;
+    private int mBarInset;
 
     public static StandardMainFragment newInstance() {
         return new StandardMainFragment();
@@ -75,6 +77,12 @@ public class StandardMainFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 showPage(position);
             }
+        });
+        // the space the bar takes over the pages: none, unless the window lays out under the bars (the launch pad's immersion)
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            mBarInset = insets.getSystemWindowInsetTop();
+            padPage(mViewPager.getCurrentItem());
+            return insets;
         });
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -131,7 +139,7 @@ public class StandardMainFragment extends BaseFragment {
         showPage(0);
     }
 
-    /** Marks the page's tab; the activity's navigation bar shows over the pages that fill it, with their menus. */
+    /** Marks the page's tab; the activity's navigation bar shows over the pages that fill it, with their menus, and the page starts below it. */
     private void showPage(int position) {
         mTabHelper.select(position);
         ActionBar actionBar = getSupportActionBar();
@@ -143,6 +151,12 @@ public class StandardMainFragment extends BaseFragment {
             }
             invalidateOptionsMenu();
         }
+        padPage(position);
+    }
+
+    /** A page the bar shows over starts below it. */
+    private void padPage(int position) {
+        mViewPager.setPadding(0, mAdapter.isShowActionBar(position) ? mBarInset : 0, 0, 0);
     }
 
     private void onTabClick(int position) {
