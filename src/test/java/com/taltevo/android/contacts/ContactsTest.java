@@ -3,6 +3,7 @@ package com.taltevo.android.contacts;
 import static com.taltevo.android.message.MessageTestHelper.findText;
 import static com.taltevo.android.message.MessageTestHelper.menuIcons;
 import static com.taltevo.android.message.MessageTestHelper.seedBlacklist;
+import static com.taltevo.android.message.MessageTestHelper.tapMenu;
 import static com.taltevo.android.message.MessageTestHelper.texts;
 import static com.taltevo.android.user.account.LogonTestHelper.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -79,9 +80,7 @@ public class ContactsTest {
         android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("Wang Fang");
         ((EditText) form.getChildAt(1)).setText("13900000003");
-        String confirm = editor.getString(com.taltevo.android.R.string.confirm);
-        waitUntil(() -> findText(editor.getNavigationBar(), confirm) != null);
-        findText(editor.getNavigationBar(), confirm).performClick();
+        tapMenu(editor, com.taltevo.android.R.string.confirm);
         waitUntil(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 

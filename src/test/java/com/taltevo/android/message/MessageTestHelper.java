@@ -6,8 +6,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.server.MessageEndpoints;
 import com.taltevo.android.server.StandInServer;
+import com.taltevo.android.user.account.LogonTestHelper;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -134,6 +136,14 @@ public final class MessageTestHelper {
         }
         return null;
     }
+
+    /** Taps the text menu of the screen's navigation bar, once the screen has put it there. */
+    public static void tapMenu(BaseFragmentActivity activity, int textResId) {
+        String text = activity.getString(textResId);
+        LogonTestHelper.waitUntil(() -> findText(activity.getNavigationBar(), text) != null);
+        findText(activity.getNavigationBar(), text).performClick();
+    }
+
     /** The clickable icons shown under root, in order (a navigation bar's icon menus are its last ones). */
     public static List<View> menuIcons(View root) {
         List<View> icons = new ArrayList<>();

@@ -89,7 +89,7 @@ public class SessionFragmentTest {
     }
 
     /** A tap at that point of the screen, as the window hands it to its views. */
-    static void touch(View decor, float x, float y) {
+    private static void touch(View decor, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);

@@ -97,7 +97,7 @@ public class ActivityJobsTest {
         shadowOf(list).populateItems();
         assertEquals("Green Park Ltd", ((ActivityCompanyEntity) list.getItemAtPosition(0)).getName());
         list.performItemClick(list.getChildAt(0), 0, 0);
-        MessageTestHelper.findText(select.getNavigationBar(), select.getString(R.string.button_confirm)).performClick();
+        MessageTestHelper.tapMenu(select, R.string.button_confirm);
 
         assertTrue(select.isFinishing());
         ActivityCompanyEntity chosen = GsonHelper.fromJson(shadowOf(select).getResultIntent().getStringExtra(""), ActivityCompanyEntity.class);

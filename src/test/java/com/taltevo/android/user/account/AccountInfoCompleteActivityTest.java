@@ -67,13 +67,6 @@ public class AccountInfoCompleteActivityTest {
         return asked[0];
     }
 
-    /** Taps the "Submit" menu of the screen's navigation bar. */
-    private static void tapSubmit(AccountInfoCompleteActivity info) {
-        String submit = info.getString(R.string.button_submit);
-        LogonTestHelper.waitUntil(() -> MessageTestHelper.findText(info.getNavigationBar(), submit) != null);
-        MessageTestHelper.findText(info.getNavigationBar(), submit).performClick();
-    }
-
     @Test
     public void aNewUserGivesNicknameAndRealNameThenReachesTheMainScreen() {
         MainActivity main = signUpNewUser();
@@ -82,7 +75,7 @@ public class AccountInfoCompleteActivityTest {
         AccountInfoCompleteActivity info = Robolectric.buildActivity(AccountInfoCompleteActivity.class, infoAsked.intent).setup().get();
         ((EditText) info.findViewById(R.id.et_alias)).setText("New Neighbour");
         ((RadioGroup) info.findViewById(R.id.radio_group)).check(R.id.rbtn_female);
-        tapSubmit(info);
+        MessageTestHelper.tapMenu(info, R.string.button_submit);
 
         ShadowActivity.IntentForResult realNameAsked = askedFor(info, RealNameAuthenticationActivity.class);
         RealNameAuthenticationActivity realName = Robolectric.buildActivity(RealNameAuthenticationActivity.class, realNameAsked.intent).setup().get();
@@ -107,7 +100,7 @@ public class AccountInfoCompleteActivityTest {
         ShadowActivity.IntentForResult infoAsked = askedFor(main, AccountInfoCompleteActivity.class);
         AccountInfoCompleteActivity info = Robolectric.buildActivity(AccountInfoCompleteActivity.class, infoAsked.intent).setup().get();
         ((EditText) info.findViewById(R.id.et_alias)).setText("New Neighbour");
-        tapSubmit(info);
+        MessageTestHelper.tapMenu(info, R.string.button_submit);
         RealNameAuthenticationActivity realName = Robolectric.buildActivity(RealNameAuthenticationActivity.class,
                 askedFor(info, RealNameAuthenticationActivity.class).intent).setup().get();
 
@@ -125,7 +118,7 @@ public class AccountInfoCompleteActivityTest {
         ShadowActivity.IntentForResult infoAsked = askedFor(main, AccountInfoCompleteActivity.class);
         AccountInfoCompleteActivity info = Robolectric.buildActivity(AccountInfoCompleteActivity.class, infoAsked.intent).setup().get();
 
-        tapSubmit(info);
+        MessageTestHelper.tapMenu(info, R.string.button_submit);
         LogonTestHelper.waitUntil(() -> true);
 
         assertFalse(info.isFinishing());

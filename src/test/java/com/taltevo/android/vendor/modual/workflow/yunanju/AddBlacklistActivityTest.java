@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.taltevo.android.R;
-import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.message.MessageTestHelper;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.server.TaskEndpoints;
@@ -42,13 +41,6 @@ public class AddBlacklistActivityTest {
     private static final String CASE = "{\"namespaceId\":1,\"ownerId\":1,\"moduleId\":1,\"entities\":[{\"key\":\"PhQbLQ==\",\"value\":"
             + "\"{\\\"id\\\":8,\\\"name\\\":\\\"Han Meimei\\\",\\\"phone\\\":\\\"13800000010\\\",\\\"ownerId\\\":1,\\\"ownerType\\\":0}\"}]}";
 
-    /** Taps the "Confirm" menu of the screen's navigation bar. */
-    static void tapConfirm(BaseFragmentActivity activity) {
-        String confirm = activity.getString(R.string.button_confirm);
-        LogonTestHelper.waitUntil(() -> MessageTestHelper.findText(activity.getNavigationBar(), confirm) != null);
-        MessageTestHelper.findText(activity.getNavigationBar(), confirm).performClick();
-    }
-
     @Test
     public void thePersonOfTheAlarmIsBlacklistedThroughTheConfirmMenu() throws Exception {
         LogonTestHelper.logonSeededUser();
@@ -68,7 +60,7 @@ public class AddBlacklistActivityTest {
         }
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        tapConfirm(activity);
+        MessageTestHelper.tapMenu(activity, R.string.button_confirm);
         LogonTestHelper.waitUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         try (InputStream in = new URL(server.getBase() + TaskEndpoints.INSPECT + "blacklist").openStream()) {

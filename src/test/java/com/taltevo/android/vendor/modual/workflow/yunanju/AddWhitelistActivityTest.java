@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.taltevo.android.R;
+import com.taltevo.android.message.MessageTestHelper;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.server.TaskEndpoints;
 import com.taltevo.android.user.account.LogonTestHelper;
@@ -105,7 +106,7 @@ public class AddWhitelistActivityTest {
         assertEquals("Li Lei", activity.binding.editName.getText().toString());
 
         fillIn(activity, "courier");
-        AddBlacklistActivityTest.tapConfirm(activity);
+        MessageTestHelper.tapMenu(activity, R.string.button_confirm);
         LogonTestHelper.waitUntil(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -116,13 +117,13 @@ public class AddWhitelistActivityTest {
     public void withoutRemarkOrADoorNothingIsSent() throws Exception {
         AddWhitelistActivity activity = open();
         fillIn(activity, " ");
-        AddBlacklistActivityTest.tapConfirm(activity);
+        MessageTestHelper.tapMenu(activity, R.string.button_confirm);
         assertEquals("", LogonTestHelper.topTip(activity));   // the hint (a hidden text)
         assertFalse(activity.isFinishing());
 
         activity.binding.editRemark.setText("courier");
         activity.setDoorId(0L);
-        AddBlacklistActivityTest.tapConfirm(activity);
+        MessageTestHelper.tapMenu(activity, R.string.button_confirm);
         assertFalse(activity.isFinishing());
         assertEquals("", listed("whitelist"));
     }
@@ -131,12 +132,12 @@ public class AddWhitelistActivityTest {
     public void anAlarmAlreadyHandledIsNotHandledTwice() throws Exception {
         AddWhitelistActivity first = open();
         fillIn(first, "courier");
-        AddBlacklistActivityTest.tapConfirm(first);
+        MessageTestHelper.tapMenu(first, R.string.button_confirm);
         LogonTestHelper.waitUntil(first::isFinishing);
 
         AddWhitelistActivity second = open();
         fillIn(second, "again");
-        AddBlacklistActivityTest.tapConfirm(second);
+        MessageTestHelper.tapMenu(second, R.string.button_confirm);
         LogonTestHelper.waitUntil(() -> "the alarm has been handled already".equals(LogonTestHelper.topTip(second)));
         assertTrue(!second.isFinishing());
         assertEquals("Li Lei 13800000009\n", listed("whitelist"));

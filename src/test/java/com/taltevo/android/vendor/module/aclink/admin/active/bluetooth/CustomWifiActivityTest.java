@@ -99,9 +99,7 @@ public class CustomWifiActivityTest {
         ((EditText) wifi.findViewById(R.id.et_name)).setText("");
         ((EditText) wifi.findViewById(R.id.et_pwd)).setText("s3cret-pass");
 
-        String submit = wifi.getString(R.string.button_submit);
-        LogonTestHelper.waitUntil(() -> MessageTestHelper.findText(wifi.getNavigationBar(), submit) != null);
-        MessageTestHelper.findText(wifi.getNavigationBar(), submit).performClick();
+        MessageTestHelper.tapMenu(wifi, R.string.button_submit);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(wifi.getString(R.string.aclink_wifi_name_input_hint), ShadowToast.getTextOfLatestToast());
