@@ -71,8 +71,8 @@ public class ContactsTest {
         View root = page.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("Zhang Min"));
 
-        // the admin's add button in the navigation bar opens the editor
-        waitUntil(() -> !menuIcons(page.getNavigationBar()).isEmpty());
+        // the admin's add button in the navigation bar (after its back arrow, once the admin check answers) opens the editor
+        waitUntil(() -> menuIcons(page.getNavigationBar()).size() > 1);
         List<View> barIcons = menuIcons(page.getNavigationBar());
         barIcons.get(barIcons.size() - 1).performClick();
         Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;

@@ -83,9 +83,10 @@ public class ServiceAllianceTest {
         event.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("", "Clean the meeting rooms"));
         event.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("", "All rooms of floor 3, Friday evening"));
         ((EditText) event.getView().findViewById(R.id.new_event_participant_et)).setText("Ana, Ben");
-        // the providers are asked for, then chosen on the chooser page (which answers the provider's customer id)
+        // the providers are asked for, then chosen on the chooser page (which answers the provider's customer id):
+        // the chooser is started for a result once they are in (before it, the newest start is the page's own)
         event.getView().findViewById(R.id.new_event_provider_et).performClick();
-        LogonTestHelper.waitUntil(() -> shadowOf(page).getNextStartedActivityForResult() != null);
+        LogonTestHelper.waitUntil(() -> shadowOf(page).peekNextStartedActivityForResult().requestCode >= 0);
         JsonObject provider = CommunityStandIn.list("allianceProviders").get(1).getAsJsonObject();
         long customerId = provider.get("customerId").getAsLong();
         event.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("", customerId));
