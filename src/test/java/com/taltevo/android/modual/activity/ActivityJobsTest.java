@@ -173,7 +173,8 @@ public class ActivityJobsTest {
         AddActivityActivity.actionActivity(mHost, 0, false, 0L, (byte) 1);
         AddActivityActivity editor = Robolectric.buildActivity(AddActivityActivity.class, shadowOf(mHost).getNextStartedActivity())
                 .setup().get();
-        LogonTestHelper.waitUntil(() -> true);
+        // the default send scope (admin check, then the scopes) is in: sending before it shows "select visibility range"
+        LogonTestHelper.waitUntil(() -> editor.<TextView>findViewById(R.id.tv_scope).length() > 0);
         return editor;
     }
 
