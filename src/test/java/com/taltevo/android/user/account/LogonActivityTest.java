@@ -135,7 +135,7 @@ public class LogonActivityTest {
 
         fragment.getMViewBinding().etPhone.setText(UserEndpoints.SEED_PHONE);
         click(activity, R.id.btn_vcode_triggle);
-        LogonTestHelper.waitUntil(() -> LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE) != null);
+        LogonTestHelper.waitUntil(() -> !fragment.getMViewBinding().btnVcodeTriggle.isEnabled());
         fragment.getMViewBinding().etVcode.setText(LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE));
         fragment.getMViewBinding().checkBoxProtocol.setChecked(true);
         click(activity, R.id.btn_sign_in);
@@ -153,7 +153,7 @@ public class LogonActivityTest {
 
         fragment.getMViewBinding().etPhone.setText(UserEndpoints.SEED_PHONE);
         click(activity, R.id.btn_vcode_triggle);
-        LogonTestHelper.waitUntil(() -> LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE) != null);
+        LogonTestHelper.waitUntil(() -> !fragment.getMViewBinding().btnVcodeTriggle.isEnabled());
         fragment.getMViewBinding().etVcode.setText("000000".equals(LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE)) ? "111111" : "000000");
         fragment.getMViewBinding().checkBoxProtocol.setChecked(true);
         click(activity, R.id.btn_sign_in);
