@@ -97,7 +97,9 @@ public class ClubJobsTest {
         ((com.google.android.material.textfield.TextInputLayout) join.findViewById(R.id.text_input_layout))
                 .getEditText().setText("I read a lot of crime novels");
         clickText(join, join.getString(R.string.button_submit));
-        LogonTestHelper.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the progress dialog shows at once; the answer's dialog says the request was sent
+        LogonTestHelper.waitUntil(() -> showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                join.getString(R.string.club_apply_success)));
 
         JsonObject club = CommunityStandIn.find("clubs", "name", "Book circle");
         assertEquals("I read a lot of crime novels", club.getAsJsonArray("joinRequests").get(0).getAsJsonObject()
