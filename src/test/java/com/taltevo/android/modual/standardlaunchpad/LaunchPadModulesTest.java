@@ -32,10 +32,14 @@ public class LaunchPadModulesTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
-    /** Clicks the launch-pad item of that name on the main screen and creates the screen it starts. */
+    /** Scrolls the main screen's launch pad down, clicks its item of that name and creates the screen it starts. */
     private static <T extends Activity> T open(String item, Class<T> screen) {
         MainActivity main = HomeTestSupport.logonToMainScreen();
         View launchPad = main.findViewById(android.R.id.content);
+        // the modules' group comes last, below the screen: the launch pad loads it as it is scrolled down to
+        android.view.ViewGroup scroll = main.findViewById(com.taltevo.android.R.id.scroll_view);
+        com.taltevo.android.user.account.LogonTestHelper.waitUntil(() -> scroll.canScrollVertically(1));
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         View app = (View) HomeTestSupport.waitForText(launchPad, item).getParent();
         return OfficeTestHelper.open(main, screen, from -> app.performClick());
     }
