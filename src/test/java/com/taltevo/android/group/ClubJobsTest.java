@@ -97,7 +97,9 @@ public class ClubJobsTest {
         ((com.google.android.material.textfield.TextInputLayout) join.findViewById(R.id.text_input_layout))
                 .getEditText().setText("I read a lot of crime novels");
         clickText(join, join.getString(R.string.button_submit));
-        LogonTestHelper.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the answer's confirmation (an AppCompat dialog), not the progress dialog shown from the tap on
+        LogonTestHelper.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
 
         JsonObject club = CommunityStandIn.find("clubs", "name", "Book circle");
         assertEquals("I read a lot of crime novels", club.getAsJsonArray("joinRequests").get(0).getAsJsonObject()

@@ -69,7 +69,9 @@ public class GroupChatTest {
 
         assertEquals("Project team", ((android.widget.TextView) qr.findViewById(R.id.tv_groupchat_name)).getText().toString());
         ImageView code = qr.findViewById(R.id.iv_qrcode);
-        waitUntil(() -> code.getDrawable() != null);
+        // the page shows an empty picture (no bitmap) until the server's code comes
+        waitUntil(() -> code.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap() != null);
     }
 
     @Test

@@ -66,7 +66,8 @@ public class InputPictureCodeDialogTest {
         String shown = LogonTestHelper.lastPictureCode(UserEndpoints.SEED_PHONE);
 
         enter(dialog, "000000".equals(shown) ? "111111" : "000000");
-        LogonTestHelper.waitUntil(() -> true);
+        // refused: a new picture comes, the typed code is emptied
+        LogonTestHelper.waitUntil(() -> ((CodeInputEditText) dialog.findViewById(R.id.edit_code)).length() == 0);
 
         assertNull(LogonTestHelper.lastSms(UserEndpoints.SEED_PHONE));
         assertEquals(null, AccountTestHelper.lastAccountSms(UserEndpoints.SEED_PHONE));

@@ -45,7 +45,8 @@ public class UserInfoActivityTest {
     @Test
     public void anUnknownUserShowsNothing() {
         UserInfoActivity activity = open(424242L);
-        LogonTestHelper.waitUntil(() -> true);
+        // the server's refusal, as the page shows it
+        LogonTestHelper.waitUntil(() -> "No such user".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         assertTrue(((TextView) activity.findViewById(R.id.tv_nick_name)).getText().toString().isEmpty());
     }

@@ -51,7 +51,9 @@ public class ConversationActivityTest {
         assertEquals(UserEndpoints.SEED_USER_ID, stored.get("senderUid").getAsLong());
         assertTrue(stored.get("receivers").toString().contains(String.valueOf(UserEndpoints.SEED_ADMIN_ID)));
         ListView list = activity.findViewById(R.id.conversation_listview);
-        waitUntil(() -> texts(list).contains("Lunch at noon?") && !resendShown(list));
+        // shown as sent: neither the send progress (the server's answer still to come) nor the resend button
+        waitUntil(() -> texts(list).contains("Lunch at noon?") && !resendShown(list)
+                && shownCount(list, R.id.message_item_content_progress) == 0);
 
         View tab = SessionFragmentTest.openMessageTab(main);
         waitUntil(() -> texts(tab).contains("Lunch at noon?"));
@@ -102,9 +104,14 @@ public class ConversationActivityTest {
     }
 
     private static int resendCount(ListView list) {
+        return shownCount(list, R.id.message_item_user_sendstatus);
+    }
+
+    /** How many rows of the list show their view [id] (the resend button, the send progress). */
+    private static int shownCount(ListView list, int id) {
         int count = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
-            View resend = list.getChildAt(i).findViewById(R.id.message_item_user_sendstatus);
+            View resend = list.getChildAt(i).findViewById(id);
             if (resend != null && resend.getVisibility() == View.VISIBLE) {
                 count++;
             }

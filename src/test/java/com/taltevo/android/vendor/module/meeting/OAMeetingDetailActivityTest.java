@@ -95,9 +95,10 @@ public class OAMeetingDetailActivityTest {
         assertEquals("Business trip", record.get("leaveTypeName").getAsString());
         assertEquals("At the supplier's plant", record.get("reason").getAsString());
         assertEquals(AskForLeaveStatus.APPROVING.getCode().byteValue(), record.get("status").getAsByte());
-        // the detail loads again and shows the request waiting for approval
+        // the detail loads again and shows the request waiting for approval (the block itself is visible from
+        // the start, inside a hidden section: the wait is for it to be shown)
         View approving = activity.findViewById(R.id.include_approving);
-        LogonTestHelper.waitUntil(() -> approving.getVisibility() == View.VISIBLE);
+        LogonTestHelper.waitUntil(approving::isShown);
         assertFalse(activity.findViewById(R.id.container_attend_receipt).isShown());
     }
 }

@@ -137,9 +137,12 @@ public class OAAssociatesMainActivityTest {
         LogonTestHelper.waitUntil(() -> list.getChildAt(1).findViewById(R.id.tv_content) != null
                 && "Lunch at the new canteen".equals(((TextView) list.getChildAt(1).findViewById(R.id.tv_content)).getText().toString()));
         assertEquals(2, ((LinearLayout) list.getChildAt(1).findViewById(R.id.ll_pictures)).getChildCount());
-        // the server keeps it: the feed loaded again lists it first, its pictures stored and served
+        // the server keeps it: the feed loaded again lists it first, its pictures stored and served (the feed
+        // holds five rows already, the moment it put in itself first: the wait is for the server's row)
+        MomentDTO inserted = ((OAAssociatesMainAdapter) list.getAdapter()).getList().get(0);
         feed.onRefresh(feed.findViewById(R.id.srl_oa_associates_main));
-        LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 5
+                && ((OAAssociatesMainAdapter) list.getAdapter()).getList().get(0) != inserted);
         MomentDTO posted = ((OAAssociatesMainAdapter) list.getAdapter()).getList().get(0);
         assertEquals(UserEndpoints.SEED_NICK_NAME, posted.getCreatorName());
         assertTrue(posted.getAttachments().get(1).getContentUrl().contains("/files/"));
@@ -229,9 +232,12 @@ public class OAAssociatesMainActivityTest {
         assertEquals("Photos of the spring outing are in the shared folder.",
                 ((TextView) rows.getChildAt(1).findViewById(R.id.tv_moment)).getText().toString());
         assertTrue(rows.getChildAt(1).getBackground() instanceof ColorDrawable);   // not seen before
-        // seen now: the feed loaded again has no new-message row
+        // seen now: the feed loaded again has no new-message row (the tap took it off the feed already:
+        // the wait is for the server's list)
+        MomentDTO shown = ((OAAssociatesMainAdapter) list.getAdapter()).getList().get(0);
         feed.onRefresh(feed.findViewById(R.id.srl_oa_associates_main));
-        LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 3
+                && ((OAAssociatesMainAdapter) list.getAdapter()).getList().get(0) != shown);
     }
 
     private static OAAssociatesMainActivity openFeed() {
