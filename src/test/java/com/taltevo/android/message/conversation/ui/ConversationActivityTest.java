@@ -111,8 +111,8 @@ public class ConversationActivityTest {
     private static int shownCount(ListView list, int id) {
         int count = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
-            View resend = list.getChildAt(i).findViewById(id);
-            if (resend != null && resend.getVisibility() == View.VISIBLE) {
+            View shown = list.getChildAt(i).findViewById(id);
+            if (shown != null && shown.getVisibility() == View.VISIBLE) {
                 count++;
             }
         }
