@@ -426,7 +426,7 @@ public class b {
 					.append(com.baidu.location.h.b.e);
 			return info.toString();
 		}
-		String name = info.toString();
+		String name = null;
 		try {
 			a fClient = g.get(0);
 			if (fClient.c.prodName != null) {
@@ -436,6 +436,7 @@ public class b {
 			if (fClient.a != null) {
 				info.append(StringFog.decrypt("")).append(fClient.a).append(StringFog.decrypt(""));
 			}
+			name = info.toString();
 			if (name != null && !name.equals("")) {
 				name = new StringBuilder().append(StringFog.decrypt(""))
 						.append(name).toString();
