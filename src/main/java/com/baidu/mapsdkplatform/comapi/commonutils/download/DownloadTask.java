@@ -81,6 +81,8 @@ public class DownloadTask implements Runnable {
                     // 将下载的数据写入到文件中。
                     raf.write(buffer, 0, len);
                 }
+            } else {
+                throw new IOException("Unexpected response code: " + responseCode);
             }
             mFinished = true;
         } catch (Exception e) {
