@@ -69,8 +69,10 @@ public class Downloader {
 
             DownloadTask task = new DownloadTask(url, file,
                     chunk, new FileCompletionListener(file));
-            if (pendingTasks != null) {
-                pendingTasks.add(task);
+            synchronized (Downloader.this) {
+                if (pendingTasks != null) {
+                    pendingTasks.add(task);
+                }
             }
 
             if (executor != null && !executor.isShutdown()) {
@@ -90,6 +92,9 @@ public class Downloader {
 
         HttpURLConnection connection = openConnection(url);
         if (connection == null) {
+            if (callback != null) {
+                callback.onFailed();
+            }
             return;
         }
 
@@ -126,6 +131,9 @@ public class Downloader {
                 throw new RuntimeException(StringFog.decrypt(""));
             }
         } catch (Exception e) {
+            if (callback != null) {
+                callback.onFailed();
+            }
             return;
         }
 
@@ -161,29 +169,33 @@ public class Downloader {
 
         @Override
         public void onFinished(DownloadTask task) {
-            if (pendingTasks == null || pendingTasks.size() == 0
-                    || task == null) {
-                return;
-            }
+            synchronized (Downloader.this) {
+                if (pendingTasks == null || pendingTasks.size() == 0
+                        || task == null) {
+                    return;
+                }
 
-            if (task.getFinished() && pendingTasks != null) {
-                pendingTasks.remove(task);
-                if (pendingTasks.size() == 0) {
-                    callback.onComplete(mFile);
+                if (task.getFinished() && pendingTasks != null) {
+                    pendingTasks.remove(task);
+                    if (pendingTasks.size() == 0) {
+                        callback.onComplete(mFile);
+                    }
                 }
             }
         }
 
         @Override
         public void onFailed(DownloadTask task) {
-            if (pendingTasks == null || pendingTasks.size() == 0
-                    || task == null) {
-                return;
-            }
+            synchronized (Downloader.this) {
+                if (pendingTasks == null || pendingTasks.size() == 0
+                        || task == null) {
+                    return;
+                }
 
-            pendingTasks.clear();
-            if (callback != null) {
-                callback.onFailed();
+                pendingTasks.clear();
+                if (callback != null) {
+                    callback.onFailed();
+                }
             }
         }
     }
