@@ -157,8 +157,8 @@ public class AssetUpdater {
 				AssetManager am = context.getAssets();
 				for (String f : config.getFileNames()) {
 					byte[] buffer = new byte[1024 * 64];
-					// only the last copy result counts
-					succ = copyAsset(am, buffer, f, dest + StringFog.decrypt("") + f);
+					// every copy result counts
+					succ &= copyAsset(am, buffer, f, dest + StringFog.decrypt("") + f);
 				}
 			}
 		} catch (Exception e) {
