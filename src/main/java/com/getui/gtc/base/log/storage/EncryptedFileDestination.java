@@ -104,7 +104,7 @@ public class EncryptedFileDestination implements ILogDestination {
     }
 
     @Override
-    public void log(int level, String tag, String message) {
+    public synchronized void log(int level, String tag, String message) {
         if (!logFile.exists() || !logFile.canWrite()) {
             try {
                 logFile.getParentFile().mkdirs();
