@@ -34,7 +34,7 @@ public final class DatabaseCache {
             if (cursor != null && cursor.moveToNext()) {
                 byte[] data = cursor.getBlob(0);
                 if (data != null) {
-                    result = new String(AesCipher.encrypt(data, CryptHelper.md5Hex(context.getPackageName())));
+                    result = new String(AesCipher.decrypt(data, CryptHelper.md5Hex(context.getPackageName())));
                 }
             }
         } catch (Exception e) {

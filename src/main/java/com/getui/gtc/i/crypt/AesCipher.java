@@ -11,6 +11,16 @@ public final class AesCipher {
         return encryptWithKey(input, key.getBytes());
     }
 
+    public static byte[] decrypt(byte[] input, String key) {
+        final String algorithm = StringFog.decrypt("");
+        try {
+            return CryptTools.decrypt(algorithm, CryptTools.wrapperKey(algorithm, key.getBytes()), null, input);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
     private static byte[] encryptWithKey(byte[] input, byte[] key) {
         boolean check = key.length > 0 && key.length <= 256;
         if (check) {
