@@ -208,8 +208,10 @@ public final class ClientIdManager {
 
   public static void addCallback(GtcIdCallback cb) throws RemoteException {
     if (cb != null) {
-      cb.onSuccess(clientId);
-      callbacks.add(cb);
+      synchronized (callbacks) {
+        cb.onSuccess(clientId);
+        callbacks.add(cb);
+      }
     }
   }
 
@@ -220,18 +222,20 @@ public final class ClientIdManager {
     ConfigFetcher.fetchConfigAsync(cachedId, new ConfigFetcher.ConfigCallback() {
       @Override
       public void onResult(String result) {
-        clientId = result;
-        if (!TextUtils.equals(cachedId, result)) {
-          try {
-            Log.d(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(clientId).toString());
-            for (GtcIdCallback callback : callbacks) {
-              callback.onSuccess(clientId);
+        synchronized (callbacks) {
+          clientId = result;
+          if (!TextUtils.equals(cachedId, result)) {
+            try {
+              Log.d(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(clientId).toString());
+              for (GtcIdCallback callback : callbacks) {
+                callback.onSuccess(clientId);
+              }
+            } catch (Throwable t) {
+              LogUtils.warn(t);
             }
-          } catch (Throwable t) {
-            LogUtils.warn(t);
           }
+          callbacks.clear();
         }
-        callbacks.clear();
         InfoTable infoTable = DataStore.CacheManager.getInstance().infoTable;
         String newId = clientId;
         if (infoTable.putString(4, newId)) {
