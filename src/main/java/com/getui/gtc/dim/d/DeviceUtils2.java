@@ -75,7 +75,8 @@ public final class DeviceUtils2 {
   public static byte[] toBytes(Object object) throws Exception {
     if (object instanceof Parcelable) {
       return marshalParcelable((Parcelable) object);
-    } else if (object instanceof List && ((List) object).get(0) instanceof Parcelable) {
+    } else if (object instanceof List && !((List) object).isEmpty()
+        && ((List) object).get(0) instanceof Parcelable) {
       return marshalParcelable(new ParcelableList((List<Parcelable>) object));
     } else if (object instanceof Serializable) {
       return serialize((Serializable) object);
