@@ -1,5 +1,6 @@
 package com.getui.gtc.dim.d;
 
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -17,6 +18,11 @@ final class ParcelableList implements Parcelable {
   protected ParcelableList(Parcel in) {
     try {
       className = in.readString();
+      if (className == null) {
+        in.readInt();
+        items = new ArrayList<Parcelable>();
+        return;
+      }
       Class<?> clazz = Class.forName(className);
       Field field = clazz.getDeclaredField(StringFog.decrypt(""));
       field.setAccessible(true);
@@ -24,6 +30,7 @@ final class ParcelableList implements Parcelable {
       in.readTypedList(items, (Creator<Parcelable>) field.get(null));
     } catch (Throwable e) {
       LogHelper.warn(e);
+      throw new BadParcelableException(e.toString());
     }
   }
 
