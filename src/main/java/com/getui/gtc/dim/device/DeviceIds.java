@@ -460,7 +460,8 @@ public class DeviceIds {
                 try {
                     Object target = providerClass.newInstance();
                     Method getId = providerClass.getMethod(StringFog.decrypt(""), Context.class);
-                    cachedId = String.valueOf(getId.invoke(target, context));
+                    Object id = getId.invoke(target, context);
+                    cachedId = id == null ? null : String.valueOf(id);
                 } catch (Throwable e) {
                     cachedId = null;
                 }
