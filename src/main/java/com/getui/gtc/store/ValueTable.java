@@ -32,6 +32,13 @@ public class ValueTable extends AbstractTable {
         values.put(StringFog.decrypt("Pxw="), key);
         // The long is stored as text and parsed back on load.
         values.put(StringFog.decrypt("Pxkb"), String.valueOf(value));
+        Long timestamp = this.timestamps.get(key);
+        if (timestamp != null) {
+            values.put(StringFog.decrypt("PwYb"), String.valueOf(timestamp));
+        }
+        if (this.flags.indexOfKey(key) >= 0) {
+            values.put(StringFog.decrypt("PwYB"), this.flags.get(key));
+        }
         // replace returns -1 on failure; the cache is left untouched then.
         if (replace(null, values) != -1) {
             this.values.put(key, value);
@@ -43,6 +50,10 @@ public class ValueTable extends AbstractTable {
         values.put(StringFog.decrypt("Pxw="), key);
         values.put(StringFog.decrypt("PwYb"), String.valueOf(timestamp));
         values.put(StringFog.decrypt("PwYB"), flag);
+        Long value = this.values.get(key);
+        if (value != null) {
+            values.put(StringFog.decrypt("Pxkb"), String.valueOf(value));
+        }
         if (replace(null, values) != -1) {
             this.timestamps.put(key, timestamp);
             this.flags.put(key, flag);
