@@ -163,7 +163,7 @@ public class CertificateVerifier {
 
         boolean[] keyUsages = cert.getKeyUsage();
         final int keyCertSign = 5;
-        return keyCertSign < keyUsages.length && keyUsages[keyCertSign];
+        return keyUsages != null && keyCertSign < keyUsages.length && keyUsages[keyCertSign];
     }
 
     public static boolean isIntermediateChain(List<X509Certificate> chains) {
