@@ -75,6 +75,8 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
             } catch (FileNotFoundException e) {
                 Logger.error(StringFog.decrypt(""), StringFog.decrypt("")
                         + e.toString());
+                sendProgress(0, taskInfo.getSize(), this.savePath, 5);
+                DownloadTaskRegistry.getTasks().remove(this);
             } catch (Exception e) {
                 Logger.error(StringFog.decrypt(""), StringFog.decrypt("")
                         + e.toString());
