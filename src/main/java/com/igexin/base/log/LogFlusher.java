@@ -167,9 +167,9 @@ final class LogFlusher implements Runnable {
                         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
                         out = new CipherOutputStream(new FileOutputStream(raf.getFD()), cipher);
                     } catch (Throwable e) {
-                        // Falls back to appending plain text
+                        // Cipher setup failed; nothing is written
                         e.printStackTrace();
-                        out = new FileOutputStream(file, true);
+                        throw new IllegalStateException(e);
                     }
                     out.write(content.getBytes(StringFog.decrypt("")));
                 } catch (IOException e1) {
@@ -198,8 +198,12 @@ final class LogFlusher implements Runnable {
                     fileLock.release();
                 }
             } catch (Throwable e) {
-                return false;
+                flushed = false;
             }
+        }
+        try {
+            raf.close();
+        } catch (IOException ignored) {
         }
         return flushed;
     }
