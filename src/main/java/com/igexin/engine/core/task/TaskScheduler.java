@@ -229,26 +229,24 @@ public class TaskScheduler extends BroadcastReceiver implements Comparator {
 
     public final boolean addHandler(TaskHandler handler) {
         ReentrantLock lock = this.queueLock;
-        if (lock.tryLock()) {
-            try {
-                if (!this.handlerMap.containsKey(Long.valueOf(handler.getId()))) {
-                    this.handlerMap.put(Long.valueOf(handler.getId()), handler);
-                    lock.unlock();
-                    return true;
-                }
+        lock.lock();
+        try {
+            if (!this.handlerMap.containsKey(Long.valueOf(handler.getId()))) {
+                this.handlerMap.put(Long.valueOf(handler.getId()), handler);
                 lock.unlock();
-                return false;
-
-            } catch (Throwable ex) {
-                try {
-                    PushLogger.verbose(StringFog.decrypt("") + ex.toString());
-                } finally {
-                    lock.unlock();
-                }
-                return false;
+                return true;
             }
+            lock.unlock();
+            return false;
+
+        } catch (Throwable ex) {
+            try {
+                PushLogger.verbose(StringFog.decrypt("") + ex.toString());
+            } finally {
+                lock.unlock();
+            }
+            return false;
         }
-        return false;
     }
 
     public final boolean addTask(PushTask task, boolean sequenced) {
