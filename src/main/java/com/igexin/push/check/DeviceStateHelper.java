@@ -137,7 +137,7 @@ public final class DeviceStateHelper {
 	}
 
 	public static boolean anyEmpty(String... args) {
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < args.length; i++) {
 			if (TextUtils.isEmpty(args[i])) {
 				return true;
 			}
