@@ -266,10 +266,10 @@ public class EnvironmentChecks {
                 DependencyNode edge = new DependencyNode();
 
                 if (jsonObject.has(StringFog.decrypt(""))) {
+                    edge.name = jsonObject.getString(StringFog.decrypt(""));
                     if (totalGraph.containsKey(edge.name))
                         return true;
 
-                    edge.name = jsonObject.getString(StringFog.decrypt(""));
                     List<String> relatedPackages = new ArrayList<>();
 
                     if (jsonObject.has(StringFog.decrypt(""))) {
@@ -768,8 +768,9 @@ public class EnvironmentChecks {
     public static void updateNetworkState() {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) PushConfig.appContext.getSystemService(StringFog.decrypt(""));
-        NetworkInfo.State wifiState = connectivityManager.getNetworkInfo(
-                ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(
+                ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
         if (wifiState != NetworkInfo.State.CONNECTED
                 && wifiState != NetworkInfo.State.CONNECTING) {
             PushConfig.wifiState = 0;
