@@ -123,7 +123,7 @@ public class HttpHelper {
          connection.setReadTimeout(30000);
          connection.setRequestProperty(StringFog.decrypt(""), HEADER_VALUE);
          connection.setRequestProperty(StringFog.decrypt(""), contentType);
-         connection.setRequestProperty(StringFog.decrypt(""), url.getHost() + StringFog.decrypt("") + url.getPort());
+         connection.setRequestProperty(StringFog.decrypt(""), url.getPort() == -1 ? url.getHost() : url.getHost() + StringFog.decrypt("") + url.getPort());
          return connection;
       } catch (IOException e) {
          throw sneakyThrow(e);
