@@ -29,6 +29,9 @@ public final class ConfigUpdateHandler extends CommandHandler {
         }
         List<ProbeEntry> arrayList = new ArrayList<>();
         JSONArray optJSONArray = jSONObject.optJSONArray(StringFog.decrypt(""));
+        if (optJSONArray == null) {
+            return;
+        }
         PushLogger.log(StringFog.decrypt("") + optLong + StringFog.decrypt("") + optJSONArray.toString());
         for (int i = 0; i < optJSONArray.length(); i++) {
             String optString = optJSONArray.optString(i);
