@@ -163,7 +163,7 @@ public final class c {
                     b(json);
                 }
                 json.put(key, value);
-                f.getParam(e, json.toString());
+                f.saveParam(e, json.toString());
             } catch (Throwable ignored) {
             }
         }
@@ -188,7 +188,7 @@ public final class c {
         synchronized (g) {
             try {
                 if (f != null) {
-                    f.getParam(e, "");
+                    f.saveParam(e, "");
                 }
             } catch (Throwable ignored) {
             }
