@@ -689,7 +689,7 @@ public class BaseFragmentActivity extends AppCompatActivity implements Constant,
                 }
                 break;
             case EXIT:
-                if (!(getBaseContext() instanceof LogonActivity)) {
+                if (!(BaseFragmentActivity.this instanceof LogonActivity)) {
                     NotificationUtils.cancelNotification(BaseFragmentActivity.this, 1);
                     LogonHelper.offLine(BaseFragmentActivity.this);
                     setDisconnectMessageClientOnPause(false);
