@@ -90,12 +90,17 @@ public class FragmentLaunch extends BaseFragmentActivity {
         String fragmentName = getIntent().getStringExtra(KEY_FRAGMENT_NAME);
         ELog.i(TAG, StringFog.decrypt("")+fragmentName);
         if (!Utils.isNullString(fragmentName)) {
-            mFragment = Fragment.instantiate(FragmentLaunch.this, fragmentName);
-            mFragment.setArguments(getIntent().getExtras());
+            if (savedInstanceState != null) {
+                mFragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
+            }
+            if (mFragment == null) {
+                mFragment = Fragment.instantiate(FragmentLaunch.this, fragmentName);
+                mFragment.setArguments(getIntent().getExtras());
 
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(android.R.id.content, mFragment);
-            fragmentTransaction.commitAllowingStateLoss();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(android.R.id.content, mFragment);
+                fragmentTransaction.commitAllowingStateLoss();
+            }
         }
     }
 
