@@ -82,7 +82,7 @@ class LanguageActivity : BaseFragmentActivity() {
         requestDetail.restCallback = object : RestCallback {
             override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
                 if (response is NamespaceGetNamespaceActiveLocaleConfigsRestResponse) {
-                    localeConfigDTOs = response.response
+                    localeConfigDTOs = response.response ?: mutableListOf()
                     if (CollectionUtils.isNotEmpty(localeConfigDTOs)) {
                         localeConfigDTOs.let {
                             // With more than one active locale, a synthetic entry with id -1 is
