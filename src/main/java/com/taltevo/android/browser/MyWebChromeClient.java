@@ -18,6 +18,7 @@ import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -225,7 +226,15 @@ public class MyWebChromeClient extends WebChromeClient {
     public boolean onCreateWindow(WebView view, boolean isDialog,
                                   boolean isUserGesture, Message resultMsg) {
         WebView.WebViewTransport transport= (WebView.WebViewTransport) resultMsg.obj;
-        transport.setWebView(view);
+        WebView newWebView = new WebView(view.getContext());
+        newWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView v, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+        });
+        transport.setWebView(newWebView);
         resultMsg.sendToTarget();
         return true;
     }
