@@ -138,8 +138,8 @@ public class MyWebView extends WebView {
             return "";
         }
         Uri uri = Uri.parse(url);
-        String path = uri.getPath() == null ? "" : uri.getPath();
-        String base = url.substring(0, url.indexOf(path) + path.lastIndexOf('/') + 1);
+        String path = uri.getEncodedPath() == null ? "" : uri.getEncodedPath();
+        String base = url.substring(0, url.indexOf(path, url.indexOf("://") + 3) + path.lastIndexOf('/') + 1);
         return path.isEmpty() ? url + "/" : base;
     }
 
