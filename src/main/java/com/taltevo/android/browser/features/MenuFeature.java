@@ -166,6 +166,9 @@ public class MenuFeature extends Feature {
 		File file = new File(fileName);
 		if (file.exists()) {
 			Bitmap bitmap =  BitmapFactory.decodeFile(fileName);
+			if (bitmap == null) {
+				return null;
+			}
 			Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, this.drawableSize, this.drawableSize, true);
 			if (bitmap != newBitmap) {
 				bitmap.recycle();
