@@ -42,8 +42,13 @@ public class MediaApi extends ApiWrapper {
         }
     }
 
+    private SoundPool soundPool;
+
     private void playRingTone(int resId){
-        SoundPool soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         final int ringTone = soundPool.load(getContext(), resId, 1);
         soundPool.setOnLoadCompleteListener((soundPool1, sampleId, status) -> soundPool1.play(ringTone, 0.5f, 0.5f, 0, 0, 1));
     }
