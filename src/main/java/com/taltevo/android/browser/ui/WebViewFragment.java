@@ -143,6 +143,7 @@ public class WebViewFragment extends BaseFragment implements RestCallback, MyWeb
     private CountDownTimer mCountDownTimer;
 
     private ChangeNotifier mObserver;
+    private ZlNavigationBar.OnMenuClickListener mMenuClickListener;
     private ZlNavigationBar mNavigationBar;
     private MessageMenuView mMessageMenuView;
 
@@ -561,7 +562,7 @@ public class WebViewFragment extends BaseFragment implements RestCallback, MyWeb
         if (mShowMenu) {
             mNavigationBar.addIconMenuView(0, R.drawable.uikit_navigator_search_btn_normal);
             mMessageMenuView = mNavigationBar.addCustomMenuView(new MessageMenuView(getContext()));
-            mNavigationBar.addOnMenuClickListener(new ZlNavigationBar.OnMenuClickListener() {
+            if (mMenuClickListener == null) mMenuClickListener = new ZlNavigationBar.OnMenuClickListener() {
                 @Override
                 public boolean onMenuClick(int i) {
                     if (!AccessController.verify(getActivity(), Access.AUTH)) {
@@ -582,7 +583,11 @@ public class WebViewFragment extends BaseFragment implements RestCallback, MyWeb
                     }
                     return true;
                 }
-            });
+            };
+            mNavigationBar.addOnMenuClickListener(mMenuClickListener);
+            if (mObserver != null) {
+                mObserver.unregister();
+            }
             mObserver = new ChangeNotifier(getContext(), new Uri[]{CacheProvider.CacheUri.CONVERSATION_MESSAGE, CacheProvider.CacheUri.MESSAGE_SNAPSHOT, CacheProvider.CacheUri.SESSION_STORE}, new ChangeNotifier.ContentListener() {
                 @Override
                 public void onContentDirty(Uri uri) {
@@ -694,7 +699,7 @@ public class WebViewFragment extends BaseFragment implements RestCallback, MyWeb
     @Override
     public void onBack() {
         if (canGoBack()) {
-            getWebView().goBack();
+            // canGoBack() already navigates the web view back
         }
     }
 
