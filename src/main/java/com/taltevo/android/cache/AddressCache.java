@@ -517,6 +517,8 @@ public class AddressCache {
 							StringFog.decrypt("") + KEY_TYPE + StringFog.decrypt("") + (int) AddressUserType.ORGANIZATION.getCode() +
 							StringFog.decrypt("") + KEY_STATUS + StringFog.decrypt("") + (int) GroupMemberStatus.ACTIVE.getCode();
 
+		} else {
+			return getActiveOrganization(context);
 		}
 
 		Cursor cursor = null;
