@@ -525,9 +525,9 @@ public class ContactsMultiChooseFragment extends BaseFragment implements RestCal
                 }
             }
         } else {
-            // getAddressById is used here without a null check, unlike in initToolbar.
+            // A missing address falls back to the resident UI, as isFamily stays true in initToolbar.
             AddressModel address = AddressCache.getAddressById(getContext(), mOrganizationId);
-            AddressUserType ut = AddressUserType.fromCode(address.getType());
+            AddressUserType ut = address == null ? AddressUserType.FAMILY : AddressUserType.fromCode(address.getType());
             switch (ut) {
                 case FAMILY:
                     uiForResident();
@@ -1044,12 +1044,12 @@ public class ContactsMultiChooseFragment extends BaseFragment implements RestCal
      * keyword.
      */
     private void search(final String keyword) {
+        synchronized (this) {
+            mKeyword = keyword;
+        }
         if (Utils.isNullString(keyword)) {
             updateUI();
             return;
-        }
-        synchronized (this) {
-            mKeyword = keyword;
         }
         new Thread() {
             public void run() {
