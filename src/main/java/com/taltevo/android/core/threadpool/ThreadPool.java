@@ -87,16 +87,18 @@ public class ThreadPool {
         @Override
         public void run() {
             synchronized (this) {
-                if (mCancelled || mDone) {
+                if (mDone) {
                     return;
                 }
                 mStarted = true;
             }
             T result = null;
-            try {
-                result = mJob.run(this);
-            } catch (Throwable t) {
-                Log.w(TAG, "Exception in running a job", t);
+            if (!mCancelled) {
+                try {
+                    result = mJob.run(this);
+                } catch (Throwable t) {
+                    Log.w(TAG, "Exception in running a job", t);
+                }
             }
             finish(result);
         }
