@@ -319,7 +319,7 @@ public class CreateClubActivity extends BaseFragmentActivity implements RestCall
     }
 
     private boolean checked() {
-        if (Utils.isNullString(mAvatarPath)) {
+        if (Utils.isNullString(mAvatarPath) || !new File(mAvatarPath).exists()) {
             ToastManager.showToastShort(this, R.string.club_set_avatar);
             return false;
         }
