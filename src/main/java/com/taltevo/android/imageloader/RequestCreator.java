@@ -109,7 +109,7 @@ public class RequestCreator {
 
     public RequestCreator rounded() {
         float corners = imageLoader.context.getResources().getDimension(R.dimen.sdk_corners_radius);
-        float roundedRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, corners, imageLoader.context.getResources().getDisplayMetrics());
+        float roundedRadius = corners;
         Log.d(StringFog.decrypt(""), "" + roundedRadius);
         return rounded((int) roundedRadius);
     }
