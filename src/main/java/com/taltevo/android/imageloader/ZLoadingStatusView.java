@@ -48,6 +48,8 @@ public class ZLoadingStatusView extends LinearLayout implements View.OnClickList
         switch (status) {
             // loading
             case 1:
+                setVisibility(VISIBLE);
+                mLottieAnimationView.setVisibility(VISIBLE);
                 mImageView.setVisibility(GONE);
                 mTextView.setVisibility(GONE);
 
