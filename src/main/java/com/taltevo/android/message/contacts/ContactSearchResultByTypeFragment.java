@@ -57,6 +57,7 @@ public class ContactSearchResultByTypeFragment extends BaseSearchV2Fragment {
     private ArrayList<GroupDTO> mGroups = new ArrayList<>();//群聊
     private ArrayList<AddressModel> mAddresses = new ArrayList<>();//联系人
     private ArrayList<MessageSessionInfoDTO> mBlackList = new ArrayList<>();//黑名单
+    private int mSearchSeq = 0;
 
     /**
      * The type must use the same 0 to 3 codes as mSearchType; the keyword is stored so the search
@@ -115,6 +116,7 @@ public class ContactSearchResultByTypeFragment extends BaseSearchV2Fragment {
      */
     @Override
     public void onSearchRequest() {
+        final int searchSeq = ++mSearchSeq;
         mViewBinding.recyclerview.setVisibility(View.GONE);
         mViewBinding.layoutEmpty.setVisibility(View.GONE);
         // An empty keyword only hides the spinner and leaves a blank screen, with no empty-result
@@ -129,11 +131,11 @@ public class ContactSearchResultByTypeFragment extends BaseSearchV2Fragment {
         TaltevoApp.getThreadPool().submit(new ThreadPool.Job<ArrayList<Object>>() {
             @Override
             public ArrayList<Object> run(ThreadPool.JobContext jc) {
-                // The shared lists are cleared on every run, so results from an earlier keyword
-                // never mix into the new ones.
-                mGroups.clear();
-                mAddresses.clear();
-                mBlackList.clear();
+                // Each run fills its own lists, so results from another keyword never mix into
+                // the new ones.
+                ArrayList<GroupDTO> mGroups = new ArrayList<>();
+                ArrayList<AddressModel> mAddresses = new ArrayList<>();
+                ArrayList<MessageSessionInfoDTO> mBlackList = new ArrayList<>();
                 if (!Utils.isNullString(keyword)) {
                     if (mSearchType == 0
                             || mSearchType == 1) {//群聊
@@ -190,6 +192,9 @@ public class ContactSearchResultByTypeFragment extends BaseSearchV2Fragment {
         }, new FutureListener<ArrayList<Object>>() {
             @Override
             public void onFutureDone(Future<ArrayList<Object>> future) {
+                if (searchSeq != mSearchSeq) {
+                    return;
+                }
                 // A null future or result ends up as an empty list, which shows the empty hint.
                 mData.clear();
                 if (null != future && null != future.get()) {
