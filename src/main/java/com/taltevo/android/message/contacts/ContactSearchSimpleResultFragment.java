@@ -54,6 +54,7 @@ public class ContactSearchSimpleResultFragment extends BaseSearchV2Fragment {
     private ArrayList<GroupDTO> mGroups = new ArrayList<>();
     private ArrayList<AddressModel> mAddresses = new ArrayList<>();
     private ArrayList<MessageSessionInfoDTO> mBlackList = new ArrayList<>();
+    private int mSearchSeq;
 
 
     @Nullable
@@ -88,6 +89,8 @@ public class ContactSearchSimpleResultFragment extends BaseSearchV2Fragment {
      */
     @Override
     public void onSearchRequest() {
+        final int seq = ++mSearchSeq;
+        final String searchKeyword = keyword;
         mViewBinding.recyclerview.setVisibility(View.GONE);
         mViewBinding.layoutEmpty.setVisibility(View.GONE);
         if (Utils.isNullString(keyword)) {
@@ -99,11 +102,11 @@ public class ContactSearchSimpleResultFragment extends BaseSearchV2Fragment {
         TaltevoApp.getThreadPool().submit(new ThreadPool.Job<ArrayList<Object>>() {
             @Override
             public ArrayList<Object> run(ThreadPool.JobContext jc) {
-                // The lists are fields reused by each job and are cleared at its start, so each
-                // search begins from nothing.
-                mGroups.clear();
-                mAddresses.clear();
-                mBlackList.clear();
+                // Each job works on its own lists and keyword, so each search begins from nothing.
+                String keyword = searchKeyword;
+                ArrayList<GroupDTO> mGroups = new ArrayList<>();
+                ArrayList<AddressModel> mAddresses = new ArrayList<>();
+                ArrayList<MessageSessionInfoDTO> mBlackList = new ArrayList<>();
                 if (!Utils.isNullString(keyword)) {
                     // All three categories are always searched here, with no type filter.
                     ArrayList<GroupDTO> groupDTOS = GroupCacheSupport.searchActiveGroup(TaltevoApp.getContext(),
@@ -137,8 +140,8 @@ public class ContactSearchSimpleResultFragment extends BaseSearchV2Fragment {
                 if (!CollectionUtils.isEmpty(mGroups)) {
                     data.add(new Section(1, getStaticString(R.string.message_group_chat), mGroups.size()));
                     if (mGroups.size() > 3) {
-                        // subList is a view over mGroups, which the next job clears; the items are
-                        // copied by addAll before the list is returned.
+                        // subList is a view over mGroups; the items are copied by addAll before
+                        // the list is returned.
                         data.addAll(mGroups.subList(0, 3));
                     } else {
                         data.addAll(mGroups);
@@ -167,6 +170,9 @@ public class ContactSearchSimpleResultFragment extends BaseSearchV2Fragment {
         }, new FutureListener<ArrayList<Object>>() {
             @Override
             public void onFutureDone(Future<ArrayList<Object>> future) {
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 mData.clear();
                 // A null future or result is treated as no matches, which leads to the empty hint.
                 if (null != future && null != future.get()) {
