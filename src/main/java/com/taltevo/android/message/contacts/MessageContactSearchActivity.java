@@ -25,8 +25,11 @@ public class MessageContactSearchActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_search);
         findViewById(R.id.list_result).setVisibility(View.GONE);
-        mFragment = new ContactSearchSimpleResultFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_fragment_content, mFragment).commitNow();
+        mFragment = (ContactSearchSimpleResultFragment) getSupportFragmentManager().findFragmentByTag(ContactSearchSimpleResultFragment.class.getName());
+        if (mFragment == null) {
+            mFragment = new ContactSearchSimpleResultFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_fragment_content, mFragment, ContactSearchSimpleResultFragment.class.getName()).commitNow();
+        }
         EditText etKeyword = findViewById(R.id.et_keyword);
         etKeyword.addTextChangedListener(new TextWatcher() {
             @Override
