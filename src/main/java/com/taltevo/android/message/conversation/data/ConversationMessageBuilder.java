@@ -187,7 +187,7 @@ public class ConversationMessageBuilder {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     conversationRecord = new ConversationRecord();
-                    conversationRecord.setSessionIdentifier(sessionIdentifier);
+                    conversationRecord.setSessionIdentifier(cursor.getString(INDEX_SESSION_IDENTIFIER));
                     conversationRecord.setMsgId(cursor.getInt(cursor.getColumnIndex(KEY_ID)));
 
                     try {
@@ -197,7 +197,7 @@ public class ConversationMessageBuilder {
                         e.printStackTrace();
                     }
 
-                    MessageSession messageSession = TaltevoApp.getUserMessageApp().getMessageSession(sessionIdentifier);
+                    MessageSession messageSession = TaltevoApp.getUserMessageApp().getMessageSession(cursor.getString(INDEX_SESSION_IDENTIFIER));
                     MessageSnapshotMaker maker = new MessageSnapshotMaker(TaltevoApp.getContext(), messageSession);
                     conversationRecord.setMessageSimpleSnapshot(maker.getMessageSnapshot());
 
