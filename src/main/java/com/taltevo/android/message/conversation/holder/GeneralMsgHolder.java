@@ -99,7 +99,7 @@ public abstract class GeneralMsgHolder extends MessagePackageHolder {
         String userAvatar = conversation.getUserAvatar(senderUid);
         // Sender uid 2 without an avatar falls back to the app launcher icon instead of the
         // generic user icon.
-        if (2 == senderUid && Utils.isNullString(userAvatar)) {
+        if (null != senderUid && 2 == senderUid && Utils.isNullString(userAvatar)) {
             viewHolder.portrait.setImageResource(R.mipmap.ic_launcher);
         } else {
             RequestManager.applyPortrait(viewHolder.portrait, R.color.bg_transparent, R.drawable.user_avatar_icon, userAvatar);
