@@ -39,8 +39,7 @@ public class ImageMsgHolder extends GeneralMsgHolder {
 
     private int maxDisplaySize = getContext().getResources().getDimensionPixelSize(R.dimen.conversation_image_show);
     /**
-     * One LayoutParams instance is shared by every row this holder binds, so width and height are
-     * reset on each bind before use.
+     * A new LayoutParams instance is created on each bind, so rows never share one.
      */
     private LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -77,8 +76,7 @@ public class ImageMsgHolder extends GeneralMsgHolder {
             contentLayout.setTag(viewHolder);
         }
 
-        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         ImageBody imageBody = (ImageBody) item.body;
         // When either dimension is missing or non-positive, the view stays WRAP_CONTENT.
