@@ -197,7 +197,7 @@ public class InnerLinkMsgHolder extends GeneralMsgHolder {
                 if (id == R.id.layout_copy) {
                     ClipboardManager clipboard = (ClipboardManager) getContext().
                             getSystemService(StringFog.decrypt(""));
-                    clipboard.setText(msgContent);
+                    clipboard.setText(getMsgContent(generalMsg));
                     ToastManager.showToastShort(getContext(), R.string.copied);
                 } else if (id == R.id.layout_delete) {
                     getConversation().deleteMessage(generalMsg.conversationMessageId);
@@ -210,6 +210,21 @@ public class InnerLinkMsgHolder extends GeneralMsgHolder {
         };
         operationBinding.layoutCopy.setOnClickListener(mildClickListener);
         operationBinding.layoutDelete.setOnClickListener(mildClickListener);
+    }
+
+    private String getMsgContent(GeneralMsg msg) {
+        InnerLinkBody body = (InnerLinkBody) msg.body;
+        if (body == null) {
+            return "";
+        }
+        String content = body.getTitle();
+        if (!Utils.isNullString(body.getTemplate())) {
+            SpannableString spannable = StringUtils.getSpannableContent(getContext(), formatMessageBodySpan(body.getTemplate(), msg.messageDTO.getMeta()), R.color.sdk_color_link);
+            if (spannable != null && !Utils.isNullString(spannable.toString())) {
+                content += " " + spannable;
+            }
+        }
+        return content;
     }
 
     /**
