@@ -576,8 +576,10 @@ public class ConversationActivity extends BaseFragmentActivity {
                 }
                 break;
             case KeyEvent.KEYCODE_BACK:
-                finish();
+                onBackPressed();
                 break;
+            default:
+                return super.onKeyDown(keyCode, event);
         }
         return true;
     }
@@ -591,6 +593,7 @@ public class ConversationActivity extends BaseFragmentActivity {
         if (!ConversationConfig.isValid(config)) {
             ToastManager.showToastShort(this, R.string.conversation_invalid);
             ConversationActivity.this.finish();
+            return;
         }
 
         if (null == config) {
