@@ -137,9 +137,11 @@ public class SearchInSingleSessionFragment extends BaseSearchV2Fragment {
                 if (CollectionUtils.isNotEmpty(conversations)) {
                     res.add(new Section(0, getStaticString(R.string.conversation_records)));
                     for(ConversationRecord record : conversations){
-                        record.setName(mMessageSnapshot.title);
+                        if (mMessageSnapshot != null) {
+                            record.setName(mMessageSnapshot.title);
 
-                        record.setMessageSimpleSnapshot(mMessageSnapshot);
+                            record.setMessageSimpleSnapshot(mMessageSnapshot);
+                        }
                         if(record.getLatestMsg() != null) {
                             record.setLatestMsg(record.getLatestMsg().replace(keyword,
                                     TaltevoApp.getResources().getString(R.string.msg_highlight_keyword, keyword)));
