@@ -518,7 +518,7 @@ public class SessionFragment extends BaseFragment implements ChangeNotifier.Cont
                         .append(StringFog.decrypt(""))
                         .append(StringFog.decrypt(isHotLineServerGroupSession ? "" : ""))
                         .toString();
-                Cursor cursor = mContentResolver.query(CacheProvider.CacheUri.MESSAGE_SNAPSHOT, MessageSnapshotBuilder.PROJECTION,
+                Cursor cursor = mContentResolver == null ? null : mContentResolver.query(CacheProvider.CacheUri.MESSAGE_SNAPSHOT, MessageSnapshotBuilder.PROJECTION,
                         where, null, null);
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
