@@ -1356,6 +1356,7 @@ public class AddActivityActivity extends BaseFragmentActivity implements RestCal
         public void onUploadCompleted(ArrayList<AttachmentDTO> attachments) {
             StringBuilder sb = new StringBuilder(StringFog.decrypt(""));
             int i = 0;
+            mAttachmentDescriptors.clear();
             for (AttachmentDTO attachmentDTO : attachments) {
                 i += 1;
                 sb.append(StringFog.decrypt("")+i+StringFog.decrypt(""));
@@ -1504,7 +1505,7 @@ public class AddActivityActivity extends BaseFragmentActivity implements RestCal
         }else if (CollectionUtils.isNotEmpty(selectVisibleRegionIdList)){
             cmd.setVisibleRegionIds(selectVisibleRegionIdList);
             cmd.setVisibleRegionType(visibleRegionType);
-        } else if(visibleRegionId != 0){
+        } else if(visibleRegionId != null && visibleRegionId != 0){
             cmd.setVisibleRegionId(visibleRegionId);
             cmd.setVisibleRegionType(visibleRegionType);
         }
