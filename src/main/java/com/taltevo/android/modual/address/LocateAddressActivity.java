@@ -463,6 +463,9 @@ public class LocateAddressActivity extends BaseFragmentActivity implements Locat
         });
 
         mListView.setOnItemClickListener((parent, view, position, id) -> {
+            if (position >= mPoiMsgList.size()) {
+                return;
+            }
             PoiMsg poiMsg = (PoiMsg) mAdapter.getItem(position);
 
             String city = poiMsg.getCity();
@@ -756,7 +759,7 @@ public class LocateAddressActivity extends BaseFragmentActivity implements Locat
                 convertView = mLoadingFooter.getView();
                 if (mLoadingFooter.getState().equals(LoadingFooter.State.Idle)) {
                     mLoadingFooter.setState(LoadingFooter.State.Loading);
-                    mMapHelper.poiSearch(mAddress.getLatitude(), mAddress.getLongitude(), mCurrentSearchKeyword, mPageNum);
+                    mMapHelper.poiSearchInCity(mAddress.getCityName(), mCurrentSearchKeyword, mPageNum);
                 }
             }
 
