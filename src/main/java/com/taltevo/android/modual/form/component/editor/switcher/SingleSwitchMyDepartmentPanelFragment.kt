@@ -95,14 +95,14 @@ class SingleSwitchMyDepartmentPanelFragment : BaseSingleSwitchPanelHalfFragment<
     }
 
     override fun todoAfterEmpty() {
-        dataLoading()
+        getDataRequest()
     }
 
     override fun todoAfterError() {
-        dataLoading()
+        getDataRequest()
     }
 
     override fun todoAfterNetworkBlocked() {
-        dataLoading()
+        getDataRequest()
     }
 }
