@@ -457,6 +457,7 @@ public class StandardLaunchPadLayoutController implements RestCallback,
 
     private void attachComponentViews(List<LaunchPadBaseView> loadingViews, List<LaunchPadBaseView> registeredViews, List<ItemGroupDTO> itemGroups) {
         mLoadedItemGroups.addAll(itemGroups);
+        itemGroups = new ArrayList<>(itemGroups);
 
         configByLaunchpadType(itemGroups);
 
@@ -834,7 +835,7 @@ public class StandardLaunchPadLayoutController implements RestCallback,
             int b = itemView.getBottom();
             int difTop = t - scrollY;
             int difBottom = b - scrollY;
-            if (difTop >= statusBarHeight && difBottom <= 0) {
+            if (difTop >= statusBarHeight || difBottom <= 0) {
                 view.onScrollOut();
             } else {
                 view.onExpose();
