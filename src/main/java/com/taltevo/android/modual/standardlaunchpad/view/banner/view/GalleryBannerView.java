@@ -35,6 +35,7 @@ public class GalleryBannerView extends BaseBannerView {
     private final int MESSAGE_DELAY_MILLIS = 3000;
     private final static int MSG_CODE_AUTO_SCROLL = 10;
     private boolean isBannerMoved;
+    private boolean mAutoScrollEnabled;
     private AspectRatioViewPager mViewPager;
     private HorizontalStripeIndicator mIndicator;
     private BannerAdapter mAdapter;
@@ -126,6 +127,7 @@ public class GalleryBannerView extends BaseBannerView {
      * timers running.
      */
     private void autoRefreshBanner(boolean isEnable) {
+        mAutoScrollEnabled = isEnable;
         if (null != mHandler) {
             mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
         }
@@ -142,7 +144,7 @@ public class GalleryBannerView extends BaseBannerView {
      * interval after the user stops touching the pager.
      */
     private void startRefreshBanner(Handler handler, int msgCode, int delayMillis){
-        if (isBannerMoved) {
+        if (isBannerMoved || !mAutoScrollEnabled) {
             handler.removeMessages(msgCode);
         } else {
             if (handler.hasMessages(msgCode)) {
@@ -153,6 +155,17 @@ public class GalleryBannerView extends BaseBannerView {
     }
 
     private void initListener(){
+        mViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                autoRefreshBanner(mAutoScrollEnabled);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mHandler.removeMessages(MSG_CODE_AUTO_SCROLL);
+            }
+        });
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             private boolean mDragByUser = false;
