@@ -58,6 +58,7 @@ public class GangWanGalleryBannerView extends BaseBannerView{
     private final Handler mHandler = new MainHandler();
     private BannerAdapter mAdapter;
     private boolean isBannerMoved;
+    private boolean mAutoRefresh = true;
     // mColorBg 为 banner 广场平滑过渡的颜色辅助数组，mArgbEvaluator 为颜色渐变工具
     private int[] mColorBg;
     @SuppressLint("NewApi")
@@ -124,9 +125,10 @@ public class GangWanGalleryBannerView extends BaseBannerView{
         super.onDestroy();
         mBannerEvent = null;
         mColorBg = null;
-        // onDestroy assumes bindData already ran with a non-null list. Otherwise mBanners may be
-        // null here.
-        mBanners.clear();
+        // mBanners may be null here if bindData never ran or was given a null list.
+        if (mBanners != null) {
+            mBanners.clear();
+        }
     }
 
     private void configViews(){
@@ -162,6 +164,7 @@ public class GangWanGalleryBannerView extends BaseBannerView{
      * 通过 Handler 消息实现自动滚动
      */
     private void autoRefreshBanner(boolean autoRefresh) {
+        mAutoRefresh = autoRefresh;
         // Remove any pending tick first, so that calling this twice does not leave two auto-scroll
         // loops running.
         if (mHandler != null) {
@@ -183,7 +186,7 @@ public class GangWanGalleryBannerView extends BaseBannerView{
      */
     @SuppressLint("NewApi")
     private void startRefreshBanner(Handler handler, int msgId, int timeout) {
-        if (isBannerMoved) {
+        if (isBannerMoved || !mAutoRefresh) {
             handler.removeMessages(msgId);
         } else {
             if (handler.hasMessages(msgId)) {
@@ -224,7 +227,7 @@ public class GangWanGalleryBannerView extends BaseBannerView{
                         mViewPager.setCurrentItem(current, true);
                         // The loop re-arms itself only when there is more than one banner. With
                         // one banner it stops after this tick.
-                        if (mHandler != null && mBanners.size() > 1) {
+                        if (mHandler != null && mBanners != null && mBanners.size() > 1) {
                             mHandler.sendEmptyMessageDelayed(MSG_CODE_AUTO_SCROLL, MESSAGE_DELAY_MILLIS);
                         }
                     }
