@@ -17,6 +17,7 @@ public class CountdownTimerView extends AppCompatTextView {
 
     private String mTitle = "";
     private long mTarget;
+    private long mEnd;
     private long mOffset;
 
     private final Runnable mTick = new Runnable() {
@@ -57,6 +58,7 @@ public class CountdownTimerView extends AppCompatTextView {
     /** Counts to start while now is before it, else to end. */
     public void setTime(long now, long start, long end) {
         mTarget = now < start ? start : end;
+        mEnd = end;
         mOffset = now - System.currentTimeMillis();
         removeCallbacks(mTick);
         show(now);
@@ -66,7 +68,7 @@ public class CountdownTimerView extends AppCompatTextView {
     }
 
     private void show(long now) {
-        long left = Math.max(0L, mTarget - now) / 1000L;
+        long left = Math.max(0L, (now < mTarget ? mTarget : mEnd) - now) / 1000L;
         String time = String.format(Locale.ROOT, "%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60);
         setText(mTitle.isEmpty() ? time : mTitle + " " + time);
     }
