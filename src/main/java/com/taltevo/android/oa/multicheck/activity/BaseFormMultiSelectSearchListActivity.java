@@ -170,6 +170,10 @@ public abstract class BaseFormMultiSelectSearchListActivity<Multi, Selected> ext
                     if (dataSelect != null) {
                         selectedListRemoveData(selectedList,dataSelect);
                         adapter.setSelectedList(selectedList);
+
+                        Intent intent = new Intent();
+                        intent.putExtra(StringFog.decrypt(""),GsonHelper.toJson(selectedList));
+                        BaseFormMultiSelectSearchListActivity.this.setResult(RESULT_OK,intent);
                     }else {
                         selectedListAddData(selectedList,data);
                         adapter.setSelectedList(selectedList);
