@@ -81,10 +81,15 @@ public class FormMultiSelectSearchListActivity extends BaseFormMultiSelectSearch
         }
         //首字母排序
         Collections.sort(filter, (lhs, rhs) -> {
-            if (lhs != null && rhs != null && lhs.getPinYin() != null && rhs.getPinYin() != null) {
-                return lhs.getPinYin().compareTo(rhs.getPinYin());
+            String lhsPinYin = lhs == null ? null : lhs.getPinYin();
+            String rhsPinYin = rhs == null ? null : rhs.getPinYin();
+            if (lhsPinYin != null && rhsPinYin != null) {
+                return lhsPinYin.compareTo(rhsPinYin);
             }
-            return 0;
+            if (lhsPinYin == null && rhsPinYin == null) {
+                return 0;
+            }
+            return lhsPinYin == null ? 1 : -1;
         });
         FormSelectSearchResult<FormMultiSelectListActivity.Item> result = new FormSelectSearchResult<>(FormSelectSearchResult.Status.SUCCESS, filter, null);
         return result;
