@@ -14,7 +14,7 @@ import com.taltevo.android.R;
 public class MyMapView extends FrameLayout {
 
     private final MapView mMapView;
-    private final BaiduMap mMap = new BaiduMap();
+    private final BaiduMap mMap;
     private final Button mRelocateBtn;
 
     public MyMapView(Context context) {
@@ -24,6 +24,7 @@ public class MyMapView extends FrameLayout {
     public MyMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mMapView = new MapView(context);
+        mMap = mMapView.getMap();
         addView(mMapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mRelocateBtn = new Button(context);
         mRelocateBtn.setId(R.id.btn_relocate);
