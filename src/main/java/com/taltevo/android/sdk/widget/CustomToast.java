@@ -58,7 +58,12 @@ public class CustomToast {
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         params.y = padding * 8;
-        windowManager.addView(view, params);
+        try {
+            windowManager.addView(view, params);
+        } catch (WindowManager.BadTokenException | SecurityException e) {
+            Toast.makeText(mContext, mText, mDuration).show();
+            return;
+        }
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (view.getParent() != null) {
                 windowManager.removeView(view);
