@@ -289,8 +289,12 @@ public class ImageViewPicker extends FrameLayout {
         }
         List<String> remaining = new ArrayList<>();
         for (Image image : event.getImages()) {
-            remaining.add(image.urlPath);
-            remaining.add(image.uri);
+            if (image.urlPath != null) {
+                remaining.add(image.urlPath);
+            }
+            if (image.uri != null) {
+                remaining.add(image.uri);
+            }
         }
         List<AttachmentDTO> removed = new ArrayList<>();
         for (AttachmentDTO attachment : mAttachments) {
