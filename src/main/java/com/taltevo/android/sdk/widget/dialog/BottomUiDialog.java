@@ -37,6 +37,7 @@ public class BottomUiDialog extends BottomDialog {
 
     @Override
     protected void onItemClick(BottomDialogItem item) {
+        super.onItemClick(item);
         if (mUiListener != null) {
             mUiListener.onClick(item);
         }
@@ -44,6 +45,7 @@ public class BottomUiDialog extends BottomDialog {
 
     @Override
     protected void onCancelClick() {
+        super.onCancelClick();
         if (mUiListener != null) {
             mUiListener.onCancel();
         }
