@@ -79,6 +79,7 @@ public class ZlInputDialog {
         this.mMaxLength = mMaxLength;
         this.mIsDecimal=mIsDecimal;
         init();
+        setDecimalPoint(mIsDecimal);
     }
 
     public ZlInputDialog(Context mContext, int titleResId, int hintResId, int contentResId) {
@@ -242,12 +243,13 @@ public class ZlInputDialog {
     public void show() {
         if (mAlertDialogBuilder != null) {
             AlertDialog alertDialog = mAlertDialogBuilder.show();
-            // getButton returns null if no positive button was set before show(), so the next line
-            // then throws.
+            // getButton returns null if no positive button was set before show().
             mPositiveBtn = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
             // Sets the initial state from the prefilled content; the watcher only reacts to later
             // edits.
-            mPositiveBtn.setEnabled(!TextUtils.isEmpty(getContent()));
+            if (mPositiveBtn != null) {
+                mPositiveBtn.setEnabled(!TextUtils.isEmpty(getContent()));
+            }
             // The soft keyboard is requested after a delay of 100 ms, giving the newly shown
             // window time to settle.
             mEditText.postDelayed(new Runnable() {
