@@ -78,7 +78,7 @@ public class DateTimePickerPanelFragment extends BasePanelDatePickerFragment {
                 long lastDay = endLimitTime > 0 ? startOfDay(endLimitTime) : firstDay + DATE_DAYS * DAY_MILLIS;
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd E", Locale.getDefault());
                 List<String> titles = new ArrayList<>();
-                for (long day = firstDay; day <= lastDay; day += DAY_MILLIS) {
+                for (long day = firstDay; day <= lastDay; day = startOfDay(day + DAY_MILLIS + DAY_MILLIS / 2)) {
                     mDates.add(day);
                     titles.add(format.format(day));
                 }
