@@ -68,11 +68,11 @@ public class ExpandableLayout extends FrameLayout {
             mAnimator.cancel();
             mAnimator = null;
         }
+        mState = expand ? EXPANDING : COLLAPSING;
         if (!animate) {
             setExpansion(target);
             return;
         }
-        mState = expand ? EXPANDING : COLLAPSING;
         mAnimator = ValueAnimator.ofFloat(mExpansion, target);
         mAnimator.setDuration(300);
         mAnimator.addUpdateListener(animation -> setExpansion((float) animation.getAnimatedValue()));
@@ -81,9 +81,9 @@ public class ExpandableLayout extends FrameLayout {
 
     private void setExpansion(float expansion) {
         mExpansion = expansion;
-        if (expansion <= 0f) {
+        if (expansion <= 0f && mState != EXPANDING) {
             mState = COLLAPSED;
-        } else if (expansion >= 1f) {
+        } else if (expansion >= 1f && mState != COLLAPSING) {
             mState = EXPANDED;
         }
         setVisibility(expansion <= 0f ? GONE : VISIBLE);
