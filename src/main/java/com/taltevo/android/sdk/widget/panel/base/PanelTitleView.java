@@ -128,6 +128,9 @@ public class PanelTitleView {
 
     public void removeAllMenu() {
         builder.menus.clear();
+        if (layoutMenu == null) {
+            return;
+        }
         layoutMenu.removeAllViews();
         updateMenu(builder.menus);
     }
@@ -136,6 +139,9 @@ public class PanelTitleView {
         Menu menu = new Menu(view, clickListener);
         if (builder.menus.size() < MAX_MENU_COUNT) {
             builder.menus.add(menu);
+        }
+        if (layoutMenu == null) {
+            return;
         }
         layoutMenu.removeAllViews();
         updateMenu(builder.menus);
