@@ -206,6 +206,19 @@ public abstract class BasePanelDialog implements BasePanelFragment.PanelHost {
                     if (builder.getMinHeight() > 0) {
                         mContainer.setMinimumHeight(builder.getMinHeight());
                     }
+                    if (builder.getFixedHeight() <= 0 && builder.getMaxHeight() > 0) {
+                        final int maxHeight = builder.getMaxHeight();
+                        mContainer.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                            @Override
+                            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                                Dialog dialog = getDialog();
+                                if (v.getHeight() > maxHeight && dialog != null && dialog.getWindow() != null) {
+                                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight);
+                                }
+                            }
+                        });
+                    }
                 }
             }
             return mContainer;
