@@ -33,7 +33,9 @@ public class ZlCameraActivity extends Activity {
             finish();
             return;
         }
-        startActivityForResult(capture, REQUEST_CAPTURE);
+        if (savedInstanceState == null) {
+            startActivityForResult(capture, REQUEST_CAPTURE);
+        }
     }
 
     @Override
