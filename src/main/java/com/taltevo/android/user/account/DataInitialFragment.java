@@ -221,6 +221,8 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
     }
 
     public void onAccountInfoComplete(){
+        isSucReqCommunities = false;
+        isSucReqAddresses = false;
         //查询所有的小区
         listAllCommunities();
         //查询用户的地址
@@ -332,6 +334,9 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
                     for (AddressModel addressModel : addressModels) {//找到含有curCommunity的地址
                         List<CommunityInfoDTO> communityInfoDTOS = GsonHelper.fromJson(addressModel.getCommunityInfoListJson(), new TypeToken<List<CommunityInfoDTO>>() {
                         }.getType());
+                        if (communityInfoDTOS == null) {
+                            continue;
+                        }
                         for (CommunityInfoDTO communityInfoDTO : communityInfoDTOS) {
                             if (communityInfoDTO != null) {
                                 if (Objects.equals(communityInfoDTO.getId(), curCommunity.getId())) {
@@ -474,8 +479,10 @@ public class DataInitialFragment extends BaseFragment implements RestCallback {
             case REST_GET_USER_SYSTEM_INFO:
                 SystemInfoRestResponse systemInfoRestResponse = (SystemInfoRestResponse) response;
                 UserSystemInfoMMKV.saveUserSystemInfo(TaltevoApp.getContext(), systemInfoRestResponse.getResponse());
-                AppMMKV.mMMKV.encode(StringFog.decrypt(""), systemInfoRestResponse.getResponse().getContentServer());
-                NetworkSdkPreferences.saveString(TaltevoApp.getContext(), StringFog.decrypt(""),systemInfoRestResponse.getResponse().getContentServer());
+                if (systemInfoRestResponse.getResponse() != null) {
+                    AppMMKV.mMMKV.encode(StringFog.decrypt(""), systemInfoRestResponse.getResponse().getContentServer());
+                    NetworkSdkPreferences.saveString(TaltevoApp.getContext(), StringFog.decrypt(""),systemInfoRestResponse.getResponse().getContentServer());
+                }
                 SystemInfoResponse systemInfoResponse = systemInfoRestResponse.getResponse();
                 //检测licence状态
                 if (systemInfoResponse != null && systemInfoResponse.getLicenseNoticeStatus() != null
