@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import com.taltevo.aggregation.rest.ResetPasswordCommand;
 import com.taltevo.aggregation.rest.SendVerificationCodeCommand;
+import com.taltevo.aggregation.rest.VerifyCodeCommand;
 import com.taltevo.android.R;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.app.LogonHelper;
 import com.taltevo.android.app.StringFog;
+import com.taltevo.android.app.mmkv.AppMMKV;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.push.PushNotification;
 import com.taltevo.android.sdk.widget.MildClickListener;
@@ -34,6 +36,7 @@ import com.taltevo.android.utils.Utils;
 import com.taltevo.android.utils.ValidatorUtil;
 import com.taltevo.android.utils.manager.ToastManager;
 import com.taltevo.android.utils.shortcutbadger.ShortcutBadger;
+import com.taltevo.android.vendor.saas.rest.SaasCheckVerifyCodeRequest;
 import com.taltevo.android.vendor.saas.rest.SaasResetPasswordRequest;
 import com.taltevo.android.vendor.saas.rest.SaasSendVerificationCodeRequest;
 import com.taltevo.android.volley.framwork.Request;
@@ -43,6 +46,7 @@ import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.RestResponseBase;
 import com.taltevo.rest.region.RegionCodeDTO;
 import com.taltevo.rest.user.CheckVerifyCodeAndResetPasswordCommand;
+import com.taltevo.rest.user.DeviceIdentifierType;
 import com.taltevo.rest.user.user.VerificationCodeOperationType;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -63,6 +67,7 @@ public class PasswordModifyActivity extends BaseFragmentActivity implements Rest
 
     private static final int REST_GET_VCODE = 1;
     private static final int REST_RESET_PASSWORD = 2;
+    private static final int REST_CHECK_VCODE = 3;
 
     private static final long TIME_LIMT = 60 * 1000;
     private static final String KEY_PASSWORD_REGEX = StringFog.decrypt("");
@@ -279,10 +284,18 @@ public class PasswordModifyActivity extends BaseFragmentActivity implements Rest
 
         RestRequestBase callingRequest;
         if (TaltevoApp.getBaseConfig().isSaas()) {
-            ResetPasswordCommand cmd = new ResetPasswordCommand();
-            cmd.setIdentifierToken(phoneStr);
-            cmd.setNewPassword(password);
-            callingRequest = new SaasResetPasswordRequest(this, cmd);
+            // SaaS: the code is checked first; its success goes on to the reset (saasResetPassword)
+            VerifyCodeCommand cmd = new VerifyCodeCommand();
+            cmd.setPhone(phoneStr);
+            cmd.setRegionCode(LoginUtils.getRegionCode(mCurrentRegion == null ? null : mCurrentRegion.getCode()));
+            cmd.setVerificationCode(verifyCode);
+            cmd.setDeviceIdentifier(AppMMKV.getDeviceID(this));
+            cmd.setDeviceIdentifierType(DeviceIdentifierType.DEVICE_LOGIN.name());
+            callingRequest = new SaasCheckVerifyCodeRequest(this, cmd);
+            callingRequest.setId(REST_CHECK_VCODE);
+            callingRequest.setRestCallback(this);
+            executeRequest(callingRequest.call());
+            return;
         } else {
             CheckVerifyCodeAndResetPasswordCommand cmd = new CheckVerifyCodeAndResetPasswordCommand();
             cmd.setIdentifierToken(phoneStr);
@@ -295,6 +308,16 @@ public class PasswordModifyActivity extends BaseFragmentActivity implements Rest
         callingRequest.setId(REST_RESET_PASSWORD);
         callingRequest.setRestCallback(this);
         executeRequest(callingRequest.call());
+    }
+
+    private void saasResetPassword() {
+        ResetPasswordCommand cmd = new ResetPasswordCommand();
+        cmd.setIdentifierToken(mEtPhone.getText().toString());
+        cmd.setNewPassword(EncryptUtils.digestSHA256(mEtPasswd.getText().toString()));
+        RestRequestBase request = new SaasResetPasswordRequest(this, cmd);
+        request.setId(REST_RESET_PASSWORD);
+        request.setRestCallback(this);
+        executeRequest(request.call());
     }
 
     private void doExit() {
@@ -317,6 +340,9 @@ public class PasswordModifyActivity extends BaseFragmentActivity implements Rest
                 mResendVcode = true;
                 startTimer();
                 ToastManager.showToastLong(this, R.string.vcode_has_sended);
+                break;
+            case REST_CHECK_VCODE:
+                saasResetPassword();
                 break;
             case REST_RESET_PASSWORD:
                 ToastManager.showToastLong(this, R.string.modify_password_success);
