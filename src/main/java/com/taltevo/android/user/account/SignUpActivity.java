@@ -291,6 +291,10 @@ public class SignUpActivity extends BaseFragmentActivity implements RestCallback
         if (request.getId() == REST_VERIFY_AND_LOGON) {
             mBtnSignUp.updateState(SubmitButton.STATE_IDLE);
         } else {
+            if (request.getId() == REST_SIGN_UP) {
+                mPhoneToGetVCode = null;
+                mRegionToGetVCode = null;
+            }
             mStartTime = 0;
             updateButtonState();
         }
