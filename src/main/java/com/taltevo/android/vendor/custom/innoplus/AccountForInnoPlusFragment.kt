@@ -193,7 +193,7 @@ class AccountForInnoPlusFragment : BaseFragment(), ChangeNotifier.ContentListene
         // 优惠券
         binding.layoutCoupon.onClick {
             // 跳转H5
-            if (resp != null && !resp?.couponWxPath.isNullOrEmpty()) {
+            if (resp != null && !resp?.couponUrl.isNullOrEmpty()) {
                 redirectUrl(
                     resp?.couponUrl ?: "",
                     getString(R.string.account_coupons)
