@@ -93,6 +93,9 @@ public class RongJiangMainPagerAdapter extends BaseMainPageAdapter implements IS
                     fragmentClassName = LaunchpadZhuanXiangFragment.class.getName();
                 }
                 Bundle bundle = baseCombo.getArguments();
+                if (bundle == null) {
+                    bundle = new Bundle();
+                }
                 addBundleIndex(bundle, finalPosition);
                 FragmentDelayer delayer = FragmentDelayer.newInstance(fragmentClassName, bundle);
                 fragments.append(finalPosition, delayer);
@@ -160,6 +163,9 @@ public class RongJiangMainPagerAdapter extends BaseMainPageAdapter implements IS
 
     public void refreshIndexCustom() {
         // 只刷新tab标题及layout名称
+        if (CollectionUtils.isEmpty(mIndexDTOs)) {
+            return;
+        }
         int finalPosition = 0;
         List<IndexDTO> dealIndex = getIndexDTOs(mIndexDTOs);
         for (IndexDTO indexDTO : dealIndex) {
