@@ -77,7 +77,7 @@ public class ContainerCombo extends BaseCombo {
 
     @Override
     public boolean isVisible() {
-        if (mConfig.getLayoutType()!=null&&mConfig.getLayoutType()==LayoutType.WORKPLATFORM.getCode()){
+        if (mConfig != null && mConfig.getLayoutType()!=null&&mConfig.getLayoutType()==LayoutType.WORKPLATFORM.getCode()){
             if (!LogonHelper.isLoggedIn()) {
                 return false;
             }
@@ -87,7 +87,7 @@ public class ContainerCombo extends BaseCombo {
             WorkbenchHelper.saveWorkbenchShowed(true);
         }
         if (StringFog.decrypt("").equals(TaltevoApp.getBaseConfig().getApplicationId())
-                &&(mConfig.getLayoutType()==null||mConfig.getLayoutType()!=LayoutType.WORKPLATFORM.getCode())
+                &&(mConfig == null || mConfig.getLayoutType()==null||mConfig.getLayoutType()!=LayoutType.WORKPLATFORM.getCode())
         ){
             return false;
         }
