@@ -202,10 +202,7 @@ public class ProblemLogUploadFragment extends BaseFragment {
         @Override
         public int compare(File lhs, File rhs) {
             if (lhs != null && rhs != null) {
-                if (lhs.lastModified() > rhs.lastModified()) {
-                    return -1;
-                }
-                return 1;
+                return Long.compare(rhs.lastModified(), lhs.lastModified());
             } else {
                 return 0;
             }
