@@ -727,7 +727,9 @@ public class AssociationIndexFragment extends BaseFragment implements UiProgress
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String strMsg) {
-        mProgress.networkblocked(errorCode);
+        if (!hasCache) {
+            mProgress.networkblocked(errorCode);
+        }
         return true;
     }
 
