@@ -8,6 +8,7 @@ import com.taltevo.rest.user.SmartCardHandler;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.List;
+import java.util.Locale;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -44,7 +45,7 @@ public class SmartCardUtils {
             return null;
         }
         long uid = UserInfoCache.getUid();
-        return String.format("%09d%s", uid % 1000000000L, oneTimeNumber(smartCardKey, System.currentTimeMillis() / 1000 / TIME_STEP_SECONDS));
+        return String.format(Locale.ROOT, "%09d%s", uid % 1000000000L, oneTimeNumber(smartCardKey, System.currentTimeMillis() / 1000 / TIME_STEP_SECONDS));
     }
 
     /** The QR code of now: the bar code and the modules of the functions shown; null without a key. */
@@ -78,7 +79,7 @@ public class SmartCardUtils {
             int offset = hash[hash.length - 1] & 0xf;
             int binary = ((hash[offset] & 0x7f) << 24) | ((hash[offset + 1] & 0xff) << 16)
                     | ((hash[offset + 2] & 0xff) << 8) | (hash[offset + 3] & 0xff);
-            return String.format("%06d", binary % 1000000);
+            return String.format(Locale.ROOT, "%06d", binary % 1000000);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
