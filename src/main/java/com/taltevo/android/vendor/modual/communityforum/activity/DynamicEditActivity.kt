@@ -739,11 +739,11 @@ class DynamicEditActivity : BaseFragmentActivity(), UploadRestCallback, AppConst
     override fun todoAfterEmpty() {}
 
     override fun todoAfterError() {
-        mHandler.getVote(mPostId)
+        mHandler.getDynamic(mPostId)
     }
 
     override fun todoAfterNetworkBlocked() {
-        mHandler.getVote(mPostId)
+        mHandler.getDynamic(mPostId)
     }
 
     override fun finish() {
