@@ -71,6 +71,7 @@ class TopicChooseActivity : BaseFragmentActivity(), UiProgress.Callback {
                         if (request?.id == 1014) {
                             mProgress.networkNo()
                         }
+                        onSearchLoadMoreFailed(request)
                     }
                     else -> {}
                 }
@@ -115,6 +116,7 @@ class TopicChooseActivity : BaseFragmentActivity(), UiProgress.Callback {
                 // Only the hot and recently used request shows the error view; search errors
                 // return false and fall through to the handler's default handling.
                 if(request?.id != 1014){
+                    onSearchLoadMoreFailed(request)
                     return false
                 }
 
@@ -260,6 +262,16 @@ class TopicChooseActivity : BaseFragmentActivity(), UiProgress.Callback {
         data.putExtra(StringFog.decrypt("LhofJQo4FQ=="), GsonHelper.toJson(topicVO))
         setResult(RESULT_OK, data)
         finish()
+    }
+
+    private fun onSearchLoadMoreFailed(request: RestRequestBase?) {
+        if (request?.id == 10019) {
+            val pageNo = (request.command as SearchTopicDTO).pageNo
+            if (pageNo != 0 && pageNo == mPageNo) {
+                mPageNo--
+                mViewBinding.smartRefreshLayout.finishLoadMore(false)
+            }
+        }
     }
 
     private fun showDeleteButton(){
