@@ -112,6 +112,7 @@ class VoteEditActivity : BaseFragmentActivity(), OnRequest,
             if (mPostsVO!!.voteStatus != null) {
                 val voteStatus = mPostsVO!!.voteStatus
                 if (voteStatus != null) {
+                    mVoteState = voteStatus
                     if (voteStatus >= 0 && voteStatus < mVoteStrList.size) {
                         mViewBinding.llVoteStatus.tvContent.setText(
                             mVoteStrList[voteStatus]
