@@ -65,10 +65,12 @@ class VoteHolder(itemView: View, activity: Activity, handler: ForumHandler) : Ba
                 stubObjectDataEnd.setText(R.string.voting_has_been_suspended)
             } else if (isNormal) {
                 val item = post.voteEndTime
-                // A normal vote with no end time leaves the status text unchanged.
+                // A normal vote with no end time shows an empty status line.
                 if (item != null) {
                     val end = DateUtils.getTimeWithOutYearAndMillis(item.time)
                     stubObjectDataEnd.text = mActivity.getString(R.string.stub_object_data_stop_time, end)
+                } else {
+                    stubObjectDataEnd.text = ""
                 }
             } else {
                 // Any status that is neither suspended nor normal is shown as closed.
