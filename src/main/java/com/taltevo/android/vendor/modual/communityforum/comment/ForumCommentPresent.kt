@@ -202,9 +202,8 @@ class ForumCommentPresent(internal val mContext: BaseFragmentActivity, internal 
                 cmd.createOrgId = GenericDataHelper.getCurrentOrgId()
                 cmd.communityId = GenericDataHelper.getCurrentCommunityId()
                 cmd.content = wrapper.commentVO.content
-                // Uses the current parent, not the one at send time; clearing or changing the
-                // reply target during upload changes the parent of this comment.
-                cmd.parentId = mParentCommentId
+                // Uses the parent stored on the item at send time.
+                cmd.parentId = wrapper.commentVO.parentId
                 cmd.postsId = mPostsId
                 cmd.imgUri = uploadUri!!.uri
                 mHandler.addCommentRequest(cmd, request.id)
@@ -228,7 +227,7 @@ class ForumCommentPresent(internal val mContext: BaseFragmentActivity, internal 
         if (item.createUid == UserInfoCache.getUid()) {
             if (commentVOWrapper.sendStatus == CommentVOWrapper.SendStatus.FAIL) {
                 resendComment(commentVOWrapper)
-            } else {
+            } else if (item.id != null) {
                 deleteComment(mContext, item.id)
             }
         } else {
@@ -277,9 +276,9 @@ class ForumCommentPresent(internal val mContext: BaseFragmentActivity, internal 
         BottomDialog(mContext, list, BottomDialog.OnItemClickListener {
             if (it.id == 0) {
                 wrapper.sendStatus = CommentVOWrapper.SendStatus.PROCESSING
-                // imgUri holds the local path for unsent image items, so a non-empty value means
-                // the image must be re-uploaded before adding.
-                if (!TextUtils.isEmpty(wrapper.commentVO.imgUri)) {
+                // imgUri and imgUrl both hold the local path until the upload succeeds, so equal
+                // non-empty values mean the image must be re-uploaded before adding.
+                if (!TextUtils.isEmpty(wrapper.commentVO.imgUri) && wrapper.commentVO.imgUri == wrapper.commentVO.imgUrl) {
                     upload("", Image(wrapper.commentVO.imgUrl), wrapper.localId)
                 } else {
                     val cmd = AddCommentDTO()
@@ -287,10 +286,10 @@ class ForumCommentPresent(internal val mContext: BaseFragmentActivity, internal 
                     cmd.createOrgId = GenericDataHelper.getCurrentOrgId()
                     cmd.communityId = GenericDataHelper.getCurrentCommunityId()
                     cmd.content = wrapper.commentVO.content
-                    // Like the upload path, this uses the current reply target rather than the one
-                    // stored on the item.
-                    cmd.parentId = mParentCommentId
+                    // Like the upload path, this uses the reply target stored on the item.
+                    cmd.parentId = wrapper.commentVO.parentId
                     cmd.postsId = mPostsId
+                    cmd.imgUri = wrapper.commentVO.imgUri
                     mHandler.addCommentRequest(cmd, wrapper.localId)
                 }
             } else if (it.id == 1) {
@@ -372,7 +371,7 @@ class ForumCommentPresent(internal val mContext: BaseFragmentActivity, internal 
 
     //举报
     fun reportComment(context: Activity, wrapper: CommentVOWrapper?) {
-        if(wrapper == null) return
+        if(wrapper == null || wrapper.commentVO.id == null) return
         val items = arrayOf<CharSequence>(context.getString(R.string.menu_report))
         AlertDialog.Builder(context)
             .setTitle(R.string.dialog_more)
