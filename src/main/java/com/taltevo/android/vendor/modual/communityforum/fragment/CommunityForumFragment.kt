@@ -551,6 +551,8 @@ class CommunityForumFragment : BaseFragment(), AddressHelper.OnAddressChangedLis
 
     private fun initData() {
         mProgress.loading()
+        mPostsRequestSuc = false
+        mTopicRequestSuc = false
         mPageNo = 0
         forumTopicList()
         forumPostsList()
