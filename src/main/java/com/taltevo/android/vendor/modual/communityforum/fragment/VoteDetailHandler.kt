@@ -88,8 +88,8 @@ internal class VoteDetailHandler(private val fragment: VoteDetailFragment,
     }
 
     override fun onError(request: RestRequestBase?, errCode: Int, errDesc: String?): Boolean {
-        // Returns false for every id but 1009, leaving those errors to the default handling.
-        if (request?.id != 1009) return false
+        // Returns false for every id but 1011, leaving those errors to the default handling.
+        if (request?.id != 1011) return false
         fragment.mProgress.error(errDesc, fragment.getString(R.string.retry))
         return true
     }
