@@ -21,7 +21,7 @@ public class CollapseTextView extends AppCompatTextView {
     private static final String ELLIPSIS = "...";
 
     private CharSequence mOriginalText = "";
-    private int mMaxLines = Integer.MAX_VALUE;
+    private int mMaxLines;
     private int mWidth;
     private String mOpenSuffix = "";
     private String mCloseSuffix = "";
@@ -35,6 +35,9 @@ public class CollapseTextView extends AppCompatTextView {
 
     public CollapseTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (mMaxLines <= 0) {
+            mMaxLines = Integer.MAX_VALUE;
+        }
         mOpenSuffixColor = getCurrentTextColor();
         mCloseSuffixColor = getCurrentTextColor();
     }
