@@ -73,9 +73,12 @@ class DynamicDetailView : PostBaseView {
         // hides the whole image container.
         if (mUrlList.size == 1) {
             mllContainerImgs.visibility = View.VISIBLE
+            imgPostAttach.visibility = View.VISIBLE
+            mRecyclerView.visibility = View.GONE
             ForumUtils.measureBigPictureSize(mUrlList[0], imgPostAttach, context.resources.getDimensionPixelSize(R.dimen.img_auto_fit_max_size_one_h))
             RequestManager.applyPortrait(imgPostAttach, mUrlList[0])
         } else if(mUrlList.size > 1){
+            mllContainerImgs.visibility = View.VISIBLE
             imgPostAttach.visibility= View.GONE
             mRecyclerView.visibility = View.VISIBLE
             // Two or four images use a 2-column grid so they form a square (2x2 for four); every
