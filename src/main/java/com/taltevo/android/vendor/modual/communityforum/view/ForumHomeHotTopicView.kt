@@ -25,7 +25,7 @@ class ForumHomeHotTopicView {
                 }
 
                 R.id.tv_look_other -> {
-                    // Advancing past the last full page falls through to onRefresh in
+                    // Advancing past the last page falls through to onRefresh in
                     // notifyDataSetChanged.
                     mIndex++
                     notifyDataSetChanged()
@@ -115,7 +115,7 @@ class ForumHomeHotTopicView {
                 t.visibility = View.VISIBLE
                 nextPageIndex++
             }
-        } else if (mList.size in (start + 1) until pageSize) {
+        } else if (mList.size in (start + 1) until (start + pageSize)) {
             var nextPageIndex = start
             var i = 0
             for (t in mTopicNameList) {
