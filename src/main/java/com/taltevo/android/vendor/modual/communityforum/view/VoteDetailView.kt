@@ -199,7 +199,7 @@ open class VoteDetailView(context: Activity, handler: ForumHandler) : PostBaseVi
     private fun getTotalPollingCount(pollItems: ArrayList<VoteItemVO>): Int {
         var result = 0
         for (pollItem in pollItems) {
-            result += pollItem.voteCount
+            result += pollItem.voteCount ?: 0
         }
         return result
     }
