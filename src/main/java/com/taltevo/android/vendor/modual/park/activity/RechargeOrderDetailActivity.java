@@ -77,7 +77,7 @@ public class RechargeOrderDetailActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request mRequestRegister) {
-            cancel(mRequestRegister);
+            mRequestRegister.cancel();
         }
     };
 
