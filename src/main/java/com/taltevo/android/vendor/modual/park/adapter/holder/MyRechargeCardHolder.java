@@ -62,6 +62,10 @@ public class MyRechargeCardHolder extends RecyclerView.ViewHolder {
         ParkingLotDTO parkingLotDTO = dto.getParkingLotDTO();
 
         if (parkingCardDTO == null || parkingLotDTO == null) {
+            mTvCardParkLot.setText("");
+            mTvCardType.setText("");
+            mTvCardPlateNumber.setText("");
+            mTvCardValidityPeriod.setText("");
             return;
         }
         Context context = mTvCardParkLot.getContext();
