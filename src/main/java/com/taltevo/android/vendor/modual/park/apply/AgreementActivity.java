@@ -208,7 +208,7 @@ public class AgreementActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            request.cancel();
         }
 
         @Override
