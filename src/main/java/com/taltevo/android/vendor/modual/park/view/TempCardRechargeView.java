@@ -417,9 +417,8 @@ public class TempCardRechargeView extends BaseParkView implements KeyboardNumber
                 case 2010:
                     ParkingListParkingCarVerificationsRestResponse carResponse = (ParkingListParkingCarVerificationsRestResponse) response;
                     ListParkingCarVerificationsResponse parkingResponse = carResponse.getResponse();
-                    // parkingResponse is not null-checked, so a response without a body ends here
-                    // with an exception.
-                    list = parkingResponse.getRequests(); //已认证车牌列表
+                    // A response without a body is treated as an empty plate list.
+                    list = parkingResponse == null ? null : parkingResponse.getRequests(); //已认证车牌列表
                     loadCarNumber();
                     break;
                 default:
