@@ -12,10 +12,12 @@ public class RemindDateIdentifyComparator implements Comparator<RemindSearchDTO>
 
     @Override
     public int compare(RemindSearchDTO o1, RemindSearchDTO o2) {
-        // A null item or empty identifier compares as equal to anything, so such items keep no
-        // defined position.
-        if (o1==null || Utils.isNullString(o1.getRemindGroupDateIdentify()) || o2==null || Utils.isNullString(o2.getRemindGroupDateIdentify())) {
-            return 0;
+        // A null item or empty identifier sorts before any item that has an identifier, and
+        // such items compare as equal to each other.
+        boolean empty1 = o1==null || Utils.isNullString(o1.getRemindGroupDateIdentify());
+        boolean empty2 = o2==null || Utils.isNullString(o2.getRemindGroupDateIdentify());
+        if (empty1 || empty2) {
+            return empty1 == empty2 ? 0 : (empty1 ? -1 : 1);
         }
         return o1.getRemindGroupDateIdentify().compareTo(o2.getRemindGroupDateIdentify());
     }
