@@ -211,12 +211,17 @@ public class RemindSearchFragment extends BaseFragment implements RestCallback {
 
     @Override
     public void onDestroyView() {
-        // Unregistering here while registering in onCreate means a fragment whose view is
-        // recreated without a new onCreate stops receiving change events.
+        // The subscription lives from onCreate to onDestroy, so a fragment whose view is
+        // recreated keeps receiving change events.
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        super.onDestroy();
     }
 
     private void parseData() {
