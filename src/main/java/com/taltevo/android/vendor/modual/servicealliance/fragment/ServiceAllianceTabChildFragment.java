@@ -135,7 +135,7 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
 
             @Override
             public void cancel(Request request) {
-                this.cancel(request);
+                request.cancel();
             }
 
             @Override
@@ -300,10 +300,12 @@ public class ServiceAllianceTabChildFragment extends BaseFragment implements Swi
                     if (!isLoading) {
                         if(mAdapter instanceof ServiceAllianceListAdapter) {
                             if(!((ServiceAllianceListAdapter) mAdapter).isStopLoadingMore()) {
+                                isLoading = true;
                                 mHandler.getServiceAllianceEnterpriseList(CommunityHelper.getCommunityId(), StringFog.decrypt(""), parentId, categoryId, type, mPageAnchor, null);
                             }
                         }else{
                             if(!((ServiceAllianceImageAdapter) mAdapter).isStopLoadingMore()) {
+                                isLoading = true;
                                 mHandler.getServiceAllianceEnterpriseList(CommunityHelper.getCommunityId(), StringFog.decrypt(""), parentId, categoryId, type, mPageAnchor, null);
                             }
                         }
