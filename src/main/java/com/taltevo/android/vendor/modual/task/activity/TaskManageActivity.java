@@ -229,7 +229,7 @@ public class TaskManageActivity extends BaseFragmentActivity implements RestCall
                                 GeneralTaskRelationType.APPLY.getCode(),
                                 dto.getModuleId() == null ? 0 : dto.getModuleId(),
                                 dto.getStatus() == null ? 0 : dto.getStatus(),
-                                (dto.getNeedEvaluate() == null ? TrueOrFalseFlag.FALSE : TrueOrFalseFlag.TRUE).getCode());
+                                (TrueOrFalseFlag.TRUE.getCode().equals(dto.getNeedEvaluate()) ? TrueOrFalseFlag.TRUE : TrueOrFalseFlag.FALSE).getCode());
                     }
                 }
             });
