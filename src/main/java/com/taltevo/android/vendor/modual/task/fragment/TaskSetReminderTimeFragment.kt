@@ -138,7 +138,8 @@ class TaskSetReminderTimeFragment : BasePanelHalfFragment() {
     }
 
     private fun initViewPager() {
-        val fragment1 = TaskSelectedRemindTimeTypeFragment.newInstance(offsetTimeType)
+        val fragment1 = childFragmentManager.findFragmentByTag("f0") as? TaskSelectedRemindTimeTypeFragment
+            ?: TaskSelectedRemindTimeTypeFragment.newInstance(offsetTimeType)
         fragment1.setCallback(object : TaskSelectedRemindTimeTypeFragment.Callback {
             override fun onSelected(type: TaskRemindUtils.OffsetTimeType) {
                 offsetTimeType = type
@@ -149,7 +150,8 @@ class TaskSetReminderTimeFragment : BasePanelHalfFragment() {
         })
         fragments.add(fragment1)
 
-        val fragment2 = TaskSelectedRemindTimeKeyboardFragment.newInstance()
+        val fragment2 = childFragmentManager.findFragmentByTag("f1") as? TaskSelectedRemindTimeKeyboardFragment
+            ?: TaskSelectedRemindTimeKeyboardFragment.newInstance()
         fragment2.setCallback(object : TaskSelectedRemindTimeKeyboardFragment.Callback {
             override fun showKeyboard(keyboardUtil: CodeInputKeyboardUtil) {
                 // The keyboard is attached only when it is hidden, so a repeated request does not
@@ -161,7 +163,8 @@ class TaskSetReminderTimeFragment : BasePanelHalfFragment() {
         })
         fragments.add(fragment2)
 
-        val fragment3 = TaskSelectedRemindTimeUnitFragment.newInstance(issueRemindDTO.showUnit)
+        val fragment3 = childFragmentManager.findFragmentByTag("f2") as? TaskSelectedRemindTimeUnitFragment
+            ?: TaskSelectedRemindTimeUnitFragment.newInstance(issueRemindDTO.showUnit)
         fragment3.setCallback(object : TaskSelectedRemindTimeUnitFragment.Callback {
             override fun onSelected(unit: String) {
                 issueRemindDTO.showUnit = unit
