@@ -54,12 +54,16 @@ class AddBlacklistActivity : BaseFragmentActivity() {
         val data = intent.getStringExtra(StringFog.decrypt("PhQbLQ=="))
         // The extra is parsed as a flow case detail and then searched for the entity whose key
         // equals that same extra name; if no such entity exists, yunAnJu stays uninitialized and
-        // the next line throws.
+        // the screen closes.
         dto = GsonHelper.fromJson(data ?: "", FlowCaseDetailDTOV2::class.java)
         val entity =
             dto.entities.firstOrNull { (it?.key ?: "") == StringFog.decrypt("PhQbLQ==") }
         entity?.value?.let {
             yunAnJu = GsonHelper.fromJson(it, YunAnJu::class.java)
+        }
+        if (!::yunAnJu.isInitialized) {
+            finish()
+            return
         }
         // Name and phone are prefilled from the decoded entity but stay editable; blank fields are
         // simply left out of the command.
