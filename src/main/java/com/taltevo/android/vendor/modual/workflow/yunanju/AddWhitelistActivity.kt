@@ -126,6 +126,7 @@ class AddWhitelistActivity : BaseFragmentActivity() {
                                 override fun onClear() {
                                     binding.tvAccessControl.setText("")
                                     checkOption = ""
+                                    doorId = 0
                                 }
 
                                 override fun onClick(selectedOption: String?) {
@@ -212,8 +213,9 @@ class AddWhitelistActivity : BaseFragmentActivity() {
                 showTopTip(StringFog.decrypt(""))
                 return false
             }
-            ELog.i(StringFog.decrypt(""),binding.imageViewPicker.uploadImage().toString())
-            if (binding.imageViewPicker.uploadImage()){
+            val uploading = binding.imageViewPicker.uploadImage()
+            ELog.i(StringFog.decrypt(""),uploading.toString())
+            if (uploading){
                 return true
             }
 
