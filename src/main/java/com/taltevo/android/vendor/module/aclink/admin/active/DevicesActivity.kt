@@ -142,9 +142,9 @@ class DevicesActivity : BaseFragmentActivity(), UiProgress.Callback {
 
     private fun setupRefreshLayout() {
         binding.smartRefreshLayout.setOnLoadMoreListener {
-            // Carries the current anchor to fetch the next page. The keyword is always sent empty
-            // here, even while a search term is typed.
-            viewModel.setCommand(viewModel.nextPageAnchor, doorType, "")
+            // Carries the current anchor to fetch the next page, with the keyword currently typed
+            // in the search bar.
+            viewModel.setCommand(viewModel.nextPageAnchor, doorType, binding.searchBar.txtSearch.text.toString().trim())
         }
     }
 
