@@ -84,6 +84,8 @@ public class AclinkActiveBtNextActivity extends BaseFragmentActivity implements 
             AclinkMessage body = message == null ? null : message.getBody();
             if (body != null && !TextUtils.isEmpty(body.getEncrypted())) {
                 AclinkController.instance().setName(mBleDevice, body.getEncrypted(), this);
+            } else {
+                mBtnActive.setEnabled(true);
             }
         } else if (response instanceof GetDoorAccessAdminInfoRestResponse) {
             DoorAccessDTO door = ((GetDoorAccessAdminInfoRestResponse) response).getResponse();
@@ -124,6 +126,8 @@ public class AclinkActiveBtNextActivity extends BaseFragmentActivity implements 
             GetDoorAccessByIdRequest request = new GetDoorAccessByIdRequest(this, command);
             request.setRestCallback(this);
             executeRequest(request.call());
+        } else if (cmd == AclinkController.CMD_SET_NAME) {
+            mBtnActive.setEnabled(true);
         }
     }
 
