@@ -360,6 +360,14 @@ public class AclinkWifiActivity extends BaseFragmentActivity implements View.OnC
 
     @Override
     public boolean onRestError(RestRequestBase request, int errorCode, String message) {
+        int id = request.getId();
+        if (id == REQUEST_NEW_WIFI_CMD || id == REQUEST_OLD_WIFI_CMD) {
+            hideProgress();
+            if (message != null) {
+                ToastManager.show(this, message);
+                return true;
+            }
+        }
         return false;
     }
 
