@@ -180,6 +180,7 @@ public class CustomWifiActivity extends BaseFragmentActivity implements AclinkCo
 
     @Override
     public boolean onRestError(RestRequestBase restRequest, int errorCode, String errorMessage) {
+        hideProgress();
         return false;
     }
 
