@@ -109,6 +109,7 @@ public class RelativeCommunityFragment extends BaseFragment {
                     if (addressModel.getStatus() == GroupMemberStatus.ACTIVE.getCode()
                             && addressModel.getManagerFlag() == TrueOrFalseFlag.TRUE.getCode().byteValue()) {
                         binding.tvManageCompany.setText(addressModel.getDisplayName());
+                        break;
                     } else {
                         binding.tvManageCompany.setText(R.string.aclink_null);
                     }
