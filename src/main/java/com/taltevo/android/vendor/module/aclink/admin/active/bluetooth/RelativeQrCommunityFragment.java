@@ -161,6 +161,9 @@ public class RelativeQrCommunityFragment extends BaseFragment implements AclinkC
                 mCompareALID = val.toString();
 
                 String[] splits = val.toString().split(StringFog.decrypt(""));
+                if (binding == null) {
+                    return;
+                }
 
                 if (!split[0].equals(splits[0])){
                     binding.tvEnterprise.setTextColor(ContextCompat.getColor(requireContext(), R.color.sdk_color_red));
