@@ -128,6 +128,7 @@ class Aclink500ConfigNextActivity : BaseFragmentActivity(), UiProgress.Callback 
                 adapter.setEndTime(it.endTime ?: System.currentTimeMillis())
                 // The door's own open code goes first, ahead of any groups added below; this list
                 // is what the test menu sends.
+                groups.clear()
                 groups.add(WeigenGroupQrDTO().apply {
                     groupName = it.name
                     qrCode = it.doorOpenQr
