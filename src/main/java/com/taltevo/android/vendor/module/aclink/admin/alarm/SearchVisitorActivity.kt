@@ -100,6 +100,7 @@ class SearchVisitorActivity : BaseFragmentActivity(), UiProgress.Callback {
                                     uiProgress.error(this@SearchVisitorActivity.getString(R.string.load_data_error_2))
                                 } else {
                                     binding.smartRefreshLayout.finishLoadMore(false)
+                                    uiProgress.loadingSuccess()
                                 }
                             }
                         }
