@@ -41,9 +41,8 @@ class ResidentAdapter(data: ArrayList<AclinkRecognitionAlarmDTO>)
 
     override fun convert(holder: BaseViewHolder, item: AclinkRecognitionAlarmDTO) {
         holder.setText(R.id.user_id, StringBuilder().apply {
-                    // item.person is dereferenced here without a null check, so a record with no
-                    // person throws before the safe calls below are reached.
-                    if (null != item.person.photoId) {
+                    // A record with no person is treated as having no photoId.
+                    if (null != item.person?.photoId) {
                         append(item.person?.name ?: "")
                                 .append(StringFog.decrypt("elVHqNPUsvHXBS2B5u8="))
                                 .append(item.person?.photoId)
@@ -70,7 +69,7 @@ class ResidentAdapter(data: ArrayList<AclinkRecognitionAlarmDTO>)
         // A null alarmRecordType never equals FACE, so the avatar is hidden.
         if (AnjufangRecordType.FACE.code == item.alarmRecordType) {
             // A null, empty or blank imgUrl hides the avatar instead of showing the placeholder.
-            if (item.person.imgUrl.isNullOrBlank()) {
+            if (item.person?.imgUrl.isNullOrBlank()) {
                 avatar.visibility = View.GONE
             } else {
                 avatar.visibility = View.VISIBLE
