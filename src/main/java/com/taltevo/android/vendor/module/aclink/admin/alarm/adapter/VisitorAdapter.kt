@@ -40,9 +40,8 @@ class VisitorAdapter(data: ArrayList<AclinkRecognitionAlarmDTO>)
     }
 
     override fun convert(holder: BaseViewHolder, item: AclinkRecognitionAlarmDTO) {
-        // item.person is dereferenced without a null check, so a record with no person throws
-        // here.
-        holder.setText(R.id.user_id, if (null != item.person.photoId) {
+        // item.person may be null, so it is read with safe calls.
+        holder.setText(R.id.user_id, if (null != item.person?.photoId) {
             // When a photoId is present only the label and the id are shown; the name and phone
             // are left out.
             StringFog.decrypt("vs/VpO3WEzGA8PM=")+item.person?.photoId
@@ -62,7 +61,7 @@ class VisitorAdapter(data: ArrayList<AclinkRecognitionAlarmDTO>)
         // A null alarmRecordType counts as QR, so the avatar is hidden.
         if (AnjufangRecordType.FACE.code == (item.alarmRecordType ?: AnjufangRecordType.QR.code)) {
             // A null, empty or blank imgUrl hides the avatar instead of showing the placeholder.
-            if (item.person.imgUrl.isNullOrBlank()) {
+            if (item.person?.imgUrl.isNullOrBlank()) {
                 avatar.visibility = View.GONE
             } else {
                 avatar.visibility = View.VISIBLE
