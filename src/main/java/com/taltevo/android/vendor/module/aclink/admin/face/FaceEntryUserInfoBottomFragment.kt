@@ -114,12 +114,13 @@ class FaceEntryUserInfoBottomFragment : BottomSheetDialogFragment() {
         // 继续录入按钮 -> 跳转人脸拍摄页
         binding.btnContinue.setOnClickListener(object : MildClickListener() {
             override fun onMildClick(v: View) {
+                val ctx = context
                 dismiss()
                 // The sheet is dismissed first and the screen opens 200 ms later, so the dismiss
                 // animation can run before the new activity covers it. The user is serialized
                 // again to JSON, so the next screen gets the same shape that newInstance received.
                 Handler().postDelayed({
-                    FaceEntryShotActivity.actionActivity(context, GsonHelper.toJson(user))
+                    FaceEntryShotActivity.actionActivity(ctx, GsonHelper.toJson(user))
                 }, 200)
             }
         })
