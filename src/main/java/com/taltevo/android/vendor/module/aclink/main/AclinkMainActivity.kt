@@ -270,7 +270,7 @@ class AclinkMainActivity : BaseFragmentActivity() {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 1 -> {
-                    bluetoothFragment.observer()
+                    (supportFragmentManager.findFragmentByTag(getString(R.string.aclink_title_bluetooth)) as? BluetoothFragment)?.observer()
                 }
             }
         }
