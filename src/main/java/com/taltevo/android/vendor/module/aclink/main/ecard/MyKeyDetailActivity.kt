@@ -463,7 +463,7 @@ class MyKeyDetailActivity : BaseFragmentActivity(),UiProgress.Callback{
         if (screenshotDetector != null) {
             screenshotDetector?.stopListen()
         }
-        viewModelStore.clear()
+        if (isFinishing) viewModelStore.clear()
     }
 
     override fun onDestroy() {
@@ -560,6 +560,9 @@ class MyKeyDetailActivity : BaseFragmentActivity(),UiProgress.Callback{
                             }
 
                         }
+                    }else{
+                        hideProgress()
+                        showWarningTopTip(it.exceptionOrNull()?.message?: getString(R.string.load_data_error_2))
                     }
                 }
             }
