@@ -83,7 +83,7 @@ class MyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
     private val kv: MMKV? = MMKV.mmkvWithID(StringFog.decrypt(""))
     private lateinit var dialog: VerifyCodeInputNumberDialog
 
-    private lateinit var secretPhone: String
+    private var secretPhone: String = ""
     private val codeViewModel by viewModels<VerifyCodeViewModel>()
     private var isDisplay: Boolean = false
 
@@ -130,6 +130,8 @@ class MyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
                 }
                 Lifecycle.Event.ON_CREATE -> {
                     setupEcardViewModel()
+                }
+                Lifecycle.Event.ON_RESUME -> {
                     setupBtOpenViewModel()
                     setupRemoteOpenViewModel()
                 }
