@@ -513,8 +513,8 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
         phone = if (phone == null) "" else phone
         var tip = ""
         if (!phone.isBlank() && phone.length >= 11) {
-            // secretPhone is assigned only here. The unreceived-code dialog reads it, so opening
-            // that dialog for a shorter number hits an uninitialised lateinit.
+            // secretPhone is assigned only here. The unreceived-code dialog reads it, and uses an
+            // empty string when it was never assigned for a shorter number.
             secretPhone = String.format(StringFog.decrypt("f0LAQ8HWcN3Ofo4i"), phone.substring(0, 3), phone.substring(7))
             tip = getString(R.string.aclink_password_sms_sent_to, secretPhone)
         }
@@ -555,7 +555,7 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
 
     private fun showUnreceivedCodeDialog() {
         val spanUtils = SpanUtils()
-        spanUtils.appendLine(getString(R.string.aclink_password_verification_code_unreceived_tip1, secretPhone))
+        spanUtils.appendLine(getString(R.string.aclink_password_verification_code_unreceived_tip1, if (::secretPhone.isInitialized) secretPhone else ""))
         spanUtils.appendLine(getString(R.string.aclink_password_verification_code_unreceived_tip2))
         spanUtils.appendLine(getString(R.string.aclink_password_verification_code_unreceived_tip3))
         spanUtils.appendLine(getString(R.string.aclink_password_verification_code_unreceived_tip4))
