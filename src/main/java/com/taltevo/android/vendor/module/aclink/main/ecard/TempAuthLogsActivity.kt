@@ -240,10 +240,10 @@ class TempAuthLogsActivity : BaseFragmentActivity(), UiProgress.Callback {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A successful return from the detail screen resends the current command, keeping its
-        // filter and page anchor, so the records shown reflect the change.
+        // A successful return from the detail screen reloads from page one, keeping the current
+        // filter, so the records shown reflect the change.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE) {
-            viewModel.command = command
+            binding.smartRefreshLayout.autoRefresh()
         }
     }
 
