@@ -98,14 +98,19 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
 
         // The same observer handles refresh, load more and filter changes. isFirstPage decides
         // whether the list is replaced or appended to. An empty first page and a response without
-        // keys both show the empty placeholder.
+        // keys both show the empty placeholder, unless load more returns no keys while rows are
+        // already shown.
         viewModel.result.observe(this, { result ->
             if (result.isSuccess) {
                 val it = result.getOrNull()
                 // The response or its key list may be null. Either case counts as empty rather
                 // than as an error.
                 if (it?.response == null || it.response.aesUserKeys.isNullOrEmpty()) {
-                    uiProgress.loadingSuccessButEmpty(resources.getString(R.string.aclink_empty_key_placeholder))
+                    if (viewModel.isFirstPage || adapter.itemCount == 0) {
+                        uiProgress.loadingSuccessButEmpty(resources.getString(R.string.aclink_empty_key_placeholder))
+                    } else {
+                        uiProgress.loadingSuccess()
+                    }
                 } else {
                     if (viewModel.isFirstPage) {
                         adapter.setNewInstance(it.response.aesUserKeys)
