@@ -65,12 +65,14 @@ class ICCardAuthFragment : BaseFragment(), UiProgress.Callback {
 
         viewModel.apply {
 
-            // An empty or null page shows the empty placeholder, even when it follows earlier
-            // pages.
+            // An empty or null first page shows the empty placeholder; an empty later page only
+            // closes the load-more footer and keeps the loaded items.
             response.observe(viewLifecycleOwner) { response ->
-                if (response.isNullOrEmpty()) {
+                if (response.isNullOrEmpty() && viewModel.pageAnchor == null) {
                     uiProgress.loadingSuccessButEmpty(getString(R.string.aclink_empty_placeholder))
 
+                } else if (response.isNullOrEmpty()) {
+                    binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
 
                     // A null pageAnchor marks a first page or a refresh, so the list is replaced;
