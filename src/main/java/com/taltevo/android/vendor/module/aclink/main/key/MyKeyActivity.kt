@@ -91,16 +91,18 @@ class MyKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
                     adapter.loadMoreModule.loadMoreEnd()
                 }
                 uiProgress.loadingSuccess()
+            } else if (viewModel.pageAnchor != null) {
+                // An empty or null batch for a later page ends load-more and keeps the list.
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
-                // An empty or null batch shows the empty state, even when it arrives for a later
-                // page.
+                // An empty or null first page shows the empty state.
                 uiProgress.loadingSuccessButEmpty(getString(R.string.aclink_key_empty_hint))
             }
         }
         viewModel.result.observe(this) {
             it.onFailure { e ->
                 Timber.i(StringFog.decrypt("fwZDbEwd"), e?.message, e?.cause?.message)
-                // Failures that are not HttpException are only logged and leave the UI unchanged.
+                // Failures that are not HttpException show the generic error or fail the load-more.
                 if (e is HttpException) {
                     when (e.statusCode) {
                         -3 -> {
@@ -117,6 +119,10 @@ class MyKeyActivity : BaseFragmentActivity(), UiProgress.Callback {
                             }
                         }
                     }
+                } else if (adapter.itemCount == 0) {
+                    uiProgress.error(getString(R.string.load_data_error_2))
+                } else {
+                    adapter.loadMoreModule.loadMoreFail()
                 }
             }
         }
