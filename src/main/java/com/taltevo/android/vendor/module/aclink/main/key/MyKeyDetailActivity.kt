@@ -208,6 +208,8 @@ class MyKeyDetailActivity : BaseFragmentActivity(), UiProgress.Callback {
                             uiProgress.error(getString(R.string.load_data_error_2))
                         }
                     }
+                } else {
+                    uiProgress.error(getString(R.string.load_data_error_2))
                 }
             }
         }
