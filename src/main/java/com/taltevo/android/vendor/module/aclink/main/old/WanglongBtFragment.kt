@@ -14,8 +14,17 @@ import com.taltevo.android.vendor.module.aclink.main.bluetooth.BluetoothFragment
  */
 class WanglongBtFragment : BaseFragment() {
 
+    private var containerId = View.NO_ID
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        containerId = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID)?.takeIf { it != View.NO_ID }
+            ?: containerId.takeIf { it != View.NO_ID } ?: View.generateViewId()
+        return FrameLayout(inflater.context).apply { id = containerId }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -23,5 +32,9 @@ class WanglongBtFragment : BaseFragment() {
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().replace(view.id, BluetoothFragment.newInstance()).commit()
         }
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "wanglong_bt_container_id"
     }
 }
