@@ -213,8 +213,8 @@ class QRCodeListFragment : BaseFragment(), UiProgress.Callback {
     fun onUpdateEvent(event: UpdateEvent?) {
         // A null event is ignored rather than forcing a reload.
         event ?: return
-        // The event is also delivered while the view is destroyed, and binding throws then.
-        binding.smartRefreshLayout.autoRefresh()
+        // The event is also delivered while the view is destroyed; it is skipped then.
+        _binding?.smartRefreshLayout?.autoRefresh()
     }
 
     override fun onDestroyView() {
