@@ -154,8 +154,8 @@ class RemoteFragment: BaseFragment(), UiProgress.Callback {
             Timber.i("$it")
             if (it.isSuccess) {
                 val list: List<AesUserKeyDTO>? = it.getOrNull() as? List<AesUserKeyDTO>
-                // A successful but empty or non-list result is shown as empty, even on a later
-                // page. That hides the rows already loaded instead of ending load-more.
+                // A successful but empty or non-list result is shown as empty on the first page.
+                // On a later page it ends load-more and keeps the rows already loaded.
                 if (!list.isNullOrEmpty()) {
                     if (viewModel.isFirstPage()) {
                         adapter.setNewInstance(list)
@@ -182,14 +182,16 @@ class RemoteFragment: BaseFragment(), UiProgress.Callback {
                     } else {
                         uiProgress.loadingSuccess()
                     }
-                } else {
+                } else if (viewModel.isFirstPage()) {
                     uiProgress.loadingSuccessButEmpty(getString(R.string.aclink_remote_empty_hint))
+                } else {
+                    binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 val t = it.exceptionOrNull()
                 Timber.i(StringFog.decrypt("fwZDbEwd"), t?.message, t?.cause?.message)
-                // Only HttpException is handled. Other failures only log, and the refresh is still
-                // finished below.
+                // HttpException codes are handled below. Other failures show an error page or mark
+                // the load-more as failed, and the refresh is still finished below.
                 if (t is HttpException) {
                     // -1 is shown as no network and -3 as network blocked. For other codes, an
                     // empty list shows a full error page, otherwise only the load-more is marked
@@ -206,6 +208,12 @@ class RemoteFragment: BaseFragment(), UiProgress.Callback {
                                 binding.smartRefreshLayout.finishLoadMore(false)
                             }
                         }
+                    }
+                } else {
+                    if (adapter.itemCount == 0) {
+                        uiProgress.error(getString(R.string.load_data_error_2))
+                    } else {
+                        binding.smartRefreshLayout.finishLoadMore(false)
                     }
                 }
             }
