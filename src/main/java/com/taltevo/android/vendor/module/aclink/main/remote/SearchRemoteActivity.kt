@@ -91,9 +91,13 @@ class SearchRemoteActivity : BaseFragmentActivity(), UiProgress.Callback {
                     }
 
                 } else {
-                    // An empty or null list on success shows the empty hint, even on later pages
-                    // where earlier rows are still listed.
-                    uiProgress.loadingSuccessButEmpty(getString(R.string.aclink_remote_empty_hint))
+                    // An empty or null list on success shows the empty hint on a first page or an
+                    // empty list; on later pages the rows stay and the footer shows no more data.
+                    if (viewModel.isFirstPage() || adapter.itemCount == 0) {
+                        uiProgress.loadingSuccessButEmpty(getString(R.string.aclink_remote_empty_hint))
+                    } else {
+                        binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                    }
                 }
             } else {
                 val exception = result.exceptionOrNull()
