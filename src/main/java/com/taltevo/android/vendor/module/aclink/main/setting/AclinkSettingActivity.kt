@@ -96,8 +96,17 @@ class AclinkSettingActivity : BaseFragmentActivity() {
             // doors more than once.
             if (CollectionUtils.isNotEmpty(it.doorAuthLiteDTOs)) {
                 dataList.addAll(it.doorAuthLiteDTOs)
+                showStoredDevice()
             }
         }
+    }
+
+    private fun showStoredDevice() {
+        if (!binding.switchAccesscontrolShake.isChecked || TextUtils.isEmpty(macAddress)) return
+        val data = dataList.firstOrNull {
+            !TextUtils.isEmpty(it?.hardwareId) && it?.hardwareId.equals(macAddress, true)
+        } ?: return
+        binding.tvDevice.text = if (TextUtils.isEmpty(data.doorName)) macAddress else data.doorName
     }
 
 
