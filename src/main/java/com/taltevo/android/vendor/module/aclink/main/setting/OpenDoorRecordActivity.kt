@@ -64,10 +64,13 @@ class OpenDoorRecordActivity: BaseFragmentActivity(), UiProgress.Callback {
         viewModel.logs.observe(this@OpenDoorRecordActivity) { requestResult ->
             if (requestResult.isSuccess) {
                 val logs = requestResult.getOrNull()
-                // An empty page shows the empty state even during load-more, which can hide rows
-                // already in the list.
+                // An empty first page shows the empty state; an empty load-more page keeps the
+                // existing rows and marks the footer as having no more data.
                 if (logs.isNullOrEmpty()) {
-                    uiProgress.loadingSuccessButEmpty()
+                    if (viewModel.pageAnchor == null)
+                        uiProgress.loadingSuccessButEmpty()
+                    else
+                        binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     // A null anchor means this result is a first page (initial load, filter change
                     // or retry), so it replaces the list; otherwise the page is appended.
