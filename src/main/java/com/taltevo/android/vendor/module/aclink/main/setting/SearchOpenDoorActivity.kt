@@ -78,16 +78,22 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
 
         setupRecyclerView()
 
-        // The observer is registered only when a connection exists at creation, so with no network
-        // results are never shown even after a later retry.
-        if (TaltevoApp.getNetHelper().isConnected) {
+        // With no connection at creation the no-network state is shown; the observer is still
+        // registered so results of a later retry are displayed.
+        if (!TaltevoApp.getNetHelper().isConnected) {
+            uiProgress.networkNo()
+        }
+        run {
             viewModel.logs.observe(this) { result ->
                 if (result.isSuccess) {
                     val list = result.getOrNull()
-                    // An empty page shows the empty state even when earlier pages are already
-                    // listed, hiding those rows behind the empty view.
-                    if (list.isNullOrEmpty()) {
+                    // An empty first page shows the empty state; an empty further page keeps the
+                    // listed rows and ends the load-more footer.
+                    if (list.isNullOrEmpty() && viewModel.pageAnchor == null) {
                         uiProgress.loadingSuccessButEmpty(getString(R.string.aclink_empty_result))
+                    } else if (list.isNullOrEmpty()) {
+                        binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                        uiProgress.loadingSuccess()
                     } else {
                         // A null anchor marks a fresh keyword search, so the list is replaced; any
                         // other anchor means a further page is appended to what is shown.
@@ -132,8 +138,6 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
                     }
                 }
             }
-        } else {
-            uiProgress.networkNo()
         }
     }
 
@@ -190,9 +194,10 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
     }
 
     private fun setupRefreshLayout() {
-        // Load-more is wired to the refresh listener; with no next anchor nothing is requested, so
-        // the refresh indicator is not finished here.
-        binding.smartRefreshLayout.setOnRefreshListener {
+        // Load-more is wired to the load-more listener; with no next anchor nothing is requested,
+        // as the footer is then already locked with no more data.
+        binding.smartRefreshLayout.setEnableRefresh(false)
+        binding.smartRefreshLayout.setOnLoadMoreListener {
             if (viewModel.nextPageAnchor != null) {
                 // The same cmd object is reused, so keyWord keeps the last searched value while
                 // only the page anchor advances.
