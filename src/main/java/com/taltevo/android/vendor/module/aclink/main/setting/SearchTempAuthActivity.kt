@@ -59,15 +59,24 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
         setupRecyclerView()
 
         val netHelper = TaltevoApp.getNetHelper()
-        if (netHelper.isConnected) {
-            // The observer is registered only when the network is up at creation; if it is down,
-            // later searches set the command but nothing here renders their results.
+        run {
+            // The observer is registered regardless of the network state at creation, so
+            // searches made after the connection returns are rendered here.
             viewModel.logs.observe(this) { result ->
                 result.onSuccess {
-                    // A null or empty page shows the empty state even when earlier pages are on
-                    // screen, and the refresh footer is left unfinished.
+                    // A null or empty page on a follow-up load keeps the earlier rows and finishes
+                    // the footer; otherwise it shows the empty state.
                     if (it == null || it.isEmpty()) {
-                        uiProgress.loadingSuccessButEmpty(getString(R.string.aclink_empty_result))
+                        if (viewModel.pageAnchor != null && adapter.itemCount > 0) {
+                            if (viewModel.isLoadMore) {
+                                binding.smartRefreshLayout.finishLoadMore()
+                            } else {
+                                binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                            }
+                            uiProgress.loadingSuccess()
+                        } else {
+                            uiProgress.loadingSuccessButEmpty(getString(R.string.aclink_empty_result))
+                        }
                     } else {
                         // A null pageAnchor means this result answers a fresh search, so it
                         // replaces the list; otherwise the page is appended to what is already
@@ -98,8 +107,8 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
                         it.message,
                         it.cause?.message
                     )
-                    // Only HttpException is mapped to a UI state; any other failure is logged and
-                    // leaves the progress view as it was.
+                    // HttpException status codes map to specific UI states; any other failure is
+                    // treated like a generic load error.
                     if (it is HttpException) {
                         when (it.statusCode) {
                             -1 -> {
@@ -118,10 +127,15 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
                                 }
                             }
                         }
+                    } else if (adapter.itemCount == 0) {
+                        uiProgress.error(getString(R.string.load_data_error_2))
+                    } else {
+                        binding.smartRefreshLayout.finishLoadMore(false)
                     }
                 }
             }
-        } else {
+        }
+        if (!netHelper.isConnected) {
             uiProgress.networkNo()
         }
     }
