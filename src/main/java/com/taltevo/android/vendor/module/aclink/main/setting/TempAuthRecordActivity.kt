@@ -75,10 +75,13 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
             if (it.isSuccess) {
                 val logs = it.getOrNull()
                 if (logs.isNullOrEmpty()) {
-                    uiProgress.loadingSuccessButEmpty(
-                        if (authType != null) getString(R.string.aclink_empty_temp_auth_record_placeholder)
-                        else getString(R.string.aclink_empty_auth_record_placeholder)
-                    )
+                    if (viewModel.pageAnchor != null && adapter.itemCount > 0)
+                        binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                    else
+                        uiProgress.loadingSuccessButEmpty(
+                            if (authType != null) getString(R.string.aclink_empty_temp_auth_record_placeholder)
+                            else getString(R.string.aclink_empty_auth_record_placeholder)
+                        )
                 } else {
                     // A null viewModel.pageAnchor marks a first page or a reload, so the list is
                     // replaced; any other value means a later page, which is appended.
@@ -218,9 +221,12 @@ class TempAuthRecordActivity : BaseFragmentActivity(), UiProgress.Callback {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A detail screen that returns RESULT_OK causes a reload with the current command.
-        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK)
+        // A detail screen that returns RESULT_OK causes a reload from the first page with the
+        // current filter.
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            cmd.pageAnchor = null
             viewModel.setCommand(cmd)
+        }
     }
 
     override fun todoAfterError() {
