@@ -725,6 +725,7 @@ public class HotlinesConversationActivity extends BaseFragmentActivity {
 		if (!ConversationConfig.isValid(config)) {
 			ToastManager.showToastShort(this, R.string.conversation_invalid);
 			this.finish();
+			return;
 		}
 		if (config == null) {
 			return;
