@@ -98,6 +98,7 @@ class MeetingAskForLeaveApplyActivity : BaseFragmentActivity() {
                     } else {
                         uiProgress.networkblocked()
                     }
+                    binding.smartRefreshLayout.finishRefresh()
                 }
             }
 
@@ -120,6 +121,8 @@ class MeetingAskForLeaveApplyActivity : BaseFragmentActivity() {
                         when {
                             approvedAskForLeaveRecords.isEmpty() -> {
                                 textAdapter.setCount(0)
+                                textAdapter.notifyDataSetChanged()
+                                approvedAdapter.notifyDataSetChanged()
                             }
                             approvalAskForLeaveRecords.isEmpty() -> {
                                 count = approvedAskForLeaveRecords.size
@@ -141,12 +144,18 @@ class MeetingAskForLeaveApplyActivity : BaseFragmentActivity() {
                         return true
                     }
                 }
+                approvalAskForLeaveRecords.clear()
+                approvedAskForLeaveRecords.clear()
+                approvalAdapter.notifyDataSetChanged()
+                approvedAdapter.notifyDataSetChanged()
                 uiProgress.loadingSuccessButEmpty(StringFog.decrypt(""))
+                binding.smartRefreshLayout.finishRefresh()
                 return true
             }
 
             override fun onRestError(request: RestRequestBase, errCode: Int, errDesc: String?): Boolean {
                 uiProgress.apiError()
+                binding.smartRefreshLayout.finishRefresh()
                 return true
             }
         }
