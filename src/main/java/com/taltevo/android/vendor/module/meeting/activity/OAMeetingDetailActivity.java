@@ -550,7 +550,7 @@ public class OAMeetingDetailActivity extends BaseFragmentActivity {
                 break;
             case REJECT:
                 mViewBinding.includeApproving.getRoot().setVisibility(View.GONE);
-                mViewBinding.includeApprovePass.getRoot().setVisibility(View.VISIBLE);
+                mViewBinding.includeApprovePass.getRoot().setVisibility(View.GONE);
                 mViewBinding.includeApproveReject.getRoot().setVisibility(View.VISIBLE);
                 mViewBinding.includeApproveReject.btnRejectViewDetail.setOnClickListener(mildClickListener);
                 mViewBinding.includeApproveReject.btnRejectAskForLeave.setOnClickListener(mildClickListener);
@@ -1670,6 +1670,7 @@ public class OAMeetingDetailActivity extends BaseFragmentActivity {
                     break;
 
                 case MEETING_RECORD_DETAIL:
+                case GET_MEETING_RESERVATION_DETAIL_NO_LOGIN_REQUEST_ID:
                     switch (errorCode) {
                         case 100002:
                         case 100010:
