@@ -42,6 +42,7 @@ class TextAdapter(private var count: Int,
         with(holder) {
             when (count) {
                 -1 -> {
+                    binding.text.isVisible = true;
                     binding.text.setText(StringFog.decrypt("vOrKq/Xlv8LdqcfPvPzW"))
                     binding.text.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.uikit_navigator_fold_btn, 0)
                     binding.text.setTextSize(16.0f)
