@@ -84,9 +84,13 @@ class AskForLeavePopup(
             // 2: submitting state
             btnConfirm.updateState(2)
             // checkedChipId is View.NO_ID when no chip is checked, so findViewById returns null
-            // and the cast to a non-null Chip throws; pre-checking the first chip in onCreate
+            // and nothing is submitted; pre-checking the first chip in onCreate
             // keeps one chosen as long as the group is single-selection.
-            val chip = chipGroup.findViewById<Chip>(chipGroup.checkedChipId)
+            val chip: Chip? = chipGroup.findViewById<Chip>(chipGroup.checkedChipId)
+            if (chip == null) {
+                btnConfirm.updateState(1)
+                return@onClick
+            }
             askForLeave(
                 organizationId,
                 meetingReservationId,
