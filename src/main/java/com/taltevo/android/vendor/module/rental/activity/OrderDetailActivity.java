@@ -322,6 +322,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
         mRentalOrderDTO = ((RentalGetRentalOrderDetailRestResponse) response).getResponse();
 
         if (mRentalOrderDTO != null) {
+            mOrderNo = mRentalOrderDTO.getOrderNo();
             if (!Utils.isNullString(mRentalOrderDTO.getCustomObject())) {
                 mRentalBillDTO = GsonHelper.fromJson(mRentalOrderDTO.getCustomObject(), RentalBillDTO.class);
                 processOrderInfo();
@@ -864,6 +865,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
                 View pictureViewContainer = pictureView.getView();
                 pictureView.bindNoTitleData();
 
+                ((LinearLayout) findViewById(R.id.attachment_resource_container)).removeAllViews();
                 ((LinearLayout) findViewById(R.id.attachment_resource_container)).addView(pictureViewContainer);
                 findViewById(R.id.attachment_container).setVisibility(View.VISIBLE);
             } else {
