@@ -37,9 +37,9 @@ public class ReservationRecordActivity extends BaseFragmentActivity {
         if (defaultShowStatus != null) {
             intent.putExtra(StringFog.decrypt("MRAWEw0LPBQaIB0xKR0AOzYdLhQbORo="), defaultShowStatus);
         }
-        // CLEAR_TOP with SINGLE_TOP reuses an existing instance on the stack, so a second launch
-        // goes to onNewIntent and not onCreate, and the new order id and status are not applied.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // CLEAR_TOP without SINGLE_TOP finishes an existing instance on the stack and creates a new
+        // one, so a second launch goes through onCreate and the new order id and status are applied.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
