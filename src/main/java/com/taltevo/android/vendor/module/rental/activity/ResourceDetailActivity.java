@@ -937,7 +937,7 @@ public class ResourceDetailActivity extends BaseFragmentActivity implements UiPr
                     String tag = GsonHelper.toJson(dto);
 
                     if (startIndex >= mList.size()) {
-                        return;
+                        continue;
                     }
 
                     for (int j = startIndex; j < Math.min(endIndex, mList.size()); j++) {
@@ -1284,6 +1284,9 @@ public class ResourceDetailActivity extends BaseFragmentActivity implements UiPr
             } else if (response instanceof RentalFindRentalSiteDayStatusRestResponse) {
                 FindRentalSiteDayStatusCommandResponse dto = ((RentalFindRentalSiteDayStatusRestResponse) response).getResponse();
                 if (dto == null || !CollectionUtils.isNotEmpty(dto.getDayTimes())) {
+                    hideProgress();
+                    mllTimeLineLarge.setVisibility(View.GONE);
+                    selectBtnStatus(false);
                     return;
                 }
 
