@@ -70,9 +70,10 @@ class CommentedFragment : BaseFragment(), UiProgress.Callback {
         setupListAdapter()
         setupRecyclerView()
 
-        // The first load passes the stored anchor, which is null on a fresh view, so it is treated
-        // as the first page.
-        onRefresh(pageAnchor = nextPageAnchor)
+        // A new view starts from the first page, so any anchor kept from an earlier view is
+        // dropped.
+        nextPageAnchor = null
+        onRefresh(pageAnchor = null)
     }
 
     private fun onRefresh(pageAnchor: Int?) {
