@@ -303,7 +303,7 @@ public class ReserveHourlyFragment extends OABaseFragment implements DialogInter
         mResourceReserveHandler = new ResourceReserveHandler(getActivity()) {
             @Override
             public void cancel(Request request) {
-                cancel(request);
+                request.cancel();
             }
 
             @Override
@@ -1072,6 +1072,8 @@ public class ReserveHourlyFragment extends OABaseFragment implements DialogInter
         for (ReservationTimeModel model : mList) {
             model.setDate(date);
             model.setVisible(false);
+            model.setTag(null);
+            model.setDesc(null);
         }
 
         // 有规则的，正常显示
