@@ -60,6 +60,7 @@ public class DateTimePicker {
         mContainer = new LinearLayout(context);
         mContainer.setOrientation(LinearLayout.HORIZONTAL);
         mDialog = new Dialog(context);
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public DateTimePicker addPicker(String pattern, long time, int count, boolean loop, int step, int field,
@@ -186,8 +187,10 @@ public class DateTimePicker {
             }
         });
         sheet.addView(positive, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (mContainer.getParent() != null) {
+            ((ViewGroup) mContainer.getParent()).removeView(mContainer);
+        }
         sheet.addView(mContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(sheet);
         Window window = mDialog.getWindow();
         if (window != null) {
