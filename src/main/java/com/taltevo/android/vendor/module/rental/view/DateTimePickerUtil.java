@@ -60,7 +60,7 @@ public class DateTimePickerUtil {
         final DateTimePicker picker = new DateTimePicker(context);
         // The date column holds 100 daily entries starting at the given time; each label is
         // rebuilt by the listener below so the current day reads as "today".
-        picker.addPicker(PATTERN_MONTH_DAY_DAYOFWEEK, time, 100, false, 1, 6, 2, new DateTimePicker.OnCreateStringListener() {
+        picker.addPicker(PATTERN_MONTH_DAY_DAYOFWEEK, HH, 100, false, 1, 6, 2, new DateTimePicker.OnCreateStringListener() {
             @Override
             public String onCreateString(long timestamp) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(PATTERN_MONTH_DAY_DAYOFWEEK, Locale.CHINA);
@@ -182,6 +182,7 @@ public class DateTimePickerUtil {
                         selectCalendar.setTimeInMillis(picker.getTimeStemp(PATTERN_YEAR));
                         // This sets the year to the value it already holds.
                         selectCalendar.set(Calendar.YEAR, selectCalendar.get(Calendar.YEAR));
+                        selectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                         selectCalendar.set(Calendar.MONTH, selectMonth);
                         Date date;
                         // getActualMaximum is read again on every pass, but since only the day
