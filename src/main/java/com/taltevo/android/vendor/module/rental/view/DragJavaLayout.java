@@ -227,6 +227,8 @@ public class DragJavaLayout extends LinearLayout {
                 // While stretching the left edge is kept fixed and the width follows the finger,
                 // never below the minimum width.
                 int selectWidth = (int) Math.max(mTouchEventX - mMoveLeft, mMinWidth);
+                selectWidth = Math.min(selectWidth,
+                        mScrollBarMarginLeft + mList.size() * mBookTimeWidth + mIconMarginRight - mMoveLeft);
                 resetViewWidth(child, selectWidth);
             } else {
                 mMoveLeft = Math.min(Math.max(left, 0), getMaxLeft(child));
