@@ -99,7 +99,9 @@ public class HourlyTimeLayout extends RelativeLayout {
             mCellMarginEnd = ta.getDimension(R.styleable.ReserveHourly_cellMarginEnd, DensityUtils.dp2px(mContext, 16));
             mTitleWidth = ta.getDimension(R.styleable.ReserveHourly_titleWidth, DensityUtils.dp2px(mContext, 64));
             mTitleHeight = ta.getDimension(R.styleable.ReserveHourly_titleHeight, DensityUtils.dp2px(mContext, 17));
-            mTitleTextSize = ta.getDimension(R.styleable.ReserveHourly_titleTextSize, 12);
+            mTitleTextSize = ta.getDimension(R.styleable.ReserveHourly_titleTextSize,
+                    12 * mContext.getResources().getDisplayMetrics().scaledDensity)
+                    / mContext.getResources().getDisplayMetrics().scaledDensity;
             mCellMarginTop = ta.getDimension(R.styleable.ReserveHourly_cellMarginTop, DensityUtils.dp2px(mContext, 9));
             mTitlePaddingStart = ta.getDimension(R.styleable.ReserveHourly_titlePaddingLeft, DensityUtils.dp2px(mContext, 2));
             mPointSize = ta.getDimension(R.styleable.ReserveHourly_pointSize, DensityUtils.dp2px(mContext, 5));
@@ -283,10 +285,11 @@ public class HourlyTimeLayout extends RelativeLayout {
     }
 
     /**
-     * The tick column is not cleared here, so it keeps the ticks from earlier builds.
+     * The tick column is cleared here too, so it does not keep the ticks from earlier builds.
      */
     private void clearAllView() {
         mTitleContainer.removeAllViews();
+        mTickContainer.removeAllViews();
         mCellContent.removeAllViews();
         mTitleViewList.clear();
         mCellViewList.clear();
