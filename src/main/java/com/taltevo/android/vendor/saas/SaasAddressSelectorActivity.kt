@@ -477,6 +477,7 @@ class SaasAddressSelectorActivity : BaseFragmentActivity() {
                     R.id.btn_cancel -> {
                         mBinding.searchInputBar.root.visibility = View.GONE
                         SmileyUtils.hideSoftInput(this@SaasAddressSelectorActivity, mBinding.searchInputBar.etSearchPlate)
+                        mKeyword = ""
                         combineData()
                     }
                     else -> {}
