@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Mac;
@@ -616,7 +617,7 @@ public class HomeEndpoints implements StandInServer.Part {
             int offset = hash[hash.length - 1] & 0xf;
             int binary = ((hash[offset] & 0x7f) << 24) | ((hash[offset + 1] & 0xff) << 16)
                     | ((hash[offset + 2] & 0xff) << 8) | (hash[offset + 3] & 0xff);
-            return String.format("%06d", binary % 1000000);
+            return String.format(Locale.ROOT, "%06d", binary % 1000000);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
