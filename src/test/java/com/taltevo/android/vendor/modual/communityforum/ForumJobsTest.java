@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.taltevo.android.modual.report.ReportActivity;
 import com.taltevo.android.sdk.widget.picker.wheel.WheelView;
 import com.taltevo.android.server.CommunityStandIn;
 import com.taltevo.android.server.StandInServerRule;
+import com.taltevo.android.user.account.AccountTestHelper;
 import com.taltevo.android.user.account.LogonTestHelper;
 import com.taltevo.android.vendor.modual.communityforum.activity.DynamicEditActivity;
 import com.taltevo.android.vendor.modual.communityforum.activity.TopicChooseActivity;
@@ -33,6 +35,7 @@ import com.taltevo.android.vendor.modual.communityforum.activity.VoteEditActivit
 import com.taltevo.android.vendor.modual.communityforum.fragment.DynamicDetailFragment;
 import com.taltevo.android.vendor.modual.communityforum.fragment.PostDetailBaseFragment;
 import com.taltevo.android.vendor.modual.communityforum.fragment.VoteDetailFragment;
+import com.taltevo.customsp.rest.forum.enums.VoteStatusEnum;
 import com.taltevo.customsp.rest.forum.vo.TopicVO;
 import com.taltevo.rest.user.FeedbackContentCategoryTypeEnum;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
@@ -194,6 +197,38 @@ public class ForumJobsTest {
 
         // the page now shows the result rows
         LogonTestHelper.waitUntil(() -> options.getChildAt(0).findViewById(R.id.topic_editer_vote_item_number) != null);
+    }
+
+    @Test
+    public void anEditedVoteKeepsItsStatus() {
+        long voteId = ForumTestSupport.publishVote(mHost, "Paint the fence", "Green", "White");
+        // the author ends the vote in its editor
+        VoteEditActivity editor = openVoteEditor(voteId);
+        AccountTestHelper.click(editor, R.id.ll_vote_status);
+        AccountTestHelper.clickDialogRow(editor.getString(R.string.form_end));
+        saveEditedVote(editor);
+        assertEquals((int) VoteStatusEnum.END.getStatus(), CommunityStandIn.find("posts", "title", "Paint the fence").get("voteStatus").getAsInt());
+
+        // later he changes only its title: the vote stays ended
+        editor = openVoteEditor(voteId);
+        ((EditText) editor.findViewById(R.id.edit_title)).setText("Paint the fence white");
+        saveEditedVote(editor);
+
+        assertEquals((int) VoteStatusEnum.END.getStatus(), CommunityStandIn.find("posts", "title", "Paint the fence white").get("voteStatus").getAsInt());
+    }
+
+    private VoteEditActivity openVoteEditor(long voteId) {
+        VoteEditActivity.Companion.actionActivity(mHost, voteId, false);
+        VoteEditActivity editor = Robolectric.buildActivity(VoteEditActivity.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
+        EditText title = editor.findViewById(R.id.edit_title);
+        LogonTestHelper.waitUntil(() -> title.getText().length() > 0);
+        return editor;
+    }
+
+    private static void saveEditedVote(VoteEditActivity editor) {
+        AccountTestHelper.click(editor, R.id.btn_done);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LogonTestHelper.waitUntil(editor::isFinishing);
     }
 
     /** A click that opens nothing: the rules and errors the forum's screens rest on. */
