@@ -160,6 +160,23 @@ public class SaasLogonTest {
     }
 
     @Test
+    public void aCancelledSearchListsAllAddressesAgain() {
+        MainActivity main = logon();
+        SaasAddressSelectorActivity selector = Robolectric.buildActivity(SaasAddressSelectorActivity.class,
+                askedFor(main, SaasAddressSelectorActivity.class).intent).setup().get();
+        RecyclerView list = selector.findViewById(R.id.recyclerview);
+        LogonTestHelper.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        AccountTestHelper.click(selector, R.id.search_hint_bar);
+        View searchBar = selector.findViewById(R.id.search_input_bar);
+        ((EditText) searchBar.findViewById(R.id.et_search_plate)).setText("Bakery");
+        LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() < 2);
+        AccountTestHelper.click(searchBar.findViewById(R.id.btn_cancel));
+
+        LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void aVisitorChoosesACommunityFromTheListOfAllNamespaces() {
         MainActivity main = logon();
         SaasAddressSelectorActivity selector = Robolectric.buildActivity(SaasAddressSelectorActivity.class,
