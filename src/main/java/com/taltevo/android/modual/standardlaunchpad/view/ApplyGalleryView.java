@@ -390,7 +390,7 @@ public class ApplyGalleryView extends LaunchPadBaseView {
                                             mGeneralTaskRelationType.getCode(),
                                             taskDTO.getModuleId() == null ? 0 : taskDTO.getModuleId(),
                                             taskDTO.getStatus() == null ? 0 : taskDTO.getStatus(),
-                                            (taskDTO.getNeedEvaluate() == null ? TrueOrFalseFlag.FALSE : TrueOrFalseFlag.TRUE).getCode()
+                                            (TrueOrFalseFlag.TRUE.getCode().equals(taskDTO.getNeedEvaluate()) ? TrueOrFalseFlag.TRUE : TrueOrFalseFlag.FALSE).getCode()
                                     );
                                 }
                                 break;
