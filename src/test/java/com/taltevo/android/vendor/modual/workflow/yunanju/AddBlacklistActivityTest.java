@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.modual.workflow.yunanju;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,5 +67,19 @@ public class AddBlacklistActivityTest {
         try (InputStream in = new URL(server.getBase() + TaskEndpoints.INSPECT + "blacklist").openStream()) {
             assertEquals("Han Meimei 13800000010\n", new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next());
         }
+    }
+
+    @Test
+    public void aCaseWithoutThePersonClosesTheScreen() {
+        LogonTestHelper.logonSeededUser();
+        Activity caseScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        // the case holds only the workflow's own entity, not the person under the screen's key
+        AddBlacklistActivity.actionActivityForResult(caseScreen,
+                "{\"namespaceId\":1,\"ownerId\":1,\"moduleId\":1,\"entities\":[{\"key\":\"\",\"value\":\"{}\"}]}");
+        Intent intent = shadowOf(caseScreen).getNextStartedActivityForResult().intent;
+
+        AddBlacklistActivity activity = Robolectric.buildActivity(AddBlacklistActivity.class, intent).setup().get();
+
+        assertTrue(activity.isFinishing());
     }
 }
