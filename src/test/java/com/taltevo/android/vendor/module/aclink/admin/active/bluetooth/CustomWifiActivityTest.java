@@ -24,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -104,5 +105,20 @@ public class CustomWifiActivityTest {
 
         assertEquals(wifi.getString(R.string.aclink_wifi_name_input_hint), ShadowToast.getTextOfLatestToast());
         assertFalse(AclinkAdminTestHelper.state().getAsJsonObject("wifi").has(String.valueOf(DOOR_ID)));
+    }
+
+    /** Rules and errors: when the server refuses the Wi-Fi command, its message shows and the progress closes. */
+    @Test
+    public void aRefusedWifiCommandClosesTheProgress() {
+        MainActivity main = OfficeTestHelper.start();
+        CustomWifiActivity wifi = OfficeTestHelper.open(main, CustomWifiActivity.class,
+                from -> UserDefinedWifiActivity.actionActivity(from, device, DOOR_ID));
+        ((EditText) wifi.findViewById(R.id.et_name)).setText("Lobby-AP");
+        ((EditText) wifi.findViewById(R.id.et_pwd)).setText("s3cret-pass");
+
+        MessageTestHelper.tapMenu(wifi, R.string.button_submit);
+
+        LogonTestHelper.waitUntil(() -> "No such door".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
