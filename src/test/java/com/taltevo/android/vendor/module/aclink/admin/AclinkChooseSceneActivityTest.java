@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +26,7 @@ import com.taltevo.android.vendor.module.OfficeTestHelper;
 import com.taltevo.android.vendor.module.aclink.R;
 import com.taltevo.android.modual.workbench.WorkbenchHelper;
 import com.taltevo.android.vendor.module.aclink.admin.active.DevicesActivity;
+import com.taltevo.android.vendor.module.aclink.admin.active.moredian.adapter.MoredianDeviceAdapter;
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.MoredianCaptureActivity;
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.MoredianDeviceActivity;
 import com.taltevo.android.vendor.module.aclink.admin.monitor.ModuleType;
@@ -32,6 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The door admin's way in: choosing the project, the management home, activating a face device. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +111,60 @@ public class AclinkChooseSceneActivityTest {
         assertEquals(MoredianDeviceActivity.class.getName(), intent.getComponent().getClassName());
         MoredianDeviceActivity device = Robolectric.buildActivity(MoredianDeviceActivity.class, intent).setup().get();
         assertEquals("Lobby face gate", ((TextView) device.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    private static void activate(MainActivity main, String doorName, String code) {
+        MoredianCaptureActivity capture = openActivation(main, doorName);
+        ((EditText) capture.findViewById(R.id.et_code)).setText(code);
+        capture.findViewById(R.id.btn_confirm).performClick();
+        LogonTestHelper.waitUntil(capture::isFinishing);
+    }
+
+    /** Pulls the end of the list up, as a finger does to load the next page. */
+    private static void pullUp(View refresh) {
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() - 10;
+        float step = 20 * refresh.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - step * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - step * 20, 0));
+    }
+
+    /** The next page of a search lists only the devices that match the search too. */
+    @Test
+    public void theNextPageOfASearchMatchesTheSearch() {
+        MainActivity main = OfficeTestHelper.start();
+        activate(main, "Lift", "MD-100");
+        for (int i = 1; i <= 16; i++) {
+            activate(main, "Gate " + i, "MD-" + (100 + i));
+        }
+        DevicesActivity devices = OfficeTestHelper.open(main, DevicesActivity.class,
+                from -> DevicesActivity.actionActivity(from, DoorAccessType.MOREDIAN.getCode()));
+        RecyclerView list = devices.findViewById(R.id.recycler_view);
+        MoredianDeviceAdapter adapter = (MoredianDeviceAdapter) list.getAdapter();
+        LogonTestHelper.waitUntil(() -> adapter.getItemCount() == 15);
+        assertEquals("Lift", adapter.getData().get(0).getName());
+
+        ((EditText) devices.findViewById(R.id.txt_search)).setText("Gate");
+        LogonTestHelper.waitUntil(() -> "Gate 1".equals(adapter.getData().get(0).getName()));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pullUp(devices.findViewById(R.id.smart_refresh_layout));
+        LogonTestHelper.waitUntil(() -> adapter.getItemCount() > 15);
+        OfficeTestHelper.pause();
+
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            names.add(adapter.getData().get(i).getName());
+        }
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 16; i++) {
+            expected.add("Gate " + i);
+        }
+        assertEquals(expected, names);
     }
 
     /** Rules and errors: a device that is a door already can't be activated again. */
