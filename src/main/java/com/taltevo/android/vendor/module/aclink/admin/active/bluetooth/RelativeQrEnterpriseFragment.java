@@ -140,6 +140,9 @@ public class RelativeQrEnterpriseFragment extends BaseFragment implements Aclink
                     }
                 }
                 String[] splits = val.toString().split(StringFog.decrypt(""));
+                if (binding == null) {
+                    return;
+                }
 
                 if (!split[0].equals(splits[0])){
                     binding.tvCompany.setTextColor(ContextCompat.getColor(requireContext(), R.color.sdk_color_red));
