@@ -132,6 +132,7 @@ class SearchOpenDoorActivity : BaseFragmentActivity(), UiProgress.Callback {
                                     // With rows already listed, a failed page keeps them visible
                                     // and just ends the load-more footer with a failure flag.
                                     binding.smartRefreshLayout.finishLoadMore(false)
+                                    uiProgress.loadingSuccess()
                                 }
                             }
                         }
