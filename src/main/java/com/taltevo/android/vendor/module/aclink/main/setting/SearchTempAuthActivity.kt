@@ -124,6 +124,7 @@ class SearchTempAuthActivity : BaseFragmentActivity(), UiProgress.Callback {
                                     uiProgress.error(getString(R.string.load_data_error_2))
                                 } else {
                                     binding.smartRefreshLayout.finishLoadMore(false)
+                                    uiProgress.loadingSuccess()
                                 }
                             }
                         }
