@@ -143,6 +143,7 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
                         uiProgress.networkNo()
                     } else {
                         binding.smartRefreshLayout.finishLoadMore(false)
+                        uiProgress.loadingSuccess()
                     }
                 }
                 -3 -> {
@@ -150,6 +151,7 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
                         uiProgress.networkblocked()
                     } else {
                         binding.smartRefreshLayout.finishLoadMore(false)
+                        uiProgress.loadingSuccess()
                     }
                 }
                 // Code 200 is treated as a failure event that needs no visible reaction.
@@ -160,6 +162,7 @@ class SearchMyKeysActivity : BaseFragmentActivity(), UiProgress.Callback {
                         uiProgress.error(getString(R.string.load_data_error_2))
                     } else {
                         binding.smartRefreshLayout.finishLoadMore(false)
+                        uiProgress.loadingSuccess()
                     }
                 }
             }
