@@ -7,6 +7,7 @@ import static com.taltevo.android.vendor.module.aclink.AclinkTestSupport.clickRo
 import static com.taltevo.android.vendor.module.aclink.AclinkTestSupport.waitForRows;
 import static com.taltevo.android.vendor.module.aclink.AclinkTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.message.MessageTestHelper;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.server.UserEndpoints;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
@@ -119,5 +122,30 @@ public class AclinkMainJobsTest {
         RecyclerView found = search.findViewById(R.id.recycler_view);
         waitForRows(found, 1);
         assertEquals("Parking garage", textInRow(found, 0, R.id.tv_door_name));
+    }
+
+    @Test
+    public void theWanglongBluetoothTabOpensAgainAfterAnotherTabAndARotation() {
+        TaltevoApp.getBaseConfig().setAclinkWanglong(true);
+        Activity caller = AclinkTestSupport.caller();
+        AclinkMainActivity.actionActivity(caller, "Doors", false,
+                new AccessCapability(1, 0, 1, 1, 1, 0, 1, 0, 0L, "", 0));
+        ActivityController<AclinkMainActivity> controller = Robolectric.buildActivity(AclinkMainActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        String bluetooth = home.getString(R.string.aclink_title_bluetooth);
+        androidx.fragment.app.FragmentTabHost tabs = controller.get().findViewById(R.id.tabhost);
+        tabs.setCurrentTabByTag(bluetooth);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tabs.setCurrentTab(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tabs.setCurrentTabByTag(bluetooth);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(bluetooth, ((androidx.fragment.app.FragmentTabHost) controller.get().findViewById(R.id.tabhost)).getCurrentTabTag());
+        assertNotNull(controller.get().findViewById(R.id.recycler_view));
+        // the home of openHome was opened without Wanglong: it closes the same way
+        controller.pause().stop().destroy();
+        TaltevoApp.getBaseConfig().setAclinkWanglong(false);
     }
 }
