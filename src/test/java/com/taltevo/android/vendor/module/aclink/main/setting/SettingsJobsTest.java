@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.user.account.LogonTestHelper;
 import com.taltevo.android.vendor.module.aclink.AclinkTestSupport;
 import com.taltevo.android.vendor.module.aclink.R;
+import com.taltevo.android.vendor.module.aclink.main.shake.util.SharedPreferenceManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -73,5 +75,16 @@ public class SettingsJobsTest {
         detail.findViewById(R.id.btn_cancel_auth).performClick();
         waitUntil(detail::isFinishing);
         assertEquals(0, row(inspect("given"), "phone", "13900000009").get("status").getAsInt());
+    }
+
+    @Test
+    public void theStoredShakeDoorIsNamed() {
+        // shake to open is on for the main gate's device, as the settings kept it
+        SharedPreferenceManager.saveShakeConfig(true, "C0:FF:EE:00:00:01");
+        AclinkSettingActivity.actionActivity(settings);
+        AclinkSettingActivity again = Robolectric.buildActivity(AclinkSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        TextView device = again.findViewById(R.id.tv_device);
+        waitUntil(() -> "Main gate".equals(device.getText().toString()));
     }
 }
