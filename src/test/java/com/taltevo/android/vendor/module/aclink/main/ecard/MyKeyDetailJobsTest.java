@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /**
  * The jobs of one key's page: its QR code shown, and its door password changed. The page gets the
@@ -55,6 +60,10 @@ public class MyKeyDetailJobsTest {
     }
 
     private MyKeyDetailActivity openKey(String doorName) {
+        return buildKey(doorName).setup().get();
+    }
+
+    private ActivityController<MyKeyDetailActivity> buildKey(String doorName) {
         MyKeysActivity.actionActivity(caller, "Door keys");
         MyKeysActivity keys = Robolectric.buildActivity(MyKeysActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         RecyclerView list = keys.findViewById(R.id.recycler_view);
@@ -68,7 +77,7 @@ public class MyKeyDetailJobsTest {
         assertNotNull(key);
         Intent intent = new Intent(keys, MyKeyDetailActivity.class);
         intent.putExtra(StringFog.decrypt(""), GsonHelper.toJson(key));
-        return Robolectric.buildActivity(MyKeyDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MyKeyDetailActivity.class, intent);
     }
 
     @Test
@@ -77,6 +86,18 @@ public class MyKeyDetailJobsTest {
         ImageView qr = detail.findViewById(R.id.img_qr);
         waitUntil(() -> qr.getVisibility() == View.VISIBLE && qr.getDrawable() != null);
         assertEquals("Main gate", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void theQrCodeIsStillRenewedAfterAPause() {
+        ActivityController<MyKeyDetailActivity> controller = buildKey("Main gate").setup();
+        ImageView qr = controller.get().findViewById(R.id.img_qr);
+        waitUntil(() -> qr.getVisibility() == View.VISIBLE && qr.getDrawable() != null);
+        // the screen goes off and on again; a minute later the code is drawn anew
+        controller.pause().resume();
+        Drawable shown = qr.getDrawable();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitUntil(() -> qr.getDrawable() != shown);
     }
 
     @Test
