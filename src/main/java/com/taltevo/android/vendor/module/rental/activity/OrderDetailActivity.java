@@ -1491,7 +1491,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            OrderDetailActivity.this.executeCancel(request);
         }
 
         @Override
