@@ -1091,7 +1091,7 @@ public class ReserveHourlyFragment extends OABaseFragment implements DialogInter
 
                 final String tag = GsonHelper.toJson(rulesDTO);
                 if (indexStart >= mList.size()) {
-                    return;
+                    continue;
                 }
                 for (int index = indexStart; index < Math.min(indexEnd, mList.size()); index++) {
                     ReservationTimeModel model = mList.get(index);
