@@ -51,6 +51,7 @@ public class SearchInSingleSessionFragment extends BaseSearchV2Fragment {
 
     private String mSessionIdentifier;
     private MessageSnapshot mMessageSnapshot;
+    private int mSearchSeq;
 
     public SearchInSingleSessionFragment() {
         mAdapter = new BaseBinderAdapter();
@@ -118,6 +119,7 @@ public class SearchInSingleSessionFragment extends BaseSearchV2Fragment {
 
     @Override
     public void onSearchRequest() {
+        final int searchSeq = ++mSearchSeq;
         mViewBinding.recyclerview.setVisibility(View.GONE);
         mViewBinding.layoutEmpty.setVisibility(View.GONE);
         if (Utils.isNullString(keyword)) {
@@ -157,6 +159,9 @@ public class SearchInSingleSessionFragment extends BaseSearchV2Fragment {
         }, new FutureListener<ArrayList<Object>>() {
             @Override
             public void onFutureDone(Future<ArrayList<Object>> future) {
+                if (searchSeq != mSearchSeq) {
+                    return;
+                }
                 mData.clear();
                 if (future != null) {
                     if (future.get() != null) {
