@@ -29,6 +29,7 @@ import com.taltevo.android.server.UserEndpoints;
 import com.taltevo.android.user.account.AccountTestHelper;
 import com.taltevo.android.user.account.LogonActivity;
 import com.taltevo.android.user.account.LogonTestHelper;
+import com.taltevo.android.user.account.PasswordModifyActivity;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.saas.mmkv.SaasMMKV;
 import com.taltevo.rest.address.CommunityDTO;
@@ -137,6 +138,34 @@ public class SaasLogonTest {
         MainActivity again = logon(logon);
 
         assertNotNull(askedFor(again, SaasAddressSelectorActivity.class));
+    }
+
+    @Test
+    public void thePersonChangesHisPasswordWithTheSmsCode() {
+        MainActivity main = logon();
+        chooseCompany(main);
+        main.getMainFragment().setCurrentPosition(LogonTestHelper.tabTitles(main).indexOf("Me"));
+        LogonTestHelper.waitUntil(() -> main.findViewById(R.id.layout_change_password) != null && main.findViewById(R.id.layout_change_password).isShown());
+        AccountTestHelper.click(main, R.id.layout_change_password);
+        PasswordModifyActivity modify = AccountTestHelper.next(main, PasswordModifyActivity.class);
+
+        ((EditText) modify.findViewById(R.id.et_phone)).setText(UserEndpoints.SEED_PHONE);
+        AccountTestHelper.click(modify, R.id.btn_vcode_triggle);
+        ((EditText) modify.findViewById(R.id.et_vcode)).setText(AccountTestHelper.waitForSmsCode(modify,
+                () -> AccountTestHelper.lastAccountSms(UserEndpoints.SEED_PHONE)));
+        ((EditText) modify.findViewById(R.id.et_password)).setText("fresh-pass-1");
+        AccountTestHelper.click(modify, R.id.btn_next_step);
+        LogonTestHelper.waitUntil(modify::isFinishing);
+
+        // the new password logs the person on
+        LogonActivity logon = saasLogonScreen(AccountTestHelper.next(modify, LogonActivity.class));
+        SaasLogonFragment fragment = (SaasLogonFragment) logon.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        AccountTestHelper.click(logon, R.id.btn_account_logon);
+        fragment.getMViewBinding().etPhone.setText(UserEndpoints.SEED_PHONE);
+        fragment.getMViewBinding().etPassword.setText("fresh-pass-1");
+        fragment.getMViewBinding().checkBoxProtocol.setChecked(true);
+        AccountTestHelper.click(logon, R.id.btn_sign_in);
+        AccountTestHelper.next(logon, MainActivity.class);
     }
 
     /** Chooses the seeded user's company in the address choice the logon asked for; waits for the tabs. */
