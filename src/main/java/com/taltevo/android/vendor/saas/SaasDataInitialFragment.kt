@@ -156,16 +156,18 @@ class SaasDataInitialFragment : BaseFragment() {
                     } else {
                         val systemInfoRestResponse = response as SystemInfoRestResponse
                         UserSystemInfoMMKV.saveUserSystemInfo(TaltevoApp.getContext(), systemInfoRestResponse.response)
-                        AppMMKV.mMMKV.encode(
-                            StringFog.decrypt(""),
-                            systemInfoRestResponse.response.contentServer
-                        )
-                        // Also stored for the network module
-                        NetworkSdkPreferences.saveString(
-                            TaltevoApp.getContext(),
-                            StringFog.decrypt(""),
-                            systemInfoRestResponse.response.contentServer,
-                        )
+                        if (systemInfoRestResponse.response != null) {
+                            AppMMKV.mMMKV.encode(
+                                StringFog.decrypt(""),
+                                systemInfoRestResponse.response.contentServer
+                            )
+                            // Also stored for the network module
+                            NetworkSdkPreferences.saveString(
+                                TaltevoApp.getContext(),
+                                StringFog.decrypt(""),
+                                systemInfoRestResponse.response.contentServer,
+                            )
+                        }
                         // Check the license status
                         val response = systemInfoRestResponse.response
                         if (null != response && null != response.licenseNoticeStatus) {
