@@ -144,6 +144,24 @@ public class ClubJobsTest {
         assertNull(CommunityStandIn.find("clubs", "name", "Chess club"));
     }
 
+    @Test
+    public void aClubWhosePictureWasNotTakenIsNotCreated() {
+        CreateClubActivity.actionActivity(mHost, ClubType.NORMAL.getCode());
+        CreateClubActivity create = Robolectric.buildActivity(CreateClubActivity.class, shadowOf(mHost).getNextStartedActivity()).setup().get();
+        pause();
+        create.findViewById(R.id.layout_avatar).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), create.getString(R.string.picture_camera));
+        // the camera is left without a picture
+        ShadowActivity.IntentForResult camera = shadowOf(create).getNextStartedActivityForResult();
+        shadowOf(create).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        editText(create, R.id.layout_name, "Chess club");
+
+        clickText(create, create.getString(R.string.menu_edit_complete));
+
+        assertFalse(create.isFinishing());
+        assertEquals(create.getString(R.string.club_set_avatar), ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * The broadcast page: its extras' hidden keys collide (StringFog), so the token it asks for is
      * the last extra put; the server's answer for an unknown broadcast is shown.
