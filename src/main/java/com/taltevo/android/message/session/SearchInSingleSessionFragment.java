@@ -51,6 +51,7 @@ public class SearchInSingleSessionFragment extends BaseSearchV2Fragment {
 
     private String mSessionIdentifier;
     private MessageSnapshot mMessageSnapshot;
+    private int mSearchSeq;
 
     public SearchInSingleSessionFragment() {
         mAdapter = new BaseBinderAdapter();
@@ -118,6 +119,7 @@ public class SearchInSingleSessionFragment extends BaseSearchV2Fragment {
 
     @Override
     public void onSearchRequest() {
+        final int searchSeq = ++mSearchSeq;
         mViewBinding.recyclerview.setVisibility(View.GONE);
         mViewBinding.layoutEmpty.setVisibility(View.GONE);
         if (Utils.isNullString(keyword)) {
@@ -137,9 +139,11 @@ public class SearchInSingleSessionFragment extends BaseSearchV2Fragment {
                 if (CollectionUtils.isNotEmpty(conversations)) {
                     res.add(new Section(0, getStaticString(R.string.conversation_records)));
                     for(ConversationRecord record : conversations){
-                        record.setName(mMessageSnapshot.title);
+                        if (mMessageSnapshot != null) {
+                            record.setName(mMessageSnapshot.title);
 
-                        record.setMessageSimpleSnapshot(mMessageSnapshot);
+                            record.setMessageSimpleSnapshot(mMessageSnapshot);
+                        }
                         if(record.getLatestMsg() != null) {
                             record.setLatestMsg(record.getLatestMsg().replace(keyword,
                                     TaltevoApp.getResources().getString(R.string.msg_highlight_keyword, keyword)));
@@ -155,6 +159,9 @@ public class SearchInSingleSessionFragment extends BaseSearchV2Fragment {
         }, new FutureListener<ArrayList<Object>>() {
             @Override
             public void onFutureDone(Future<ArrayList<Object>> future) {
+                if (searchSeq != mSearchSeq) {
+                    return;
+                }
                 mData.clear();
                 if (future != null) {
                     if (future.get() != null) {
