@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltevo.android.app.StringFog;
 
-public class Logger2 {
+public class Logger {
     public String tag;
     public int minLevel = android.util.Log.INFO;
 
