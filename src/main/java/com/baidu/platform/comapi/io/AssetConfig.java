@@ -25,7 +25,7 @@ final class AssetConfig {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		} finally {
-			IoUtils2.closeQuietly(is);
+			IoUtils.closeQuietly(is);
 		}
 	}
 
@@ -44,8 +44,8 @@ final class AssetConfig {
 			
 			return baos.toString(StringFog.decrypt(""));
 		} finally {
-			IoUtils2.closeQuietly(baos);
-			IoUtils2.closeQuietly(bis);
+			IoUtils.closeQuietly(baos);
+			IoUtils.closeQuietly(bis);
 		}
 	}
 	

@@ -54,7 +54,7 @@ public class AssetUpdater {
 				
 				OutputStream os = new FileOutputStream(destFile);
 				
-				IoUtils2.copyStream(is, os, buffer);
+				IoUtils.copyStream(is, os, buffer);
 				
 			} else {
 				String prefix = src.substring(0, src.indexOf(StringFog.decrypt("")));
@@ -78,7 +78,7 @@ public class AssetUpdater {
 		} catch (Exception e) {
 			succ = false;
 		} finally {
-			IoUtils2.closeQuietly(is);
+			IoUtils.closeQuietly(is);
 		}
 		
 		return succ;
@@ -99,7 +99,7 @@ public class AssetUpdater {
 		} catch (IOException e) {
 			// treated as changed
 		} finally {
-			IoUtils2.closeQuietly(fis);
+			IoUtils.closeQuietly(fis);
 		}
 		
 		return true;
@@ -133,7 +133,7 @@ public class AssetUpdater {
 		} catch (Exception e) {
 			return false;
 		} finally {
-			IoUtils2.closeQuietly(fos);
+			IoUtils.closeQuietly(fos);
 		}
 		
 		return true;

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class IoUtils2 {
+public class IoUtils {
 	
 	public static void closeQuietly(Closeable closeable) {
 		
@@ -44,8 +44,8 @@ public class IoUtils2 {
 
 			os.flush();
 		} finally {
-			IoUtils2.closeQuietly(is);
-			IoUtils2.closeQuietly(os);
+			IoUtils.closeQuietly(is);
+			IoUtils.closeQuietly(os);
 		}
 	}
 
