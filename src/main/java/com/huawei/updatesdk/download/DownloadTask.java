@@ -11,7 +11,7 @@ import com.taltevo.android.app.StringFog;
 import com.huawei.updatesdk.common.app.context.AppContextHolder;
 import com.huawei.updatesdk.intent.SafeIntent;
 import com.huawei.updatesdk.common.base.log.core.impl.Logger;
-import com.huawei.updatesdk.framework.core.utils.FileUtils3;
+import com.huawei.updatesdk.framework.core.utils.FileUtils;
 import com.huawei.updatesdk.core.callback.DownloadCallbackManager;
 import com.huawei.updatesdk.core.task.DownloadTaskRegistry;
 
@@ -70,7 +70,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
                 fileOutputStream = new FileOutputStream(cacheFile);
                 downSuccess = downloadContent(taskInfo, fileOutputStream, cacheFilePath);
                 if (!downSuccess) {
-                    FileUtils3.deleteRecursively(new File(getCacheDirectory()));
+                    FileUtils.deleteRecursively(new File(getCacheDirectory()));
                 }
             } catch (FileNotFoundException e) {
                 Logger.error(StringFog.decrypt(""), StringFog.decrypt("")
@@ -161,7 +161,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
             inputStream = null;
             bufferedOutputStream = null;
             if (alreadySize == totalSize && totalSize > 0 && !TextUtils.isEmpty(taskInfo.getHash())) {
-                String fileHas = FileUtils3.computeFileDigest(cacheFilePath, StringFog.decrypt(""));
+                String fileHas = FileUtils.computeFileDigest(cacheFilePath, StringFog.decrypt(""));
                 downSuccess = taskInfo.getHash().equalsIgnoreCase(fileHas);
             }
             if (downSuccess) {
@@ -219,7 +219,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
                     cancelled = true;
                     connection.disconnect();
                 }
-                FileUtils3.deleteRecursively(new File(getCacheDirectory()));
+                FileUtils.deleteRecursively(new File(getCacheDirectory()));
 
             }
         }).start();

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
 import com.taltevo.android.app.StringFog;
-import com.huawei.updatesdk.framework.core.utils.FileUtils3;
+import com.huawei.updatesdk.framework.core.utils.FileUtils;
 import com.huawei.updatesdk.service.config.SdkConfig;
 
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class PackageHashCache {
 
         // Recompute the digest when nothing is stored or the package changed
         if (TextUtils.isEmpty(packageHash) || updated) {
-            packageHash = FileUtils3.computeFileDigest(pkgInfo.applicationInfo.sourceDir, StringFog.decrypt(""));
+            packageHash = FileUtils.computeFileDigest(pkgInfo.applicationInfo.sourceDir, StringFog.decrypt(""));
             SdkConfig.getInstance().setStringValue(key2, packageHash);
         }
         hashCacheInfo = new HashCacheInfo();

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public abstract class FileUtils3 {
+public abstract class FileUtils {
 
     public static String computeFileDigest(String fileName, String algorithm) {
         if (TextUtils.isEmpty(fileName)) {
