@@ -8,7 +8,7 @@ import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.ConfigParser;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
 import com.huawei.hms.framework.network.grs.query.GrsResponse;
-import com.huawei.hms.framework.network.grs.query.RequestManager2;
+import com.huawei.hms.framework.network.grs.query.RequestManager;
 import com.huawei.hms.framework.network.grs.query.task.QueryTask;
 import com.huawei.hms.framework.network.grs.utils.CacheUtils;
 
@@ -24,13 +24,13 @@ public class CacheManager {
 
     private SpCache backupCache;
 
-    private RequestManager2 requestManager;
+    private RequestManager requestManager;
 
     private Map<String, Map<String, Map<String, String>>> configs = new ConcurrentHashMap<>(16);
 
     private Map<String, Long> timestamps = new ConcurrentHashMap<>(16);
 
-    public CacheManager(SpCache cache, SpCache backupCache, RequestManager2 requestManager) {
+    public CacheManager(SpCache cache, SpCache backupCache, RequestManager requestManager) {
         this.backupCache = backupCache;
         this.cache = cache;
         this.requestManager = requestManager;
@@ -124,7 +124,7 @@ public class CacheManager {
         }
     }
 
-    public RequestManager2 getRequestManager() {
+    public RequestManager getRequestManager() {
         return requestManager;
     }
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.framework.network.grs.query.RequestManager2;
+import com.huawei.hms.framework.network.grs.query.RequestManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class CacheManagerTest {
         cache.putString(query.getGrsParasKey(false, true, app),
                 "{\"com.huawei.cloud.hwid\":{\"ROOT\":\"https://grs.example.org\"}}");
 
-        CacheManager manager = new CacheManager(cache, new SpCache(app, "grs_services_"), new RequestManager2());
+        CacheManager manager = new CacheManager(cache, new SpCache(app, "grs_services_"), new RequestManager());
         manager.loadFromCache(query, app);
 
         assertEquals("https://grs.example.org",

@@ -8,7 +8,7 @@ import com.huawei.hms.framework.network.grs.query.task.QueryTask;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class RequestManager2 {
+public class RequestManager {
     private final Map<String, QueryTask> mRequests = new ConcurrentHashMap<>(16);
     private CacheManager mCacheManager;
 
