@@ -5,13 +5,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LocalGrsConfig {
-    private final Map<String, ServiceInfo2> mServices = new HashMap<>(16);
+    private final Map<String, ServiceInfo> mServices = new HashMap<>(16);
 
-    public void addService(String serviceName, ServiceInfo2 service) {
+    public void addService(String serviceName, ServiceInfo service) {
         mServices.put(serviceName, service);
     }
 
-    public ServiceInfo2 getService(String serviceName) {
+    public ServiceInfo getService(String serviceName) {
         return mServices.get(serviceName);
     }
 }

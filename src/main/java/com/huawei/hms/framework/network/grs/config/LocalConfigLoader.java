@@ -12,7 +12,7 @@ import com.huawei.hms.framework.network.grs.cache.CacheManager;
 import com.huawei.hms.framework.network.grs.local.model.CountryConfig;
 import com.huawei.hms.framework.network.grs.local.model.LocalGrsConfig;
 import com.huawei.hms.framework.network.grs.local.model.ServiceEndpoint;
-import com.huawei.hms.framework.network.grs.local.model.ServiceInfo2;
+import com.huawei.hms.framework.network.grs.local.model.ServiceInfo;
 import com.huawei.hms.framework.network.grs.utils.ResourceReader;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -128,7 +128,7 @@ public abstract class LocalConfigLoader {
 
         for (int i = 0; i < services.length(); i++) {
             JSONObject rootMap = services.getJSONObject(i);
-            ServiceInfo2 info = new ServiceInfo2();
+            ServiceInfo info = new ServiceInfo();
 
             String serviceName = rootMap.getString(StringFog.decrypt(""));
             info.setServiceName(serviceName);
@@ -313,7 +313,7 @@ public abstract class LocalConfigLoader {
             return null;
         }
 
-        ServiceInfo2 serviceInfo = config.getService(serviceName);
+        ServiceInfo serviceInfo = config.getService(serviceName);
         if (serviceInfo == null) {
             Logger.w(StringFog.decrypt(""), StringFog.decrypt(""), serviceName);
             return null;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ServiceInfo2 {
+public class ServiceInfo {
     private String mServiceName;
     private String mRouteBy;
     private List<CountryConfig> mCountryGroups;
