@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.baidu.location.f_2;
+import com.baidu.location.ServiceContextHolder;
 
 public class a {
     private static final a INSTANCE = new a();
@@ -16,7 +16,7 @@ public class a {
 
     /** Whether a network connection is up. */
     public boolean b() {
-        Context context = f_2.getServiceContext();
+        Context context = ServiceContextHolder.getServiceContext();
         if (context == null) {
             return false;
         }

@@ -7,7 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.f_2;
+import com.baidu.location.ServiceContextHolder;
 import com.baidu.location.h.n;
 
 public class f {
@@ -25,7 +25,7 @@ public class f {
     /** The last GPS fix, or null when there is none. */
     @SuppressLint("MissingPermission")
     public BDLocation i() {
-        Context context = f_2.getServiceContext();
+        Context context = ServiceContextHolder.getServiceContext();
         LocationManager manager = context == null ? null : (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location fix;
         try {

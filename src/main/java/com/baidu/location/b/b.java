@@ -14,7 +14,7 @@ import com.baidu.location.Jni;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.Poi;
 import com.baidu.location.PoiRegion;
-import com.baidu.location.f_2;
+import com.baidu.location.ServiceContextHolder;
 import com.baidu.location.h.n;
 import com.taltevo.android.app.StringFog;
 
@@ -100,7 +100,7 @@ public class b {
 				com.baidu.location.h.b.e);
 		intent.putExtra(StringFog.decrypt(""),
 				StringFog.decrypt(""));
-		f_2.getServiceContext().sendBroadcast(intent);
+		ServiceContextHolder.getServiceContext().sendBroadcast(intent);
 	}
 
 	private void f() {

@@ -4,7 +4,7 @@ package com.baidu.location;
 import android.app.ActivityThread;
 import android.content.Context;
 
-public class f_2 {
+public class ServiceContextHolder {
     public static Context getServiceContext() {
         return ActivityThread.currentApplication();
     }
