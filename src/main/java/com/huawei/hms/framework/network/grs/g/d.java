@@ -23,9 +23,9 @@ import org.json.JSONArray;
 
 public class d implements a {
     private static final String m = StringFog.decrypt("");
-    private GrsBaseInfo a_4;
+    private GrsBaseInfo grsBaseInfo;
     private e d_3;
-    private Context b_3;
+    private Context context;
     private ArrayList<Future<e>> e = new ArrayList<>();
     private ArrayList<e> f_3 = new ArrayList<>();
     private JSONArray g = new JSONArray();
@@ -38,15 +38,15 @@ public class d implements a {
 
     public d(com.huawei.hms.framework.network.grs.g.l.c requestConfig, com.huawei.hms.framework.network.grs.e.a resultCache) {
         this.k = requestConfig;
-        this.a_4 = requestConfig.b();
-        this.b_3 = requestConfig.a();
+        this.grsBaseInfo = requestConfig.b();
+        this.context = requestConfig.a();
         this.c = resultCache;
         b();
     }
 
     // Builds two request URLs per configured base URL: one from the app name format, one from the suffix
     private void b() {
-        com.huawei.hms.framework.network.grs.g.l.d config = com.huawei.hms.framework.network.grs.g.k.a.a(this.b_3);
+        com.huawei.hms.framework.network.grs.g.l.d config = com.huawei.hms.framework.network.grs.g.k.a.a(this.context);
         if (config == null) {
             Logger.w(m, StringFog.decrypt(""));
             return;
@@ -65,9 +65,9 @@ public class d implements a {
                             StringBuilder sb = new StringBuilder();
                             sb.append(str);
                             Object[] formatArgs = new Object[1];
-                            formatArgs[0] = TextUtils.isEmpty(c()) ? this.a_4.getAppName() : c();
+                            formatArgs[0] = TextUtils.isEmpty(c()) ? this.grsBaseInfo.getAppName() : c();
                             sb.append(String.format(Locale.ROOT, appNameFormat, formatArgs));
-                            String grsReqParamJoint = this.a_4.getGrsReqParamJoint(false, false, StringFog.decrypt(""), this.b_3);
+                            String grsReqParamJoint = this.grsBaseInfo.getGrsReqParamJoint(false, false, StringFog.decrypt(""), this.context);
                             if (!TextUtils.isEmpty(grsReqParamJoint)) {
                                 sb.append(StringFog.decrypt(""));
                                 sb.append(grsReqParamJoint);
@@ -76,7 +76,7 @@ public class d implements a {
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append(str);
                             sb2.append(suffix);
-                            String grsReqParamJoint2 = this.a_4.getGrsReqParamJoint(false, false, c(), this.b_3);
+                            String grsReqParamJoint2 = this.grsBaseInfo.getGrsReqParamJoint(false, false, c(), this.context);
                             if (!TextUtils.isEmpty(grsReqParamJoint2)) {
                                 sb2.append(StringFog.decrypt(""));
                                 sb2.append(grsReqParamJoint2);
@@ -104,14 +104,14 @@ public class d implements a {
             String str = m;
             if (grsResponse.l()) {
                 Logger.i(str, StringFog.decrypt(""));
-                String grsParasKey = this.a_4.getGrsParasKey(false, true, this.b_3);
+                String grsParasKey = this.grsBaseInfo.getGrsParasKey(false, true, this.context);
                 com.huawei.hms.framework.network.grs.h.d.a(grsParasKey,
                         new com.huawei.hms.framework.network.grs.h.d.a(grsResponse.j(), SystemClock.elapsedRealtime()));
             } else if (!grsResponse.m()) {
                 Logger.v(str, StringFog.decrypt(""));
             } else {
                 this.d_3 = grsResponse;
-                this.c.a(this.a_4, grsResponse, this.b_3, this.k);
+                this.c.a(this.grsBaseInfo, grsResponse, this.context, this.k);
                 // Cancel the requests whose URL did not produce this result
                 for (int i = 0; i < this.e.size(); i++) {
                     if (!this.h.get(i).equals(grsResponse.k()) && !this.i.get(i).equals(grsResponse.k()) && !this.e.get(i).isCancelled()) {
@@ -134,7 +134,7 @@ public class d implements a {
     }
 
     private String c() {
-        com.huawei.hms.framework.network.grs.f.b instance = com.huawei.hms.framework.network.grs.f.b.a(this.b_3.getPackageName(), this.a_4);
+        com.huawei.hms.framework.network.grs.f.b instance = com.huawei.hms.framework.network.grs.f.b.a(this.context.getPackageName(), this.grsBaseInfo);
         com.huawei.hms.framework.network.grs.local.model.a model = instance != null ? instance.a() : null;
         String appName;
         if (model != null) {
@@ -186,7 +186,7 @@ public class d implements a {
         Logger.v(m, StringFog.decrypt(""), objArr);
         // On 404 or 401, retry with the URLs built from the app name format
         if (i == 404 || i == 401) {
-            if (TextUtils.isEmpty(c()) && TextUtils.isEmpty(this.a_4.getAppName())) {
+            if (TextUtils.isEmpty(c()) && TextUtils.isEmpty(this.grsBaseInfo.getAppName())) {
                 Logger.i(m, StringFog.decrypt(""));
                 return null;
             }
@@ -195,7 +195,7 @@ public class d implements a {
             grsResponse = a(executorService, this.h, str, spCache);
         }
         long elapsed = SystemClock.elapsedRealtime() - startTime;
-        f.a(new ArrayList<>(this.f_3), elapsed, this.g, this.b_3);
+        f.a(new ArrayList<>(this.f_3), elapsed, this.g, this.context);
         return grsResponse;
     }
 
@@ -206,7 +206,7 @@ public class d implements a {
             // Cancellation and interruption also stop trying the remaining URLs
             boolean done = true;
             if (!TextUtils.isEmpty(url)) {
-                Future future = executorService.submit(new b(url, i, this, this.b_3, str, this.a_4, spCache).g());
+                Future future = executorService.submit(new b(url, i, this, this.context, str, this.grsBaseInfo, spCache).g());
                 this.e.add(future);
                 try {
                     grsResponse = (e) future.get(this.l, TimeUnit.SECONDS);
