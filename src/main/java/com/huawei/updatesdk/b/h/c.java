@@ -7,26 +7,26 @@ import com.taltevo.android.app.StringFog;
 
 public final class c {
 
-    private static Resources b;
+    private static Resources resources;
 
-    private static String a_4;
+    private static String packageName;
 
     public static int a(Context ctx, String resourceId) {
         return a(ctx, resourceId, StringFog.decrypt(""));
     }
 
     private static int a(Context ctx, String resourceId, String defType) {
-        if (b == null) {
-            b = ctx.getResources();
+        if (resources == null) {
+            resources = ctx.getResources();
         }
-        return b.getIdentifier(resourceId, defType, a(ctx));
+        return resources.getIdentifier(resourceId, defType, a(ctx));
     }
 
     private static String a(Context ctx) {
-        if (a_4 == null) {
-            a_4 = ctx.getPackageName();
+        if (packageName == null) {
+            packageName = ctx.getPackageName();
         }
-        return a_4;
+        return packageName;
     }
 
     public static int b(Context ctx, String resourceId) {
