@@ -9,14 +9,14 @@ import com.taltevo.android.app.StringFog;
 
 public final class a {
 
-    private static String a_4;
+    private static String userAgent;
 
     /**
      * 缓存
      */
     public static String a() {
-        if (a_4 != null) {
-            return a_4;
+        if (userAgent != null) {
+            return userAgent;
         }
         String agent = "";
         Context ctx = com.huawei.updatesdk.a.b.a.a.c().a();
@@ -32,7 +32,7 @@ public final class a {
             } else {
                 agent = agent + StringFog.decrypt("") + StringFog.decrypt("");
             }
-            a_4 = agent;
+            userAgent = agent;
         } catch (Exception e) {
             com.huawei.updatesdk.a.a.c.a.a.a.b(StringFog.decrypt(""),
                     StringFog.decrypt("") + e.toString());
