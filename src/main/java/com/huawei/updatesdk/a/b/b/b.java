@@ -11,11 +11,11 @@ import com.taltevo.android.app.StringFog;
  */
 public final class b
 {
-	private Intent a_4;
+	private Intent intent;
 	
 	private b(Intent intent)
 	{
-		this.a_4 = intent;
+		this.intent = intent;
 	}
 	
 	public static b a(Intent intent)
@@ -29,7 +29,7 @@ public final class b
 		{
 			try
 			{
-				return a_4.getIntExtra(key, defaultValue);
+				return intent.getIntExtra(key, defaultValue);
 			}
 			catch (Exception e)
 			{
@@ -41,7 +41,7 @@ public final class b
 	
 	public String a()
 	{
-		String action = d() ? a_4.getAction() : null;
+		String action = d() ? intent.getAction() : null;
 		return action == null ? "" : action;
 	}
 	
@@ -51,7 +51,7 @@ public final class b
 		{
 			try
 			{
-				return a_4.getStringExtra(key);
+				return intent.getStringExtra(key);
 			}
 			catch (Exception e)
 			{
@@ -67,7 +67,7 @@ public final class b
 		{
 			try
 			{
-				return a_4.getBooleanExtra(key, defaultValue);
+				return intent.getBooleanExtra(key, defaultValue);
 			}
 			catch (Exception e)
 			{
@@ -83,7 +83,7 @@ public final class b
 		{
 			try
 			{
-				return a_4.getLongExtra(key, defaultValue);
+				return intent.getLongExtra(key, defaultValue);
 			}
 			catch (Exception e)
 			{
@@ -95,17 +95,17 @@ public final class b
 	
 	public Bundle b()
 	{
-		return d() ? a_4.getExtras() : null;
+		return d() ? intent.getExtras() : null;
 	}
 	
 	public Intent c()
 	{
-		return a_4;
+		return intent;
 	}
 	
 	public boolean d()
 	{
-		return a_4 != null;
+		return intent != null;
 	}
 	
 }
