@@ -2,7 +2,7 @@
 package com.huawei.updatesdk.b.f;
 
 public interface a {
-    void a(int event, com.huawei.updatesdk.a.b.b.b results);
+    void a(int event, com.huawei.updatesdk.a.b.b.SafeIntent results);
 
     void a(b listener);
 

@@ -2,5 +2,5 @@
 package com.huawei.updatesdk.b.f;
 
 public interface b {
-    void a(int event, com.huawei.updatesdk.a.b.b.b results);
+    void a(int event, com.huawei.updatesdk.a.b.b.SafeIntent results);
 }

@@ -11,10 +11,10 @@ public class DownloadCallbackManager {
     }
 
     public void notifyProgress(SafeIntent intent) {
-        com.huawei.updatesdk.b.f.c.b().a(com.huawei.updatesdk.a.b.b.b.a(intent.getIntent()));
+        com.huawei.updatesdk.b.f.c.b().a(com.huawei.updatesdk.a.b.b.SafeIntent.a(intent.getIntent()));
     }
 
     public void notifyStatus(SafeIntent intent) {
-        com.huawei.updatesdk.b.f.c.b().b(com.huawei.updatesdk.a.b.b.b.a(intent.getIntent()));
+        com.huawei.updatesdk.b.f.c.b().b(com.huawei.updatesdk.a.b.b.SafeIntent.a(intent.getIntent()));
     }
 }

@@ -23,7 +23,7 @@ public class e {
         bundle.putInt(StringFog.decrypt(""), status);
         bundle.putInt(StringFog.decrypt(""), code);
         intent.putExtras(bundle);
-        com.huawei.updatesdk.a.b.b.b wrappedIntent = com.huawei.updatesdk.a.b.b.b.a(intent);
+        com.huawei.updatesdk.a.b.b.SafeIntent wrappedIntent = com.huawei.updatesdk.a.b.b.SafeIntent.a(intent);
         com.huawei.updatesdk.b.f.c.b().c(wrappedIntent);
     }
 

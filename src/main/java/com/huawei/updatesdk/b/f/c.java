@@ -13,7 +13,7 @@ public final class c {
         private final List<b> a_4 = new ArrayList<>();
 
         @Override
-        public void a(int event, com.huawei.updatesdk.a.b.b.b results) {
+        public void a(int event, com.huawei.updatesdk.a.b.b.SafeIntent results) {
             synchronized (a_4) {
                 for (b listener : a_4) {
                     listener.a(event, results);
@@ -71,15 +71,15 @@ public final class c {
         return a_4;
     }
 
-    public void a(com.huawei.updatesdk.a.b.b.b caller) {
+    public void a(com.huawei.updatesdk.a.b.b.SafeIntent caller) {
         b.a(1, caller);
     }
 
-    public void b(com.huawei.updatesdk.a.b.b.b caller) {
+    public void b(com.huawei.updatesdk.a.b.b.SafeIntent caller) {
         b.a(0, caller);
     }
 
-    public void c(com.huawei.updatesdk.a.b.b.b caller) {
+    public void c(com.huawei.updatesdk.a.b.b.SafeIntent caller) {
         b.a(2, caller);
     }
 }

@@ -9,18 +9,18 @@ import com.taltevo.android.app.StringFog;
  * 安全的Intent, 所有读取Extra的方法都已经处理了异常
  * 
  */
-public final class b
+public final class SafeIntent
 {
 	private Intent intent;
 	
-	private b(Intent intent)
+	private SafeIntent(Intent intent)
 	{
 		this.intent = intent;
 	}
 	
-	public static b a(Intent intent)
+	public static SafeIntent a(Intent intent)
 	{
-		return new b(intent);
+		return new SafeIntent(intent);
 	}
 	
 	public int a(String key, int defaultValue)
