@@ -5,11 +5,11 @@ import java.util.Map;
 
 public abstract class f {
     /** request parameters */
-    public Map<String, Object> k_2;
+    public Map<String, Object> requestParams;
     /** response text */
-    public String j_2;
+    public String responseText;
     /** request kind */
-    public int i_3;
+    public int requestKind;
 
     /** Fills the request parameters. */
     public abstract void b();
@@ -19,7 +19,7 @@ public abstract class f {
 
     public void e(String url) {
         b();
-        j_2 = null;
+        responseText = null;
         a(false);
     }
 }

@@ -50,7 +50,7 @@ public class a {
         public a_2() {
             this.a_5 = null;
             this.b = false;
-            this.k_2 = new HashMap<>();
+            this.requestParams = new HashMap<>();
         }
 
         public void a(String str) {
@@ -64,13 +64,13 @@ public class a {
 
         @Override
         public void a(boolean z) {
-            if (z && this.j_2 != null) {
+            if (z && this.responseText != null) {
                 try {
                     // only a response that parses as JSON is cached
-                    new JSONObject(this.j_2);
+                    new JSONObject(this.responseText);
                     if (a.this.p != null) {
                         android.content.SharedPreferences.Editor edit = a.this.p.edit();
-                        edit.putString(a.o + StringFog.decrypt(""), this.j_2);
+                        edit.putString(a.o + StringFog.decrypt(""), this.responseText);
                         edit.commit();
                     }
                 } catch (Exception e) {
@@ -78,8 +78,8 @@ public class a {
                 }
             }
 
-            if (this.k_2 != null) {
-                this.k_2.clear();
+            if (this.requestParams != null) {
+                this.requestParams.clear();
             }
 
             this.b = false;
@@ -87,11 +87,11 @@ public class a {
 
         @Override
         public void b() {
-            this.i_3 = 2;
+            this.requestKind = 2;
             String encData = Jni.encode(this.a_5);
             this.a_5 = null;
-            this.k_2.put(StringFog.decrypt(""), StringFog.decrypt(""));
-            this.k_2.put(StringFog.decrypt(""), encData);
+            this.requestParams.put(StringFog.decrypt(""), StringFog.decrypt(""));
+            this.requestParams.put(StringFog.decrypt(""), encData);
         }
     }
 
