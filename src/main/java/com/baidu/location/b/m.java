@@ -12,8 +12,8 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class m {
-    private String[] b;
-    private boolean a_4;
+    private String[] keyAndIv;
+    private boolean hasKey;
 
     private static class a {
         private static m a = new m();
@@ -24,15 +24,15 @@ public class m {
     }
 
     private m() {
-        this.a_4 = false;
-        this.b = null;
+        this.hasKey = false;
+        this.keyAndIv = null;
         try {
             // key and IV come from the native library as two separated parts
             String keyStr = Jni.getldkaiv();
             if (keyStr !=null && keyStr.contains(StringFog.decrypt(""))) {
-                this.b = keyStr.split(StringFog.decrypt(""));
-                if (this.b != null && this.b.length == 2) {
-                    this.a_4 = true;
+                this.keyAndIv = keyStr.split(StringFog.decrypt(""));
+                if (this.keyAndIv != null && this.keyAndIv.length == 2) {
+                    this.hasKey = true;
                 }
             }
         } catch (Exception e) {
@@ -42,12 +42,12 @@ public class m {
 
     public synchronized String a(String str) {
         String result;
-        if (!this.a_4) {
+        if (!this.hasKey) {
             result = null;
         } else {
             try {
-                byte[] iv = this.b[1].getBytes(StringFog.decrypt(""));
-                SecretKeySpec keySpec = new SecretKeySpec(this.b[0].getBytes(StringFog.decrypt("")), StringFog.decrypt(""));
+                byte[] iv = this.keyAndIv[1].getBytes(StringFog.decrypt(""));
+                SecretKeySpec keySpec = new SecretKeySpec(this.keyAndIv[0].getBytes(StringFog.decrypt("")), StringFog.decrypt(""));
                 AlgorithmParameterSpec paramSpec = new IvParameterSpec(iv);
                 Cipher cipher = Cipher.getInstance(StringFog.decrypt(""));
                 cipher.init(Cipher.ENCRYPT_MODE, keySpec, paramSpec);
@@ -63,12 +63,12 @@ public class m {
 
     public synchronized String b(String str) {
         String result;
-        if (!this.a_4) {
+        if (!this.hasKey) {
             result = null;
         } else {
             try {
-                byte[] iv = this.b[1].getBytes(StringFog.decrypt(""));
-                SecretKeySpec keySpec = new SecretKeySpec(this.b[0].getBytes(StringFog.decrypt("")), StringFog.decrypt(""));
+                byte[] iv = this.keyAndIv[1].getBytes(StringFog.decrypt(""));
+                SecretKeySpec keySpec = new SecretKeySpec(this.keyAndIv[0].getBytes(StringFog.decrypt("")), StringFog.decrypt(""));
                 AlgorithmParameterSpec paramSpec = new IvParameterSpec(iv);
                 Cipher cipher = Cipher.getInstance(StringFog.decrypt(""));
                 cipher.init(2, keySpec, paramSpec);
@@ -83,6 +83,6 @@ public class m {
     }
 
     public boolean b() {
-        return this.a_4;
+        return this.hasKey;
     }
 }
