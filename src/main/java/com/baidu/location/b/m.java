@@ -71,7 +71,7 @@ public class m {
                 SecretKeySpec keySpec = new SecretKeySpec(this.keyAndIv[0].getBytes(StringFog.decrypt("")), StringFog.decrypt(""));
                 AlgorithmParameterSpec paramSpec = new IvParameterSpec(iv);
                 Cipher cipher = Cipher.getInstance(StringFog.decrypt(""));
-                cipher.init(2, keySpec, paramSpec);
+                cipher.init(Cipher.DECRYPT_MODE, keySpec, paramSpec);
                 String decrypted = new String(cipher.doFinal(Base64.decode(str, Base64.DEFAULT)), StringFog.decrypt(""));
                 return decrypted;
             } catch (Exception e) {
