@@ -66,7 +66,7 @@ public class AvailableUpdateDelegate extends UpdateDelegate {
                     HMSLog.i(StringFog.decrypt(""), StringFog.decrypt("") + packageVersionCode);
                     if (packageVersionCode == 1) {
                         HMSLog.i(StringFog.decrypt(""), StringFog.decrypt(""));
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         setPreferredPackage(intent);
                         activity.startActivity(intent);
                         return true;
