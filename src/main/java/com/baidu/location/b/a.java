@@ -182,7 +182,7 @@ public class a {
         ch = this.p.getString(o + StringFog.decrypt(""), null);
         if (!TextUtils.isEmpty(ch)) {
             try {
-                logData += StringFog.decrypt("") + new String(android.util.Base64.decode(ch, 0), StringFog.decrypt(""));
+                logData += StringFog.decrypt("") + new String(android.util.Base64.decode(ch, android.util.Base64.DEFAULT), StringFog.decrypt(""));
             } catch (Exception unused) {
             }
         }
@@ -301,7 +301,7 @@ public class a {
         }
 
         if (this.p == null) {
-            this.p = context.getSharedPreferences(o + StringFog.decrypt(""), 0);
+            this.p = context.getSharedPreferences(o + StringFog.decrypt(""), Context.MODE_PRIVATE);
         }
 
         if (this.p != null) {
