@@ -72,7 +72,7 @@ public class DownloadTask implements Runnable {
             raf = new RandomAccessFile(mFile, StringFog.decrypt(""));
             raf.seek(mChunk.getStart());
             int responseCode = urlConnection.getResponseCode();
-            if (responseCode == 200 || responseCode == 206) {// 响应部分数据
+            if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {// 响应部分数据
                 byte[] buffer = new byte[1024 * 1024];
                 // 读取网络数据流
                 in = urlConnection.getInputStream();
