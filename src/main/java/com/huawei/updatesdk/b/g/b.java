@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class b {
-    private static List<AsyncTask> a_4 = new CopyOnWriteArrayList<AsyncTask>();
+    private static List<AsyncTask> tasks = new CopyOnWriteArrayList<AsyncTask>();
 
     public static com.huawei.updatesdk.a.b.c.b a(com.huawei.updatesdk.b.b.c req, com.huawei.updatesdk.a.b.c.c.a listener) {
         com.huawei.updatesdk.a.b.c.b task = new com.huawei.updatesdk.a.b.c.b(req, listener);
@@ -17,19 +17,19 @@ public class b {
     }
 
     public static List<AsyncTask> a() {
-        return a_4;
+        return tasks;
     }
 
     public static void a(AsyncTask task) {
         if (task == null) {
             return;
         }
-        for (AsyncTask temp : a_4) {
+        for (AsyncTask temp : tasks) {
             if (null != temp && (temp.getStatus() == AsyncTask.Status.FINISHED || temp.isCancelled())) {
-                a_4.remove(temp);
+                tasks.remove(temp);
             }
         }
-        a_4.add(task);
+        tasks.add(task);
     }
 
     private static void a(com.huawei.updatesdk.a.b.c.b task, com.huawei.updatesdk.b.b.c req) {
