@@ -12,25 +12,25 @@ public class c {
     public static final ThreadPoolExecutor a = new ThreadPoolExecutor(
             2, 2, 10L,
             TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
-            new a(StringFog.decrypt("")));
+            new NamedThreadFactory(StringFog.decrypt("")));
 
     public static final ThreadPoolExecutor b = new ThreadPoolExecutor(
             0, 2, 5L,
             TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
-            new a(StringFog.decrypt("")));
+            new NamedThreadFactory(StringFog.decrypt("")));
 
-    private static class a implements ThreadFactory {
-        private String b;
+    private static class NamedThreadFactory implements ThreadFactory {
+        private String prefix;
 
-        public a(String prefix) {
-            this.b = prefix;
+        public NamedThreadFactory(String prefix) {
+            this.prefix = prefix;
         }
 
-        private final AtomicInteger a = new AtomicInteger();
+        private final AtomicInteger threadCount = new AtomicInteger();
 
         @Override
         public Thread newThread(Runnable runnable) {
-            return new Thread(runnable, b + StringFog.decrypt("") + a.incrementAndGet());
+            return new Thread(runnable, prefix + StringFog.decrypt("") + threadCount.incrementAndGet());
         }
     }
 }
