@@ -5,6 +5,6 @@ import android.content.Context;
 
 public class ApkInstaller {
     public static void install(Context context, String filePath, String packageName) {
-        com.huawei.updatesdk.b.d.e.a(context, filePath, packageName);
+        com.huawei.updatesdk.b.d.InstallHelper.a(context, filePath, packageName);
     }
 }

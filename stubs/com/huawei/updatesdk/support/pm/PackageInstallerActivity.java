@@ -8,7 +8,7 @@ public class PackageInstallerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.huawei.updatesdk.b.d.e.a(4, -10002);
+        com.huawei.updatesdk.b.d.InstallHelper.a(4, -10002);
         finish();
     }
 }

@@ -14,7 +14,7 @@ import java.io.File;
 /**
  * 安装工具类
  */
-public class e {
+public class InstallHelper {
     private static final String TAG = StringFog.decrypt("");
 
     public static void a(int status, int code) {
