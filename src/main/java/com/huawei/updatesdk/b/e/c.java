@@ -90,7 +90,7 @@ public class c extends a {
      */
     @Override
     String a(Context context) {
-        return com.huawei.updatesdk.b.h.c.d(context, StringFog.decrypt(""));
+        return com.huawei.updatesdk.b.h.ResourceUtils.d(context, StringFog.decrypt(""));
     }
 
     @Override

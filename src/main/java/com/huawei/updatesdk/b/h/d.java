@@ -26,7 +26,7 @@ public class d {
 
     public static String a(Context ctx, long size) {
         if (size == 0) {
-            return ctx.getString(c.c(ctx, StringFog.decrypt("")), StringFog.decrypt(""));
+            return ctx.getString(ResourceUtils.c(ctx, StringFog.decrypt("")), StringFog.decrypt(""));
         }
         DecimalFormat decimalFormat = null;
         if (size > 104857) {
@@ -36,10 +36,10 @@ public class d {
         }
 
         if (null != decimalFormat)
-            return ctx.getString(c.c(ctx, StringFog.decrypt("")),
+            return ctx.getString(ResourceUtils.c(ctx, StringFog.decrypt("")),
                     decimalFormat.format((double) size / (double) (1024 * 1024)));
         else
-            return ctx.getString(c.c(ctx, StringFog.decrypt("")),
+            return ctx.getString(ResourceUtils.c(ctx, StringFog.decrypt("")),
                     StringFog.decrypt(""));
     }
 

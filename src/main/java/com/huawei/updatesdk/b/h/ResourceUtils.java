@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import com.taltevo.android.app.StringFog;
 
-public final class c {
+public final class ResourceUtils {
 
     private static Resources resources;
 
