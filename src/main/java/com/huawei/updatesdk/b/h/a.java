@@ -11,7 +11,7 @@ public final class a {
 
     private static final Map<Integer, String> b = new HashMap<>();
 
-    private static a c_3 = new a();
+    private static a instance = new a();
 
     static {
         b.put(1, StringFog.decrypt(""));
@@ -77,7 +77,7 @@ public final class a {
     }
 
     public static a d() {
-        return c_3;
+        return instance;
     }
 
     public int a() {
