@@ -22,18 +22,18 @@ import org.json.JSONObject;
  */
 public class b extends
 		AsyncTask<c, Void, d> {
-	protected c a_4 = null;
+	protected c request = null;
 
-	private d b_3 = null;
+	private d response = null;
 
 	private com.huawei.updatesdk.a.b.c.c.a c = null;
 
-	private com.huawei.updatesdk.a.a.b.b d_3 = null;
+	private com.huawei.updatesdk.a.a.b.b currentRequest = null;
 	
 	private int e = 0;
 
 	public b(c request, com.huawei.updatesdk.a.b.c.c.a callback) {
-		this.a_4 = request;
+		this.request = request;
 		this.c = callback;
 	}
 
@@ -84,7 +84,7 @@ public class b extends
 
 	private void a(String urlAddr, Throwable e) {
 		String reason = StringFog.decrypt("") + StringFog.decrypt("") + e.getClass().getName() + StringFog.decrypt("") + urlAddr
-				+ StringFog.decrypt("") + a_4.b() + StringFog.decrypt("") + this.e;
+				+ StringFog.decrypt("") + request.b() + StringFog.decrypt("") + this.e;
 		com.huawei.updatesdk.a.a.c.a.a.a.a(StringFog.decrypt(""), reason, e);
 		reason = StringFog.decrypt("") + reason;
 		com.huawei.updatesdk.a.a.a.a(StringFog.decrypt(""), reason);
@@ -103,9 +103,9 @@ public class b extends
 				com.huawei.updatesdk.a.a.c.a.a.a.b(StringFog.decrypt(""), StringFog.decrypt(""));
 
 				try {
-					bean = a.a(a_4.b());
+					bean = a.a(request.b());
 				} catch (InstantiationException | IllegalAccessException e) {
-					com.huawei.updatesdk.a.a.c.a.a.a.a(StringFog.decrypt(""), StringFog.decrypt("") + a_4.b(), e);
+					com.huawei.updatesdk.a.a.c.a.a.a.a(StringFog.decrypt(""), StringFog.decrypt("") + request.b(), e);
 				}
 
 				if(bean == null)
@@ -121,7 +121,7 @@ public class b extends
 			}
 
 			// 这里处理结果
-			c.b(a_4, bean);
+			c.b(request, bean);
 		}
 	}
 	
@@ -166,7 +166,7 @@ public class b extends
 	}
 	
 	private void e() {
-		b(b_3);
+		b(response);
 	}
 	
 	protected d a() {
@@ -174,19 +174,19 @@ public class b extends
 		String requestData = null;
 		d bean = null;
 		try {
-			bean = a.a(a_4.b());
+			bean = a.a(request.b());
 			
 			if (!com.huawei.updatesdk.a.a.d.i.a.d(com.huawei.updatesdk.a.b.a.a.c().a())) {
 				bean.b(3);
 				bean.a(d.a.b);
 			}
 			else{
-				requestData = a_4.a();
-				urlAddr = a_4.d();
+				requestData = request.a();
+				urlAddr = request.d();
 				
-				com.huawei.updatesdk.a.a.c.a.a.a.a(StringFog.decrypt(""), StringFog.decrypt("") + a_4.b() + StringFog.decrypt("") + urlAddr + StringFog.decrypt("") + requestData);
+				com.huawei.updatesdk.a.a.c.a.a.a.a(StringFog.decrypt(""), StringFog.decrypt("") + request.b() + StringFog.decrypt("") + urlAddr + StringFog.decrypt("") + requestData);
 	
-				com.huawei.updatesdk.a.a.b.b networkRequest = d_3 = new com.huawei.updatesdk.a.a.b.b();
+				com.huawei.updatesdk.a.a.b.b networkRequest = currentRequest = new com.huawei.updatesdk.a.a.b.b();
 				String contentType = StringFog.decrypt("");
 				com.huawei.updatesdk.a.a.b.b.a responseData = null;
 				responseData = networkRequest.a(urlAddr, requestData, contentType, d(), com.huawei.updatesdk.a.b.a.a.c().a());
@@ -205,7 +205,7 @@ public class b extends
 					b(resultStr);
 				} else {
 					bean = a(resultStr, bean);
-					com.huawei.updatesdk.a.a.c.a.a.a.a(StringFog.decrypt(""), StringFog.decrypt("") + a_4.b() + StringFog.decrypt("") + urlAddr + StringFog.decrypt("") + requestData + StringFog.decrypt("") + bean.toJson());
+					com.huawei.updatesdk.a.a.c.a.a.a.a(StringFog.decrypt(""), StringFog.decrypt("") + request.b() + StringFog.decrypt("") + urlAddr + StringFog.decrypt("") + requestData + StringFog.decrypt("") + bean.toJson());
 				}
 			}
 		} catch (Throwable e) {
@@ -225,11 +225,11 @@ public class b extends
 
 	@Override
 	protected d doInBackground(c... params) {
-		com.huawei.updatesdk.a.a.c.a.a.a.a(StringFog.decrypt(""), StringFog.decrypt("") + a_4.b());
+		com.huawei.updatesdk.a.a.c.a.a.a.a(StringFog.decrypt(""), StringFog.decrypt("") + request.b());
 		com.huawei.updatesdk.b.g.b.a(this);
 		final d retResult = c();
 		if (c != null) {
-			c.a(a_4, retResult);
+			c.a(request, retResult);
 		}
 		return retResult;
 	}
@@ -238,21 +238,21 @@ public class b extends
 	protected void onPostExecute(d result) {
 
 		String str = StringFog.decrypt("");
-		com.huawei.updatesdk.a.a.c.a.a.a.a(str, StringFog.decrypt("") + a_4.b());
+		com.huawei.updatesdk.a.a.c.a.a.a.a(str, StringFog.decrypt("") + request.b());
 
 		com.huawei.updatesdk.b.g.b.a().remove(this);
 		e();
 	}
 
 	public final void a(Executor pool) {
-		executeOnExecutor(pool, a_4);
+		executeOnExecutor(pool, request);
 	}
 
 	public void b() {
-		com.huawei.updatesdk.a.a.b.b networkRequest = d_3;
+		com.huawei.updatesdk.a.a.b.b networkRequest = currentRequest;
 		if (networkRequest != null) {
 			networkRequest.a();
-			d_3 = null;
+			currentRequest = null;
 		}
 	}
 	
@@ -268,7 +268,7 @@ public class b extends
 			retResult = a();
 		}
 		
-		b_3 = retResult;
+		response = retResult;
 		return retResult;
 	}
 }
