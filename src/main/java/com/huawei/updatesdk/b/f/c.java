@@ -7,15 +7,15 @@ import java.util.List;
 
 public final class c {
 
-    private static c a_4 = new c();
+    private static c instance = new c();
 
     private static a b = new a() {
-        private final List<b> a_4 = new ArrayList<>();
+        private final List<b> listeners = new ArrayList<>();
 
         @Override
         public void a(int event, com.huawei.updatesdk.a.b.b.SafeIntent results) {
-            synchronized (a_4) {
-                for (b listener : a_4) {
+            synchronized (listeners) {
+                for (b listener : listeners) {
                     listener.a(event, results);
                 }
             }
@@ -23,17 +23,17 @@ public final class c {
 
         @Override
         public void a(b listener) {
-            synchronized (a_4) {
+            synchronized (listeners) {
                 if (listener == null) {
                     return;
                 }
 
                 // 避免重复注册
-                if (a_4.contains(listener)) {
+                if (listeners.contains(listener)) {
                     return;
                 }
                 try {
-                    a_4.add(listener);
+                    listeners.add(listener);
                 } catch (UnsupportedOperationException e) {
                     com.huawei.updatesdk.a.a.c.a.a.a.b(StringFog.decrypt(""),
                             StringFog.decrypt(""));
@@ -49,9 +49,9 @@ public final class c {
 
         @Override
         public void b(b listener) {
-            synchronized (a_4) {
+            synchronized (listeners) {
                 try {
-                    a_4.remove(listener);
+                    listeners.remove(listener);
                 } catch (UnsupportedOperationException e) {
                     com.huawei.updatesdk.a.a.c.a.a.a.b(StringFog.decrypt(""),
                             StringFog.decrypt(""));
@@ -68,7 +68,7 @@ public final class c {
     }
 
     public static c b() {
-        return a_4;
+        return instance;
     }
 
     public void a(com.huawei.updatesdk.a.b.b.SafeIntent caller) {
