@@ -9,22 +9,22 @@ import com.taltevo.android.app.StringFog;
 import com.huawei.updatesdk.service.otaupdate.f;
 
 public class d extends AsyncTask<Void, Void, String> {
-    private String a_4 = null;
-    private String b;
+    private String url = null;
+    private String key;
 
     public d(String url, String key) {
-        this.a_4 = url;
-        this.b = key;
+        this.url = url;
+        this.key = key;
     }
 
     @Override
     protected String doInBackground(Void... args) {
-        if (TextUtils.isEmpty(a_4)) {
+        if (TextUtils.isEmpty(url)) {
             return null;
         }
 
         String resultUrl = null;
-        Uri contentUri = Uri.parse(a_4);
+        Uri contentUri = Uri.parse(url);
         Cursor cursor = null;
 
         try {
@@ -34,9 +34,9 @@ public class d extends AsyncTask<Void, Void, String> {
                 f.e().a(resultUrl);
 
                 // 存储URL刷新的时间
-                com.huawei.updatesdk.b.b.a.d().a(this.b, System.currentTimeMillis());
+                com.huawei.updatesdk.b.b.a.d().a(this.key, System.currentTimeMillis());
                 // 存储URL路径
-                com.huawei.updatesdk.b.b.a.d().b(this.b, resultUrl);
+                com.huawei.updatesdk.b.b.a.d().b(this.key, resultUrl);
             } else {
                 com.huawei.updatesdk.a.a.a.a(StringFog.decrypt(""),
                         StringFog.decrypt(""));
