@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class b extends a {
-    private String a_4 = "";
+    private String defaultUrl = "";
 
     private String a(Context context, String configPath) throws IOException {
         InputStream is = context.getAssets().open(configPath);
@@ -40,8 +40,8 @@ public class b extends a {
      */
     @Override
     String a(Context context) {
-        if (!TextUtils.isEmpty(a_4)) {
-            return a_4;
+        if (!TextUtils.isEmpty(defaultUrl)) {
+            return defaultUrl;
         }
 
         String body = null;
@@ -57,7 +57,7 @@ public class b extends a {
                 String value = entry.getString(StringFog.decrypt(""));
 
                 if (TextUtils.equals(StringFog.decrypt(""), value)) {
-                    a_4 = entry.getJSONObject(StringFog.decrypt("")).getString(StringFog.decrypt(""));
+                    defaultUrl = entry.getJSONObject(StringFog.decrypt("")).getString(StringFog.decrypt(""));
                 }
             }
         } catch (Exception e) {
@@ -65,7 +65,7 @@ public class b extends a {
                     StringFog.decrypt(""));
         }
 
-        return a_4;
+        return defaultUrl;
     }
 
     /**
