@@ -36,7 +36,7 @@ public class b {
 
 	public static long c = 0;// 记录有客户端进入的时间
 
-	boolean b_3 = false; // 需要海拔
+	boolean needAltitude = false; // 需要海拔
 
 
 	// 上次位置
@@ -229,7 +229,7 @@ public class b {
 			}
 		} else {
 			// 位置若无高度信息，则查询高度信息
-			if (!mlocation.hasAltitude() && b_3
+			if (!mlocation.hasAltitude() && needAltitude
 					&& (mlocation.getLocType() == BDLocation.TypeNetWorkLocation
 							|| mlocation.getLocType() == BDLocation.TypeOffLineLocation)) {
 
@@ -355,10 +355,10 @@ public class b {
 				r.a().a(client.c.mIsNeedDeviceDirect);
 				r.a().b();
 			}
-			if (b_3 || client.c.isNeedAltitude) {
-				b_3 = true;
+			if (needAltitude || client.c.isNeedAltitude) {
+				needAltitude = true;
 			} else {
-				b_3 = false;
+				needAltitude = false;
 			}
 		}
 
@@ -624,8 +624,8 @@ public class b {
 				r.a().a(this.c.mIsNeedDeviceDirect);
 				r.a().b();
 			}
-			if (b.this.b_3 || c.isNeedAltitude)
-				b.this.b_3 = true;
+			if (b.this.needAltitude || c.isNeedAltitude)
+				b.this.needAltitude = true;
 		}
 
 		private double a(boolean assumeYes, BDLocation lastLoc,
