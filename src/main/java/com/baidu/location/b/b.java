@@ -60,7 +60,7 @@ public class b {
 		}
 
 		for (a client : g) {
-			if (client.b_3.equals(replyTo)) {
+			if (client.messenger.equals(replyTo)) {
 				return client;
 			}
 		}
@@ -81,7 +81,7 @@ public class b {
 
 		int msgWhat = 0;
 
-		if (a(client.b_3) != null) {
+		if (a(client.messenger) != null) {
 			// 当前为已注册
 			msgWhat = 14;
 		} else {
@@ -483,14 +483,14 @@ public class b {
 	private class a {
 		public String a = null;
 
-		public Messenger b_3 = null;
+		public Messenger messenger = null;
 
 		public LocationClientOption c = new LocationClientOption();
 
 		public int d = 0;
 
 		public a(Message msg) {
-			b_3 = msg.replyTo;
+			messenger = msg.replyTo;
 			a = msg.getData().getString(StringFog.decrypt(""));
 
 			this.c.prodName = msg.getData().getString(
@@ -716,8 +716,8 @@ public class b {
 		private void a(int msgWhat) {
 			Message msg = Message.obtain(null, msgWhat);
 			try {
-				if (b_3 != null)
-					b_3.send(msg);
+				if (messenger != null)
+					messenger.send(msg);
 				d = 0;
 			} catch (Exception e) {
 				if (e instanceof DeadObjectException) {
@@ -730,8 +730,8 @@ public class b {
 			Message msg = Message.obtain(null, msgWhat);
 			msg.setData(bundle);
 			try {
-				if (b_3 != null)
-					b_3.send(msg);
+				if (messenger != null)
+					messenger.send(msg);
 				d = 0;
 			} catch (Exception e) {
 				if (e instanceof DeadObjectException) {
@@ -751,8 +751,8 @@ public class b {
 			Message msg = Message.obtain(null, msgWhat);
 			msg.setData(data);
 			try {
-				if (b_3 != null)
-					b_3.send(msg);
+				if (messenger != null)
+					messenger.send(msg);
 				d = 0;
 			} catch (Exception e) {
 				if (e instanceof DeadObjectException) {
