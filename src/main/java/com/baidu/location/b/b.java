@@ -25,7 +25,7 @@ import java.util.List;
 public class b {
 
 	// singleton
-	private static b f_3 = null;
+	private static b instance = null;
 	private ArrayList<a> g = null;
 
 	// record current gps state
@@ -68,10 +68,10 @@ public class b {
 	}
 
 	public static b a() {
-		if (f_3 == null) {
-			f_3 = new b();
+		if (instance == null) {
+			instance = new b();
 		}
-		return f_3;
+		return instance;
 	}
 
 	private void a(a client) {
