@@ -40,7 +40,7 @@ public class b {
 
 
 	// 上次位置
-	private BDLocation i_3 = null;
+	private BDLocation lastLocation = null;
 	// 无网络位置结果
 	private BDLocation j = null;
 
@@ -182,7 +182,7 @@ public class b {
 			}
 		} catch (Throwable e) {
 		}
-		i_3 = null;
+		lastLocation = null;
 		f();
 
 	}
@@ -273,20 +273,20 @@ public class b {
 							.getLocType() != BDLocation.TypeOffLineLocation))
 			return;
 
-		if (this.i_3 != null) {
+		if (this.lastLocation != null) {
 			float[] distance = new float[1];
-			Location.distanceBetween(this.i_3.getLatitude(),
-					this.i_3.getLongitude(),
+			Location.distanceBetween(this.lastLocation.getLatitude(),
+					this.lastLocation.getLongitude(),
 					mlocation.getLatitude(),
 					mlocation.getLongitude(), distance);
 			if (distance[0] > n.Z
 					|| wasSet) {
 
-				this.i_3 = null;
-				this.i_3 = new BDLocation(mlocation);
+				this.lastLocation = null;
+				this.lastLocation = new BDLocation(mlocation);
 			}
 		} else {
-			this.i_3 = new BDLocation(mlocation);
+			this.lastLocation = new BDLocation(mlocation);
 		}
 	}
 
