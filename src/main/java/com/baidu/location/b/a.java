@@ -44,21 +44,21 @@ public class a {
     public double f;
 
     class a_2 extends com.baidu.location.h.f {
-        String a_5;
-        boolean b;
+        String payload;
+        boolean inProgress;
 
         public a_2() {
-            this.a_5 = null;
-            this.b = false;
+            this.payload = null;
+            this.inProgress = false;
             this.requestParams = new HashMap<>();
         }
 
         public void a(String str) {
-            if (this.b) {
+            if (this.inProgress) {
                 return;
             }
-            this.b = true;
-            this.a_5 = str;
+            this.inProgress = true;
+            this.payload = str;
             e(StringFog.decrypt(""));
         }
 
@@ -82,14 +82,14 @@ public class a {
                 this.requestParams.clear();
             }
 
-            this.b = false;
+            this.inProgress = false;
         }
 
         @Override
         public void b() {
             this.requestKind = 2;
-            String encData = Jni.encode(this.a_5);
-            this.a_5 = null;
+            String encData = Jni.encode(this.payload);
+            this.payload = null;
             this.requestParams.put(StringFog.decrypt(""), StringFog.decrypt(""));
             this.requestParams.put(StringFog.decrypt(""), encData);
         }
