@@ -22,7 +22,7 @@ public class a {
     public double[] m;
     private android.content.SharedPreferences p;
     private long q;
-    private a_2 s;
+    private ConfigRequest s;
     private String r;
     private static String o = StringFog.decrypt("");
     private String u;
@@ -43,11 +43,11 @@ public class a {
     public double c;
     public double f;
 
-    class a_2 extends com.baidu.location.h.f {
+    class ConfigRequest extends com.baidu.location.h.f {
         String payload;
         boolean inProgress;
 
-        public a_2() {
+        public ConfigRequest() {
             this.payload = null;
             this.inProgress = false;
             this.requestParams = new HashMap<>();
@@ -188,7 +188,7 @@ public class a {
         }
 
         if (s == null) {
-            s = new a_2();
+            s = new ConfigRequest();
         }
         s.a(logData);
     }
