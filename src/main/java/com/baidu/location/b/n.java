@@ -137,7 +137,7 @@ public class n {
     }
 
     private static long j = 12000;
-    private WebView c_3;
+    private WebView webView;
     private Context b;
     private LocationClient d;
     public e a;
@@ -179,7 +179,7 @@ public class n {
         }
 
         this.b = context;
-        this.c_3 = webView;
+        this.webView = webView;
         this.d = locationClient;
 
         this.e = new a(Looper.getMainLooper());
@@ -267,7 +267,7 @@ public class n {
                         if (request.b() != null) {
                             // notify html page
                             String url = StringFog.decrypt("") + request.b() + StringFog.decrypt("") + result + StringFog.decrypt("");
-                            n.this.c_3.loadUrl(url);
+                            n.this.webView.loadUrl(url);
                         }
                         it.remove();
                     }
@@ -350,7 +350,7 @@ public class n {
                     }
                     n.this.l = false;
 
-                    n.this.c_3.removeJavascriptInterface(StringFog.decrypt(""));
+                    n.this.webView.removeJavascriptInterface(StringFog.decrypt(""));
                     return;
                 }
                 case 5:
