@@ -1,4 +1,4 @@
-// Stand-in for the Getui push SDK's local data cipher: RC4 (the project's base.util.a.a) with this stand-in's own key; null-safe text.
+// Stand-in for the Getui push SDK's local data cipher: RC4 (the project's base.util.a.Rc4) with this stand-in's own key; null-safe text.
 package com.igexin.b.b;
 
 import java.nio.charset.StandardCharsets;
@@ -8,7 +8,7 @@ public final class a {
 
     /** Encrypts stored data. */
     public static byte[] b(byte[] data) {
-        return data == null || data.length == 0 ? data : com.igexin.base.util.a.a.a(data, KEY);
+        return data == null || data.length == 0 ? data : com.igexin.base.util.a.Rc4.crypt(data, KEY);
     }
 
     /** Decrypts stored data. */

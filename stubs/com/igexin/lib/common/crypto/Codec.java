@@ -1,4 +1,4 @@
-// Stand-in for the Getui push SDK's data cipher with a text key: RC4 (the project's base.util.a.a); an empty key leaves the data as it is.
+// Stand-in for the Getui push SDK's data cipher with a text key: RC4 (the project's base.util.a.Rc4); an empty key leaves the data as it is.
 package com.igexin.lib.common.crypto;
 
 import java.nio.charset.StandardCharsets;
@@ -12,7 +12,7 @@ public final class Codec {
         if (k.length > 256) {
             k = java.util.Arrays.copyOf(k, 256);
         }
-        return com.igexin.base.util.a.a.a(data, k);
+        return com.igexin.base.util.a.Rc4.crypt(data, k);
     }
 
     public static byte[] decrypt(byte[] data, String key) {

@@ -3,15 +3,15 @@ package com.igexin.base.util.a;
 import com.taltevo.android.app.StringFog;
 
 // RC4 Algorithm
-public final class a {
+public final class Rc4 {
 
-	private static void a(int[] ints, int a, int b) {
+	private static void swap(int[] ints, int a, int b) {
 		int tmp = ints[a];
 		ints[a] = ints[b];
 		ints[b] = tmp;
 	}
 	
-	public static boolean a(byte[] bk) {
+	public static boolean isValidKey(byte[] bk) {
 		int length = bk.length;
 		/*
 		 * min 1 byte, max 256 byte(2048bit)
@@ -36,8 +36,8 @@ public final class a {
 		return true;
 	}
 	
-	public static byte[] a(byte[] data, byte[] key) {
-		if (!a(key)) {
+	public static byte[] crypt(byte[] data, byte[] key) {
+		if (!isValidKey(key)) {
 			throw new IllegalArgumentException(StringFog.decrypt(""));
 		}
 		if (data.length <= 0) {
@@ -55,7 +55,7 @@ public final class a {
 			
 			j = (j + s[i] + (key[i % key.length] & 0xff)) % 256;
 			
-			a(s, i, j);
+			swap(s, i, j);
 		}
 		
 		byte[] cbk = new byte[data.length];
@@ -67,7 +67,7 @@ public final class a {
 			i = (i + 1) % 256;
 			j = (j + s[i]) % 256;
 			
-			a(s, i, j);
+			swap(s, i, j);
 			
 			int t = (s[i] + s[j]) % 256;
 			
