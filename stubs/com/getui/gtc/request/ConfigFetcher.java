@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ConfigFetcher {
-    public static Map<String, String> fetchWithFallback(RequestListener2 listener) {
+    public static Map<String, String> fetchWithFallback(RequestListener listener) {
         return new HashMap<>();
     }
 }

@@ -4,7 +4,7 @@ import com.taltevo.android.app.StringFog;
 import com.getui.gtc.i.log.LogUtils;
 import com.getui.gtc.dim.DimManager;
 import com.getui.gtc.request.ConfigFetcher;
-import com.getui.gtc.request.RequestListener2;
+import com.getui.gtc.request.RequestListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.Map;
 public final class DimConfigLoader {
 
     private DimConfigLoader() {
-        applyConfig(ConfigFetcher.fetchWithFallback(new RequestListener2() {
+        applyConfig(ConfigFetcher.fetchWithFallback(new RequestListener() {
             @Override
             public void onFailure(String s) {
             }

@@ -3,7 +3,7 @@ package com.getui.gtc.i.crypt;
 import com.taltevo.android.app.StringFog;
 import com.getui.gtc.base.util.io.IOUtils;
 import com.getui.gtc.common.cipher.PayloadCipher;
-import com.getui.gtc.i.file.FileUtils3;
+import com.getui.gtc.i.file.FileUtils;
 import com.getui.gtc.i.log.LogUtils;
 
 import java.io.BufferedOutputStream;
@@ -74,7 +74,7 @@ public class CryptHelper {
             bos.flush();
         } catch (Exception e) {
             LogUtils.error(e);
-            FileUtils3.deleteRecursively(to);
+            FileUtils.deleteRecursively(to);
         } finally {
             IOUtils.safeClose(fis);
             IOUtils.safeClose(bos);

@@ -3,7 +3,7 @@ package com.getui.gtc.request;
 
 import java.util.Map;
 
-public interface RequestListener2 {
+public interface RequestListener {
     void onFailure(String message);
 
     void onSuccess(Map<String, String> config, Map<String, String> fallbackConfig);

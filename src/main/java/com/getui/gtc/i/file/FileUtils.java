@@ -9,7 +9,7 @@ import java.io.FileInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class FileUtils3 {
+public final class FileUtils {
 
     public static String md5File(String s) {
         String text = StringFog.decrypt("");

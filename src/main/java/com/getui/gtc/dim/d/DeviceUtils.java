@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class DeviceUtils2 {
+public final class DeviceUtils {
 
   private static final Map<String, String> vendorMap = new VendorMap();
 
