@@ -14,26 +14,26 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class a {
+public final class JobServiceStarter {
 
-	private static a c;
+	private static JobServiceStarter instance;
 	
-	private final Object b;
-	private final Map<String, Integer> a;
+	private final Object lock;
+	private final Map<String, Integer> jobIds;
 	
-	private a() {
-		b = new Object();
-		a = new HashMap<String, Integer>();
+	private JobServiceStarter() {
+		lock = new Object();
+		jobIds = new HashMap<String, Integer>();
 	}
 	
-	public static synchronized a a() {
-		if (c == null) {
-			c = new a();
+	public static synchronized JobServiceStarter getInstance() {
+		if (instance == null) {
+			instance = new JobServiceStarter();
 		}
-		return c;
+		return instance;
 	}
 	
-	public final boolean a(Context context, Intent intent) {
+	public final boolean enqueue(Context context, Intent intent) {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 			return false;
 		}
@@ -48,16 +48,16 @@ public final class a {
 		
 		// each component class keeps its own random job id, unique among the ids already handed out
 		int jobId;
-		synchronized (b) {
-			if (a.containsKey(svrClass)) {
-				jobId = a.get(svrClass);
+		synchronized (lock) {
+			if (jobIds.containsKey(svrClass)) {
+				jobId = jobIds.get(svrClass);
 			} else {
 				int rand;
 				do {
 					rand = RandomUtil.getRandomInt(9);
-				} while (a.values().contains(rand));
+				} while (jobIds.values().contains(rand));
 				jobId = rand;
-				a.put(svrClass, jobId);
+				jobIds.put(svrClass, jobId);
 			}
 		}
 		
