@@ -10,7 +10,7 @@ public final class d_2 {
     public static final class a {
         private static volatile a sInstance;
         /** the packet codec */
-        public com.igexin.b.a.b.d g;
+        public com.igexin.b.a.b.ChainedCodec g;
         /** the SDK database */
         public com.igexin.push.a.b i;
 

@@ -32,12 +32,12 @@ public final class e {
     }
 
     /** Sends a packet to the address; null when it cannot be sent (no push server here). */
-    public Object a(String address, d codec, com.igexin.push.c.c.c packet) {
+    public Object a(String address, ChainedCodec codec, com.igexin.push.c.c.c packet) {
         return null;
     }
 
     /** Sends a packet and waits for the answer up to the timeout (s). */
-    public Object a(String address, d codec, com.igexin.push.c.c.c packet, int timeout, c state) {
+    public Object a(String address, ChainedCodec codec, com.igexin.push.c.c.c packet, int timeout, c state) {
         return null;
     }
 }

@@ -4,9 +4,9 @@ package com.igexin.b.a.b;
 public abstract class f extends com.igexin.b.a.d.f {
     /** the address */
     public String b;
-    protected d codec;
+    protected ChainedCodec codec;
 
-    public f(String address, d codec) {
+    public f(String address, ChainedCodec codec) {
         super(0);
         this.b = address;
         this.codec = codec;

@@ -17,7 +17,7 @@ public final class a_2 implements b {
         this.a = context;
     }
 
-    private static com.igexin.b.a.b.f a(String address, com.igexin.b.a.b.d codec) {
+    private static com.igexin.b.a.b.f a(String address, com.igexin.b.a.b.ChainedCodec codec) {
         if (address.startsWith(StringFog.decrypt("")) && e_2.k) {
             return new com.igexin.b.a.b.a.a.f(address, codec);
         }
@@ -48,7 +48,7 @@ public final class a_2 implements b {
     @Override // com.igexin.b.a.d.a.b
     public final com.igexin.b.a.d.f a(Object input, Object codecArg) {
         String address = (String) input;
-        com.igexin.b.a.b.d codec = (com.igexin.b.a.b.d) codecArg;
+        com.igexin.b.a.b.ChainedCodec codec = (com.igexin.b.a.b.ChainedCodec) codecArg;
         if (address.startsWith(StringFog.decrypt("")) && e_2.k) {
             return new com.igexin.b.a.b.a.a.f(address, codec);
         }

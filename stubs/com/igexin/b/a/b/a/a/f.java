@@ -2,7 +2,7 @@
 package com.igexin.b.a.b.a.a;
 
 public class f extends com.igexin.b.a.b.f {
-    public f(String address, com.igexin.b.a.b.d codec) {
+    public f(String address, com.igexin.b.a.b.ChainedCodec codec) {
         super(address, codec);
     }
 

@@ -1,7 +1,7 @@
 package com.igexin.push.c.a;
 
 import com.taltevo.android.app.StringFog;
-import com.igexin.b.a.b.d;
+import com.igexin.b.a.b.ChainedCodec;
 import com.igexin.util.log.a_2;
 import com.igexin.b.a.d.a.e;
 import com.igexin.push.c.c.f;
@@ -14,13 +14,13 @@ import com.igexin.push.c.c.q;
 
 import org.json.JSONObject;
 
-public final class a extends d {
+public final class PacketCodec extends ChainedCodec {
     private static final String a = StringFog.decrypt("");
 
-    public a(String name, d codec) { super(name, (byte) 0); a(codec); }
+    public PacketCodec(String name, ChainedCodec codec) { super(name, (byte) 0); setNext(codec); }
 
     // Accepts only type-26 packets whose JSON body holds the expected value under the expected key.
-    private static boolean a(com.igexin.push.c.c.a pushPacket, com.igexin.push.c.c.c basePacket) {
+    private static boolean isAcceptedResponse(com.igexin.push.c.c.a pushPacket, com.igexin.push.c.c.c basePacket) {
         if (pushPacket.b == 26) {
             n responsePacket = (n) basePacket;
             if (responsePacket.d() && responsePacket.f != null) {
@@ -77,20 +77,20 @@ public final class a extends d {
         }
         basePacket.a(pushPacket.e);
         if (pushPacket.f == 7) {
-            if (pushPacket.g_3 != 32 || a(pushPacket, basePacket)) {
+            if (pushPacket.g_3 != 32 || isAcceptedResponse(pushPacket, basePacket)) {
                 return basePacket;
             }
             return null;
         } else {
-            if (a(pushPacket, basePacket)) {
+            if (isAcceptedResponse(pushPacket, basePacket)) {
                 return basePacket;
             }
             return null;
         }
     }
 
-    @Override // com.igexin.b.a.b.d
-    public final Object a(Object obj) {
+    @Override // com.igexin.b.a.b.ChainedCodec
+    public final Object encode(Object obj) {
         if (obj instanceof com.igexin.push.c.c.c) {
             com.igexin.push.c.c.a pushPacket = new com.igexin.push.c.c.a();
             pushPacket.b = (byte) ((com.igexin.push.c.c.c) obj).m;
@@ -112,8 +112,8 @@ public final class a extends d {
         return null;
     }
 
-    @Override // com.igexin.b.a.b.d
-    public final Object b(Object obj) {
+    @Override // com.igexin.b.a.b.ChainedCodec
+    public final Object decode(Object obj) {
         com.igexin.push.c.c.c basePacket;
         if (obj == null) {
             return null;
@@ -148,12 +148,12 @@ public final class a extends d {
         if ((pushPacket.f == 1 || pushPacket.f == 7) && basePacket != null) {
             basePacket.a(pushPacket.e);
             if (pushPacket.f == 7) {
-                if (pushPacket.g_3 != 32 || a(pushPacket, basePacket)) {
+                if (pushPacket.g_3 != 32 || isAcceptedResponse(pushPacket, basePacket)) {
                     return basePacket;
                 }
                 return null;
             }
-            if (a(pushPacket, basePacket)) {
+            if (isAcceptedResponse(pushPacket, basePacket)) {
                 return basePacket;
             }
             return null;
