@@ -1,7 +1,7 @@
-// Stand-in for the Getui push SDK's reconnect policy holder (b.a(): the policy; e_3: the interval policy).
+// Stand-in for the Getui push SDK's reconnect policy holder (b.a(): the policy; intervalPolicy: the interval policy).
 package com.igexin.push.dispatch;
 
-import com.igexin.push.c.b_2;
+import com.igexin.push.c.ReconnectIntervalPolicy;
 
 public final class c_2 {
     public static final Holder b = new Holder();
@@ -16,7 +16,7 @@ public final class c_2 {
 
     public static final class Policy {
         /** the reconnect interval policy */
-        public b_2 e_3 = new com.igexin.push.c.d();
+        public ReconnectIntervalPolicy intervalPolicy = new com.igexin.push.c.GrowingReconnectInterval();
 
         /** Starts the policy afresh. */
         public void a() {

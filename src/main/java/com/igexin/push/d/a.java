@@ -76,7 +76,7 @@ public class a {
     }
 
     public static void c() {
-        e_2.L = c_2.b.a().e_3.a();
+        e_2.L = c_2.b.a().intervalPolicy.nextInterval();
         com.igexin.push.e.b.e.g().a(e_2.L);
     }
 

@@ -4,11 +4,11 @@ import com.taltevo.android.app.StringFog;
 import com.igexin.push.core.e_2;
 import com.igexin.push.check.c;
 
-public final class d implements b_2 {
+public final class GrowingReconnectInterval implements ReconnectIntervalPolicy {
     public static final String a = StringFog.decrypt("");
 
-    @Override // com.igexin.push.c.b_2
-    public final long a() {
+    @Override // com.igexin.push.c.ReconnectIntervalPolicy
+    public final long nextInterval() {
         boolean blockedNow = c.a(System.currentTimeMillis());
         boolean enabled = c.b();
         e_2.k = c.f();
