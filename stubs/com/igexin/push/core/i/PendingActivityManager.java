@@ -1,4 +1,4 @@
-// Stand-in for the Getui push SDK's pending activity tasks (through the project's core.i.b).
+// Stand-in for the Getui push SDK's pending activity tasks (through the project's core.i.PendingActivityRegistry).
 package com.igexin.push.core.i;
 
 import com.igexin.push.core.pending.PendingTask;
@@ -11,11 +11,11 @@ public final class PendingActivityManager {
     }
 
     public PendingTask getTask(Long id) {
-        a task = b.a().a(id);
+        PendingActivity task = PendingActivityRegistry.getInstance().get(id);
         return task instanceof PendingTask ? (PendingTask) task : null;
     }
 
     public void removeTask(PendingTask task) {
-        b.a().a(task);
+        PendingActivityRegistry.getInstance().remove(task);
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Getui push SDK's pending activity record (keyed by its id).
 package com.igexin.push.core.i;
 
-public class a {
+public class PendingActivity {
     private final long mId;
 
-    public a(long id) {
+    public PendingActivity(long id) {
         this.mId = id;
     }
 
-    public Long a() {
+    public Long getId() {
         return mId;
     }
 }
