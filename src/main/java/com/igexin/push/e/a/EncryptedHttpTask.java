@@ -43,25 +43,25 @@ public final class EncryptedHttpTask extends f {
     /**
      * Result holder for HTTP responses.
      */
-    final class Result2 {
+    final class Result {
 
         /**
          * true when the request or the response was rejected
          */
-        boolean success;
+        boolean rejected;
 
         /**
          * Response payload bytes
          */
         byte[] payload;
 
-        public Result2(boolean success, byte[] payload) {
-            this.success = success;
+        public Result(boolean rejected, byte[] payload) {
+            this.rejected = rejected;
             this.payload = payload;
         }
     }
 
-    private Result2 get(String urlString) { // GET
+    private Result get(String urlString) { // GET
 
         try {
             openGet(urlString);
@@ -76,10 +76,10 @@ public final class EncryptedHttpTask extends f {
         } finally {
             disconnect();
         }
-        return new Result2(false, null);
+        return new Result(false, null);
     }
 
-    private Result2 post(String urlString, byte[] data) { // POST
+    private Result post(String urlString, byte[] data) { // POST
 
         DataOutputStream dos = null;
 
@@ -88,7 +88,7 @@ public final class EncryptedHttpTask extends f {
 
             byte[] encryptedBody = encryptBody(data, connection);
             if (encryptedBody == null) {
-                return new Result2(true, null);
+                return new Result(true, null);
             }
 
             connection.connect();
@@ -108,7 +108,7 @@ public final class EncryptedHttpTask extends f {
             g.a(dos);
             disconnect();
         }
-        return new Result2(false, null);
+        return new Result(false, null);
     }
 
     private static void addRequestHeaders(HttpURLConnection conn, byte[] data) {
@@ -177,7 +177,7 @@ public final class EncryptedHttpTask extends f {
         return null;
     }
 
-    private Result2 verifyResponse(HttpURLConnection conn, byte[] responseData) {
+    private Result verifyResponse(HttpURLConnection conn, byte[] responseData) {
         try {
             if (isEncryptionEnabled()) {
 
@@ -185,21 +185,21 @@ public final class EncryptedHttpTask extends f {
 
                 if (null == statusHeader || !statusHeader.equals(StringFog.decrypt(""))) {
                     a_2.a(StringFog.decrypt("") + statusHeader);
-                    return new Result2(true, null);
+                    return new Result(true, null);
                 }
 
                 String timestamp = conn.getHeaderField(StringFog.decrypt(""));
 
                 if (null == timestamp) {
                     a_2.a(StringFog.decrypt(""));
-                    return new Result2(true, null);
+                    return new Result(true, null);
                 }
 
                 String signature = conn.getHeaderField(StringFog.decrypt(""));
 
                 if (null == signature) {
                     a_2.a(StringFog.decrypt(""));
-                    return new Result2(true, null);
+                    return new Result(true, null);
                 }
                 // Decode the payload with a key from the timestamp and check it against the signature
                 byte[] keyBytes = h.c(timestamp.getBytes());
@@ -208,15 +208,15 @@ public final class EncryptedHttpTask extends f {
                 String computedGuard = h.a(timestamp, decrypted);
                 if (computedGuard == null || !computedGuard.equals(signature)) {
                     a_2.a(StringFog.decrypt(""));
-                    return new Result2(true, null);
+                    return new Result(true, null);
                 }
-                return new Result2(false, decrypted);
+                return new Result(false, decrypted);
             } else {
-                return new Result2(false, responseData);
+                return new Result(false, responseData);
             }
         } catch (Throwable e) {
             a_2.a(StringFog.decrypt("") + e.toString());
-            return new Result2(true, null);
+            return new Result(true, null);
         }
     }
 
@@ -285,9 +285,9 @@ public final class EncryptedHttpTask extends f {
         }
 
         for (int i = 0; i < 3; i++) {
-            Result2 result = (null == params.f_3) ? get(params.e_3) : post(params.e_3, params.f_3);
+            Result result = (null == params.f_3) ? get(params.e_3) : post(params.e_3, params.f_3);
 
-            if (!result.success && null != result.payload) {
+            if (!result.rejected && null != result.payload) {
                 byte[] responseData = result.payload;
                 deliver(responseData);
                 return;

@@ -40,25 +40,25 @@ public final class PlainHttpTask extends f {
     /**
      * Result holder for HTTP responses.
      */
-    final class Result2 {
+    final class Result {
 
         /**
          * true when the request or the response was rejected
          */
-        boolean success;
+        boolean rejected;
 
         /**
          * Response payload bytes
          */
         byte[] payload;
 
-        public Result2(boolean success, byte[] payload) {
-            this.success = success;
+        public Result(boolean rejected, byte[] payload) {
+            this.rejected = rejected;
             this.payload = payload;
         }
     }
 
-    private Result2 get(String urlString) { // GET
+    private Result get(String urlString) { // GET
 
         try {
             openGet(urlString);
@@ -73,10 +73,10 @@ public final class PlainHttpTask extends f {
         } finally {
             disconnect();
         }
-        return new Result2(false, null);
+        return new Result(false, null);
     }
 
-    private Result2 post(String urlString, byte[] data) { // POST
+    private Result post(String urlString, byte[] data) { // POST
 
         DataOutputStream dos = null;
 
@@ -84,7 +84,7 @@ public final class PlainHttpTask extends f {
             openPost(urlString);
 
             if (data == null) {
-                return new Result2(true, null);
+                return new Result(true, null);
             }
             byte[] encoded = com.igexin.b.b.a.b(data);
 
@@ -105,7 +105,7 @@ public final class PlainHttpTask extends f {
             g.a(dos);
             disconnect();
         }
-        return new Result2(false, null);
+        return new Result(false, null);
     }
 
     private void deliver(byte[] data) {
@@ -140,12 +140,12 @@ public final class PlainHttpTask extends f {
         return null;
     }
 
-    private Result2 toResult(byte[] responseData) {
+    private Result toResult(byte[] responseData) {
         try {
-            return new Result2(false, responseData);
+            return new Result(false, responseData);
         } catch (Throwable e) {
             a_2.a(StringFog.decrypt("") + e.toString());
-            return new Result2(true, null);
+            return new Result(true, null);
         }
     }
 
@@ -206,7 +206,7 @@ public final class PlainHttpTask extends f {
         }
 
         for (int i = 0; i < 3; i++) {
-            Result2 result = (null == params.f_3) ? get(params.e_3) : post(params.e_3, params.f_3);
+            Result result = (null == params.f_3) ? get(params.e_3) : post(params.e_3, params.f_3);
 
             if (null != result.payload) {
                 byte[] responseData = result.payload;
