@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.taltevo.android.app.StringFog;
 import com.igexin.b.a.b.g;
-import com.igexin.b.a.d.a.b;
+import com.igexin.b.a.d.a.ConnectionTaskFactory;
 import com.igexin.push.core.e_2;
 
-public final class a_2 implements b {
+public final class PushConnectionTaskFactory implements ConnectionTaskFactory {
     private static final byte b = 1;
     private static final byte c = 2;
     private static final byte d = 3;
     public Context a;
 
-    public a_2(Context context) {
+    public PushConnectionTaskFactory(Context context) {
         this.a = context;
     }
 
@@ -36,8 +36,8 @@ public final class a_2 implements b {
         return parts[0].equals(StringFog.decrypt("")) ? c : (byte) 0;
     }
 
-    @Override // com.igexin.b.a.d.a.b
-    public final byte a(com.igexin.b.a.d.f task) {
+    @Override // com.igexin.b.a.d.a.ConnectionTaskFactory
+    public final byte kindOf(com.igexin.b.a.d.f task) {
         String[] parts = g.a(((com.igexin.b.a.b.f) task).b);
         if (parts[0].equals(StringFog.decrypt(""))) {
             return d;
@@ -45,8 +45,8 @@ public final class a_2 implements b {
         return parts[0].equals(StringFog.decrypt("")) ? c : (byte) 0;
     }
 
-    @Override // com.igexin.b.a.d.a.b
-    public final com.igexin.b.a.d.f a(Object input, Object codecArg) {
+    @Override // com.igexin.b.a.d.a.ConnectionTaskFactory
+    public final com.igexin.b.a.d.f newTask(Object input, Object codecArg) {
         String address = (String) input;
         com.igexin.b.a.b.ChainedCodec codec = (com.igexin.b.a.b.ChainedCodec) codecArg;
         if (address.startsWith(StringFog.decrypt("")) && e_2.k) {
@@ -55,7 +55,7 @@ public final class a_2 implements b {
         return null;
     }
 
-    @Override // com.igexin.b.a.d.a.b
+    @Override // com.igexin.b.a.d.a.ConnectionTaskFactory
     public final boolean b(com.igexin.b.a.d.f task) {
         com.igexin.b.a.b.f frame = (com.igexin.b.a.b.f) task;
         return frame.b.startsWith(StringFog.decrypt("")) || frame.b.startsWith(StringFog.decrypt(""));
