@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
 import com.taltevo.android.app.StringFog;
-import com.igexin.util.log.a_2;
+import com.igexin.util.log.PushLog;
 import com.igexin.push.core.db.e;
 import com.igexin.push.core.e_2;
 
@@ -134,7 +134,7 @@ public final class b extends SQLiteOpenHelper {
         this.s.beginTransaction();
         try {
             deleted = this.s.delete(table, whereClause, null);
-            a_2.a(new StringBuilder(StringFog.decrypt("")).append(deleted).append(StringFog.decrypt("")).toString());
+            PushLog.log(new StringBuilder(StringFog.decrypt("")).append(deleted).append(StringFog.decrypt("")).toString());
             this.s.setTransactionSuccessful();
         } catch (Exception ignored) {
         } finally {
@@ -186,7 +186,7 @@ public final class b extends SQLiteOpenHelper {
             int deleted;
             if (values.length == 1) {
                 deleted = this.s.delete(table, columns[0] + StringFog.decrypt(""), values);
-                a_2.a(new StringBuilder(StringFog.decrypt("")).append(table).append(StringFog.decrypt("")).append(deleted).toString());
+                PushLog.log(new StringBuilder(StringFog.decrypt("")).append(table).append(StringFog.decrypt("")).append(deleted).toString());
             } else {
                 String whereClause = a(columns, values, values.length);
                 this.s.execSQL(b(table, whereClause));
@@ -252,7 +252,7 @@ public final class b extends SQLiteOpenHelper {
             } catch (Exception ignored) {
             }
 
-            a_2.a(e.a_4 + StringFog.decrypt("") + e_2.w);
+            PushLog.log(e.a_4 + StringFog.decrypt("") + e_2.w);
         }
         if ((blob = e.a(sqLiteDatabase, 20)) != null) {
             String text = new String(blob);
@@ -261,7 +261,7 @@ public final class b extends SQLiteOpenHelper {
             }
             e_2.y = text;
             e_2.x = text;
-            a_2.a(e.a_4 + StringFog.decrypt("") + text);
+            PushLog.log(e.a_4 + StringFog.decrypt("") + text);
         }
         String value;
         if (!TextUtils.isEmpty(value = e.b(sqLiteDatabase, 3))) {

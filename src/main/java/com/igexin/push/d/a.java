@@ -4,7 +4,7 @@ import com.taltevo.android.app.StringFog;
 import com.igexin.connection.d;
 import com.igexin.connection.j;
 import com.igexin.b.a.b.e;
-import com.igexin.util.log.a_2;
+import com.igexin.util.log.PushLog;
 import com.igexin.engine.core.task.f;
 import com.igexin.push.c.c.c;
 import com.igexin.push.c.c.g;
@@ -43,7 +43,7 @@ public class a {
     }
 
     public static void a(boolean immediate) {
-        a_2.a(a_4 + StringFog.decrypt("") + immediate);
+        PushLog.log(a_4 + StringFog.decrypt("") + immediate);
         if (immediate) {
             e_2.L = 0L;
         }
@@ -53,22 +53,22 @@ public class a {
 
     private void b(boolean isAlive) {
         long hbInterval = e_2.L;
-        a_2.a(a_4 + StringFog.decrypt("")
+        PushLog.log(a_4 + StringFog.decrypt("")
                 + isAlive + StringFog.decrypt("") + b_3 +
                 StringFog.decrypt("") + e_2.L);
 
         if (b_3 != isAlive) {
             b_3 = isAlive;
             if (b_3) {
-                a_2.a(a_4 + StringFog.decrypt(""));
+                PushLog.log(a_4 + StringFog.decrypt(""));
                 g();
             } else {
-                a_2.a(a_4 + StringFog.decrypt(""));
+                PushLog.log(a_4 + StringFog.decrypt(""));
                 a(true);
             }
         } else if (b_3) {
             if (!e_2.r && e_2.L > 1500L) {
-                a_2.a(a_4 + StringFog.decrypt(""));
+                PushLog.log(a_4 + StringFog.decrypt(""));
                 e_2.L = 0L;
                 c();
             }
@@ -88,14 +88,14 @@ public class a {
         k.a().a(k.a.d);
         boolean networkUp = com.igexin.push.f.c.f();
         boolean wasConnected = e_2.k;
-        a_2.a(a_4 + StringFog.decrypt("")
+        PushLog.log(a_4 + StringFog.decrypt("")
                 + networkUp + StringFog.decrypt("") + e_2.k);
         c_2.b.a().a();
         if (!networkUp) {
-            a_2.a(a_4 + StringFog.decrypt(""));
+            PushLog.log(a_4 + StringFog.decrypt(""));
             a(false);
         } else if (!e_2.k) {
-            a_2.a(a_4 + StringFog.decrypt(""));
+            PushLog.log(a_4 + StringFog.decrypt(""));
             g();
         }
         if (networkUp) {
@@ -110,7 +110,7 @@ public class a {
     }
 
     private static void g() {
-        a_2.a(a_4 + StringFog.decrypt(""));
+        PushLog.log(a_4 + StringFog.decrypt(""));
         a(true);
     }
 
@@ -120,9 +120,9 @@ public class a {
         k.a().a(k.a.c);
         record.f();
         if (d()) {
-            a_2.a(a_4 + StringFog.decrypt(""));
+            PushLog.log(a_4 + StringFog.decrypt(""));
         } else {
-            a_2.a(a_4 + StringFog.decrypt(""));
+            PushLog.log(a_4 + StringFog.decrypt(""));
         }
 
         com.igexin.b.a.d.e<f> taskQueue = e.a().s;
@@ -136,21 +136,21 @@ public class a {
     private static void i() {
         com.igexin.push.c.a.c.b = -1;
         if (e_2.n_2) {
-            a_2.a(a_4 + StringFog.decrypt(""));
+            PushLog.log(a_4 + StringFog.decrypt(""));
             com.igexin.b.a.c.a.d.a().
                     a(StringFog.decrypt(""));
             return;
         }
 
         if (!h.a()) {
-            a_2.a(a_4 + StringFog.decrypt(""));
+            PushLog.log(a_4 + StringFog.decrypt(""));
             return;
         }
 
         if (e_2.av) {
             c();
         } else {
-            a_2.a(a_4 + StringFog.decrypt(""));
+            PushLog.log(a_4 + StringFog.decrypt(""));
         }
     }
 
@@ -162,7 +162,7 @@ public class a {
         if (!e_2.r && !(packet instanceof g)
                 && !(packet instanceof i)
                 && !(packet instanceof com.igexin.push.c.c.d)) {
-            a_2.a(StringFog.decrypt("")
+            PushLog.log(StringFog.decrypt("")
                     + packet.getClass().getName());
             return -3;
         }
@@ -211,7 +211,7 @@ public class a {
             m.a().b();
         }
 
-        a_2.a(a_4 + StringFog.decrypt(""));
+        PushLog.log(a_4 + StringFog.decrypt(""));
         com.igexin.push.b.c.a().d().f();
     }
 }

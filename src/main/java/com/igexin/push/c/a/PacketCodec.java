@@ -2,7 +2,7 @@ package com.igexin.push.c.a;
 
 import com.taltevo.android.app.StringFog;
 import com.igexin.b.a.b.ChainedCodec;
-import com.igexin.util.log.a_2;
+import com.igexin.util.log.PushLog;
 import com.igexin.b.a.d.a.e;
 import com.igexin.push.c.c.f;
 import com.igexin.push.c.c.h;
@@ -33,7 +33,7 @@ public final class PacketCodec extends ChainedCodec {
                         }
                     }
                 } catch (Exception e) {
-                    a_2.a(StringFog.decrypt("") + e.toString());
+                    PushLog.log(StringFog.decrypt("") + e.toString());
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.igexin.push.core.d;
 
 import com.taltevo.android.app.StringFog;
-import com.igexin.util.log.a_2;
+import com.igexin.util.log.PushLog;
 import com.igexin.base.util.IOUtils;
 import com.igexin.push.core.p;
 
@@ -56,7 +56,7 @@ public final class c {
                 action.a(randomAccessFile);
             }
         } catch (Exception e) {
-            a_2.a(StringFog.decrypt("") + e.toString());
+            PushLog.log(StringFog.decrypt("") + e.toString());
         } finally {
             if (fileLock != null) {
                 if (fileLock.isValid()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.taltevo.android.app.StringFog;
-import com.igexin.util.log.a_2;
+import com.igexin.util.log.PushLog;
 import com.igexin.base.api.SharedPreferencesManager;
 
 import java.util.Iterator;
@@ -177,7 +177,7 @@ public final class c {
                 return false;
             }
 
-            a_2.a(StringFog.decrypt("") + key + StringFog.decrypt(""));
+            PushLog.log(StringFog.decrypt("") + key + StringFog.decrypt(""));
             return true;
         } catch (Throwable ignored) {
         }

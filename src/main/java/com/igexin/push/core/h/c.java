@@ -3,7 +3,7 @@ package com.igexin.push.core.h;
 import android.util.Base64;
 
 import com.taltevo.android.app.StringFog;
-import com.igexin.util.log.a_2;
+import com.igexin.util.log.PushLog;
 import com.igexin.push.config.SDKUrlConfig;
 import com.igexin.push.config.a$7;
 import com.igexin.push.config.a$8;
@@ -34,7 +34,7 @@ public final class c extends com.igexin.push.e.a.b {
         try {
             byte[] decoded = com.igexin.b.b.a.c(Base64.decode(content, 0));
             String config = new String(decoded);
-            a_2.a(StringFog.decrypt("") + config);
+            PushLog.log(StringFog.decrypt("") + config);
             com.igexin.push.config.a settings = com.igexin.push.config.a.a();
             com.igexin.b.a.b.e.a().a(new a$8(settings, config), true, false);
             f.a(config, true);
@@ -52,7 +52,7 @@ public final class c extends com.igexin.push.e.a.b {
     @Override
     public final void a(Exception exception) {
         com.igexin.push.core.e.e.a().b(System.currentTimeMillis());
-        a_2.a(StringFog.decrypt("") + exception.toString());
+        PushLog.log(StringFog.decrypt("") + exception.toString());
     }
 
     @Override

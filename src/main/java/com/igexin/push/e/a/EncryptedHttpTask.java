@@ -4,7 +4,7 @@ import android.os.Process;
 
 import com.taltevo.android.app.StringFog;
 import com.igexin.b.a.b.g;
-import com.igexin.util.log.a_2;
+import com.igexin.util.log.PushLog;
 import com.igexin.engine.core.task.f;
 import com.igexin.push.config.d;
 import com.igexin.push.check.h;
@@ -172,7 +172,7 @@ public final class EncryptedHttpTask extends f {
                 }
             }
         } catch (Throwable e) {
-            a_2.a(StringFog.decrypt("") + e.toString());
+            PushLog.log(StringFog.decrypt("") + e.toString());
         }
         return null;
     }
@@ -184,21 +184,21 @@ public final class EncryptedHttpTask extends f {
                 String statusHeader = conn.getHeaderField(StringFog.decrypt(""));
 
                 if (null == statusHeader || !statusHeader.equals(StringFog.decrypt(""))) {
-                    a_2.a(StringFog.decrypt("") + statusHeader);
+                    PushLog.log(StringFog.decrypt("") + statusHeader);
                     return new Result(true, null);
                 }
 
                 String timestamp = conn.getHeaderField(StringFog.decrypt(""));
 
                 if (null == timestamp) {
-                    a_2.a(StringFog.decrypt(""));
+                    PushLog.log(StringFog.decrypt(""));
                     return new Result(true, null);
                 }
 
                 String signature = conn.getHeaderField(StringFog.decrypt(""));
 
                 if (null == signature) {
-                    a_2.a(StringFog.decrypt(""));
+                    PushLog.log(StringFog.decrypt(""));
                     return new Result(true, null);
                 }
                 // Decode the payload with a key from the timestamp and check it against the signature
@@ -207,7 +207,7 @@ public final class EncryptedHttpTask extends f {
 
                 String computedGuard = h.a(timestamp, decrypted);
                 if (computedGuard == null || !computedGuard.equals(signature)) {
-                    a_2.a(StringFog.decrypt(""));
+                    PushLog.log(StringFog.decrypt(""));
                     return new Result(true, null);
                 }
                 return new Result(false, decrypted);
@@ -215,7 +215,7 @@ public final class EncryptedHttpTask extends f {
                 return new Result(false, responseData);
             }
         } catch (Throwable e) {
-            a_2.a(StringFog.decrypt("") + e.toString());
+            PushLog.log(StringFog.decrypt("") + e.toString());
             return new Result(true, null);
         }
     }
@@ -275,7 +275,7 @@ public final class EncryptedHttpTask extends f {
         if (null == params || null == params.e_3 ||
                 (null != params.f_3 && params.f_3.length > d.E * 1024)) {
             disconnect();
-            a_2.a(StringFog.decrypt(""));
+            PushLog.log(StringFog.decrypt(""));
             return;
         }
 

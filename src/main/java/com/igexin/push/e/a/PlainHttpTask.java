@@ -4,7 +4,7 @@ import android.os.Process;
 
 import com.taltevo.android.app.StringFog;
 import com.igexin.b.a.b.g;
-import com.igexin.util.log.a_2;
+import com.igexin.util.log.PushLog;
 import com.igexin.engine.core.task.f;
 
 import java.io.ByteArrayOutputStream;
@@ -144,7 +144,7 @@ public final class PlainHttpTask extends f {
         try {
             return new Result(false, responseData);
         } catch (Throwable e) {
-            a_2.a(StringFog.decrypt("") + e.toString());
+            PushLog.log(StringFog.decrypt("") + e.toString());
             return new Result(true, null);
         }
     }
@@ -201,7 +201,7 @@ public final class PlainHttpTask extends f {
 
         if (null == params || null == params.e_3) {
             disconnect();
-            a_2.a(StringFog.decrypt(""));
+            PushLog.log(StringFog.decrypt(""));
             return;
         }
 

@@ -3,8 +3,8 @@ package com.igexin.util.log;
 
 import com.igexin.util.log.PushLogger;
 
-public final class a_2 {
-    public static void a(String message) {
+public final class PushLog {
+    public static void log(String message) {
         PushLogger.log(message);
     }
 }
