@@ -172,10 +172,7 @@ public final class AclinkTestSupport {
         view.performClick();
     }
 
-    /**
-     * The screen the module is opened from (the launch pad's route into door access is p10's
-     * Navigation, not in the build yet): an activity of the running app.
-     */
+    /** The screen the module is opened from: an activity of the running app. */
     public static android.app.Activity caller() {
         return org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
     }
