@@ -80,7 +80,7 @@ class AclinkSettingActivity : BaseFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AclinkActivityAccessControlMainSettingBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         ImmersionBar.with(this)
             .supportActionBar(true)
             .statusBarColor(R.color.sdk_color_status_bar)
@@ -145,7 +145,7 @@ class AclinkSettingActivity : BaseFragmentActivity() {
             // Setting isChecked here fires the listener registered above, so restoring the stored
             // state re-saves the config, re-applies it to ShakeController and uploads the status
             // once on every open.
-            binding!!.switchAccesscontrolShake.isChecked = shake
+            binding.switchAccesscontrolShake.isChecked = shake
             // dataList is filled by the observer started in parseArguments; the device label is
             // set here only if that list already holds entries when initView runs.
             if (!TextUtils.isEmpty(macAddress) && CollectionUtils.isNotEmpty(dataList)) {
@@ -156,9 +156,9 @@ class AclinkSettingActivity : BaseFragmentActivity() {
                     // itself.
                     if (!TextUtils.isEmpty(hardWareId) && hardWareId.equals(macAddress, true)) {
                         if (TextUtils.isEmpty(data?.doorName)) {
-                            binding!!.tvDevice.text = macAddress
+                            binding.tvDevice.text = macAddress
                         } else {
-                            binding!!.tvDevice.text = data?.doorName
+                            binding.tvDevice.text = data?.doorName
                         }
                         break
                     }
