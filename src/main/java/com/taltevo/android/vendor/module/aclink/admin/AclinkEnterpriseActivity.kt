@@ -9,7 +9,7 @@ import com.taltevo.android.base.BaseFragmentActivity
 import com.taltevo.android.sdk.widget.MildClickListener
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.admin.active.DevicesActivity
-import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.AclinkActiveActivity1
+import com.taltevo.android.vendor.module.aclink.admin.active.bluetooth.AclinkActiveActivity
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.QRActiveActivity
 import com.taltevo.android.vendor.module.aclink.admin.active.weigen.Aclink500ConfigActivity
 import com.taltevo.android.vendor.module.aclink.admin.active.weigen.Aclink500ResetActivity
@@ -31,7 +31,7 @@ class AclinkEnterpriseActivity : BaseFragmentActivity() {
         setContentView(R.layout.aclink_admin_enterprise_activity)
         val extras = intent.extras ?: Bundle()
         entry(R.id.tv_active_bluetooth) { activeBluetooth() }
-        entry(R.id.tv_active_qr) { AclinkActiveActivity1.actionActivity(this, null, 2) }
+        entry(R.id.tv_active_qr) { AclinkActiveActivity.actionActivity(this, null, 2) }
         entry(R.id.tv_active_moredian) { QRActiveActivity.actionActivity(this) }
         entry(R.id.tv_moredian_devices) { DevicesActivity.actionActivity(this, DoorAccessType.MOREDIAN.code) }
         entry(R.id.tv_weigen_devices) { DevicesActivity.actionActivity(this, DoorAccessType.WEIGEN.code) }
@@ -52,7 +52,7 @@ class AclinkEnterpriseActivity : BaseFragmentActivity() {
             }
 
             override fun scanStop() {
-                AclinkActiveActivity1.actionActivity(this@AclinkEnterpriseActivity, found, 1)
+                AclinkActiveActivity.actionActivity(this@AclinkEnterpriseActivity, found, 1)
             }
         })
     }

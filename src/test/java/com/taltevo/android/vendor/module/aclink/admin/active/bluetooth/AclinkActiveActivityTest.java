@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
  * same way. The Bluetooth activation step is opened here as the form opens it.)
  */
 @RunWith(RobolectricTestRunner.class)
-public class AclinkActiveActivity1Test {
+public class AclinkActiveActivityTest {
 
     private static final String MAC = "12:34:56:12:34:56";
 
@@ -63,10 +63,10 @@ public class AclinkActiveActivity1Test {
         BleRadio.place(MAC, "aclink-new", "secret", "3.1", true);
     }
 
-    private static AclinkActiveActivity1 openActivation(MainActivity main, int entry) {
+    private static AclinkActiveActivity openActivation(MainActivity main, int entry) {
         AclinkEnterpriseActivity home = OfficeTestHelper.open(main, AclinkEnterpriseActivity.class,
                 from -> AclinkEnterpriseActivity.actionActivity(from, new Bundle()));
-        AclinkActiveActivity1 active = OfficeTestHelper.open(home, AclinkActiveActivity1.class, from -> {
+        AclinkActiveActivity active = OfficeTestHelper.open(home, AclinkActiveActivity.class, from -> {
             from.findViewById(entry).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         });
@@ -157,7 +157,7 @@ public class AclinkActiveActivity1Test {
     public void theQrFormRelatesTheDoorToAFloorAndFindsTheDevice() {
         MainActivity main = OfficeTestHelper.start();
         MMKV.mmkvWithID(StringFog.decrypt("")).encode(StringFog.decrypt(""), AclinkValueOwnerType.COMMUNITY.getCode().intValue());
-        AclinkActiveActivity1 active = openActivation(main, R.id.tv_active_qr);
+        AclinkActiveActivity active = openActivation(main, R.id.tv_active_qr);
         ((EditText) active.findViewById(R.id.et_name)).setText("Garage door");
         active.findViewById(R.id.space_container).performClick();
         pickFirst(active, SearchSpaceActivity.class);
@@ -184,7 +184,7 @@ public class AclinkActiveActivity1Test {
         BleRadio.reset();
         MainActivity main = OfficeTestHelper.start();
         workForTheCompany(main);
-        AclinkActiveActivity1 active = openActivation(main, R.id.tv_active_bluetooth);
+        AclinkActiveActivity active = openActivation(main, R.id.tv_active_bluetooth);
         clickNext(active);
         assertEquals(active.getString(R.string.aclink_bluetooth_active_null), ShadowToast.getTextOfLatestToast());
 

@@ -40,7 +40,7 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class AclinkActiveActivity1 extends BaseFragmentActivity {
+public class AclinkActiveActivity extends BaseFragmentActivity {
     private AclinkActivityAclinkActiveBinding binding;
     private BleDevice mBleDevice;
     private long mGroupId;
@@ -57,7 +57,7 @@ public class AclinkActiveActivity1 extends BaseFragmentActivity {
     private byte mAlidType = 0;
 
     public static void actionActivity(Context context, BleDevice bleDevice, int activeType) {
-        Intent intent = new Intent(context, AclinkActiveActivity1.class);
+        Intent intent = new Intent(context, AclinkActiveActivity.class);
         intent.putExtra(StringFog.decrypt(""), bleDevice);
         intent.putExtra(StringFog.decrypt(""), activeType);
         context.startActivity(intent);
@@ -85,12 +85,12 @@ public class AclinkActiveActivity1 extends BaseFragmentActivity {
             binding.tvActiveTips.setText(R.string.aclink_qrcode_active_title_msg);
         }
         //初始化名称输入框
-        ValidatorUtil.lengthFilter(AclinkActiveActivity1.this, binding.etName, 26, getString(R.string.aclink_editor_length_26_hint));
+        ValidatorUtil.lengthFilter(AclinkActiveActivity.this, binding.etName, 26, getString(R.string.aclink_editor_length_26_hint));
         //点击选择地址
         binding.locationContainer.setOnClickListener(new MildClickListener() {
             @Override
             public void onMildClick(View v) {
-                LocateAddressActivity.actionActivity(AclinkActiveActivity1.this, new Bundle(), false);
+                LocateAddressActivity.actionActivity(AclinkActiveActivity.this, new Bundle(), false);
             }
         });
         //点击选择群组
@@ -99,12 +99,12 @@ public class AclinkActiveActivity1 extends BaseFragmentActivity {
             public void onMildClick(View v) {
                 if (mOwnerType == AclinkValueOwnerType.COMMUNITY.getCode()) {
                     if (mOwnerId == 0) {
-                        ToastManager.show(AclinkActiveActivity1.this, R.string.aclink_click_choose_ownership_hint);
+                        ToastManager.show(AclinkActiveActivity.this, R.string.aclink_click_choose_ownership_hint);
                     } else {
-                        AclinkChooseActivity.actionActivityForRequest(AclinkActiveActivity1.this, 19, mBleDevice, mOwnerType, mOwnerId, 2);
+                        AclinkChooseActivity.actionActivityForRequest(AclinkActiveActivity.this, 19, mBleDevice, mOwnerType, mOwnerId, 2);
                     }
                 } else {
-                    AclinkChooseActivity.actionActivityForRequest(AclinkActiveActivity1.this, 19, mBleDevice, mOwnerType, mOwnerId, 2);
+                    AclinkChooseActivity.actionActivityForRequest(AclinkActiveActivity.this, 19, mBleDevice, mOwnerType, mOwnerId, 2);
                 }
             }
         });
@@ -148,35 +148,35 @@ public class AclinkActiveActivity1 extends BaseFragmentActivity {
             public void onMildClick(View v) {
                 //蓝牙激活才判断蓝牙设备
                 if (mActiveType == 1 && mBleDevice == null) {
-                    ToastManager.showToastShort(AclinkActiveActivity1.this, R.string.aclink_bluetooth_active_null);
+                    ToastManager.showToastShort(AclinkActiveActivity.this, R.string.aclink_bluetooth_active_null);
                     return;
                 }
                 String name = binding.etName.getText().toString().trim();
                 String desc = binding.etDesc.getText().toString().trim();
                 if (Utils.isNullString(name)) {
-                    ToastManager.showToastShort(AclinkActiveActivity1.this, R.string.aclink_name_empty_tips);
+                    ToastManager.showToastShort(AclinkActiveActivity.this, R.string.aclink_name_empty_tips);
                     return;
                 }
                 if (mOwnerType == AclinkValueOwnerType.COMMUNITY.getCode()) {
                     if (mOwnerId == 0) {
-                        ToastManager.showToastShort(AclinkActiveActivity1.this, R.string.aclink_click_choose_ownership_hint);
+                        ToastManager.showToastShort(AclinkActiveActivity.this, R.string.aclink_click_choose_ownership_hint);
                         return;
                     }
                     if (mBuildingId == 0) {
-                        ToastManager.showToastShort(AclinkActiveActivity1.this, R.string.aclink_click_choose_building_hint);
+                        ToastManager.showToastShort(AclinkActiveActivity.this, R.string.aclink_click_choose_building_hint);
                         return;
                     }
                     if (mFloorNum == Integer.MIN_VALUE) {
-                        ToastManager.showToastShort(AclinkActiveActivity1.this, R.string.aclink_click_choose_floor_hint);
+                        ToastManager.showToastShort(AclinkActiveActivity.this, R.string.aclink_click_choose_floor_hint);
                         return;
                     }
                 } else {
                     if (mOwnerId == 0) {
-                        ToastManager.showToastShort(AclinkActiveActivity1.this, R.string.aclink_click_choose_ownership_hint);
+                        ToastManager.showToastShort(AclinkActiveActivity.this, R.string.aclink_click_choose_ownership_hint);
                         return;
                     }
                     if (mCompanySiteId == -1) {
-                        ToastManager.show(AclinkActiveActivity1.this, R.string.aclink_active_label_office_tips);
+                        ToastManager.show(AclinkActiveActivity.this, R.string.aclink_active_label_office_tips);
                         return;
                     }
                 }
@@ -215,7 +215,7 @@ public class AclinkActiveActivity1 extends BaseFragmentActivity {
                 }
                 //蓝牙下一步
                 if (mActiveType == 1) {
-                    AclinkActiveBtNextActivity.actionActivity(AclinkActiveActivity1.this, mBleDevice, GsonHelper.toJson(command));
+                    AclinkActiveBtNextActivity.actionActivity(AclinkActiveActivity.this, mBleDevice, GsonHelper.toJson(command));
                 } else {
                     //二维码激活
                     ActiveModel model = new ActiveModel();
@@ -230,7 +230,7 @@ public class AclinkActiveActivity1 extends BaseFragmentActivity {
                         model.companySite = "";
                     }
                     model.alidType = mAlidType;
-                    AclinkActiveQrNextActivity.actionActivity(AclinkActiveActivity1.this, GsonHelper.toJson(command), GsonHelper.toJson(model));
+                    AclinkActiveQrNextActivity.actionActivity(AclinkActiveActivity.this, GsonHelper.toJson(command), GsonHelper.toJson(model));
                 }
             }
         });
