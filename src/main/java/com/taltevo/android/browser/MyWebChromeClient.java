@@ -34,7 +34,7 @@ import com.taltevo.android.manager.FileManager;
 import com.taltevo.android.sdk.widget.dialog.BottomDialog;
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem;
 import com.taltevo.android.tools.StaticUtils;
-import com.taltevo.android.utils.FileUtils2;
+import com.taltevo.android.utils.FileUtils;
 import com.taltevo.android.utils.PermissionUtils;
 import com.taltevo.android.utils.Utils;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -356,7 +356,7 @@ public class MyWebChromeClient extends WebChromeClient {
                 uploadMsg.onReceiveValue(new Uri[]{result});
             } else if (null != uri) {
 
-                String realPath = FileUtils2.getPath(TaltevoApp.getContext(), uri);
+                String realPath = FileUtils.getPath(TaltevoApp.getContext(), uri);
                 File file = new File(realPath);
                 Uri result = Uri.fromFile(file);
                 uploadMsg.onReceiveValue(new Uri[]{result});
