@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.load.HttpException
-import com.taltevo.aclink.rest.aclink.ByteRestResponse
 import com.taltevo.aclink.rest.aclink.PhotoSyncOperateCode
 import com.taltevo.aclink.rest.aclink.SyncFailedFacialAuthCommand
 import com.taltevo.android.app.StringFog
@@ -285,7 +284,7 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
         cmd.photoId = intent.getLongExtra(StringFog.decrypt("Kh0AOAYnPg=="),0L)
         viewModel.getSyncFailedFacialAuthStatus(this, cmd).observe(this,Observer{
             if(it.isSuccess){
-                val response = it.getOrNull() as ByteRestResponse?
+                val response = it.getOrNull()
                 if (response != null) {
                     // Only SUCCESS hides the sync button and reloads the list; any other code,
                     // including an unknown one, leaves the button visible so the user can retry.
