@@ -266,7 +266,7 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
                         if(it.isSuccess){
                             // Query the sync status after ten seconds
                             Handler().postDelayed({
-                                getSyncFailedFacialAuthStatus2()
+                                querySyncStatus()
                             },10000)
                         }
                     })
@@ -279,7 +279,7 @@ class FaceSyncActivity : BaseFragmentActivity(), UiProgress.Callback {
         }
     }
 
-    private fun getSyncFailedFacialAuthStatus2(){
+    private fun querySyncStatus(){
         val cmd = SyncFailedFacialAuthCommand()
         cmd.photoId = intent.getLongExtra(StringFog.decrypt("Kh0AOAYnPg=="),0L)
         viewModel.getSyncFailedFacialAuthStatus(this, cmd).observe(this,Observer{
