@@ -53,12 +53,12 @@ public class DateUtils {
     }
 
     /** 2021-08-11 14:05 */
-    public static String changeDate2String3(Date date) {
+    public static String changeDate2StringDateTime(Date date) {
         return format("yyyy-MM-dd HH:mm", date);
     }
 
     /** 2021/08/11 14:05 */
-    public static String changeDate2String5(Date date) {
+    public static String changeDate2StringSlashDateTime(Date date) {
         return format("yyyy/MM/dd HH:mm", date);
     }
 
@@ -77,7 +77,7 @@ public class DateUtils {
     }
 
     /** Parses 2021-08-11 14:05; null when the text has another form. */
-    public static Date changeString2DateDetail2(String text) {
+    public static Date changeString2DateTime(String text) {
         if (text == null) {
             return null;
         }

@@ -47,9 +47,9 @@ public class DateUtilsTest {
         assertEquals("08-11 14:05", DateUtils.getTimeWithOutYearAndMillis(t));
         assertEquals("2021年08月11日", DateUtils.changeDateStringCN(t));
         assertEquals("2021年08月", DateUtils.changeMonthStrCN(t));
-        assertEquals("2021-08-11 14:05", DateUtils.changeDate2String3(new java.util.Date(t)));
-        assertEquals(t, DateUtils.changeString2DateDetail2("2021-08-11 14:05").getTime());
-        assertNull(DateUtils.changeString2DateDetail2("11/08/2021"));
+        assertEquals("2021-08-11 14:05", DateUtils.changeDate2StringDateTime(new java.util.Date(t)));
+        assertEquals(t, DateUtils.changeString2DateTime("2021-08-11 14:05").getTime());
+        assertNull(DateUtils.changeString2DateTime("11/08/2021"));
         // java.sql.Timestamp.valueOf reads what getCurrentTime writes
         assertTrue(java.sql.Timestamp.valueOf(DateUtils.getCurrentTime()).getTime() > 0);
     }

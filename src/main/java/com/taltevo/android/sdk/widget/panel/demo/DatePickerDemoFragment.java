@@ -57,9 +57,9 @@ public class DatePickerDemoFragment extends BaseFragment implements View.OnClick
         String endString = editEnd.getEditableText().toString().trim();
         String selectString = editSelect.getEditableText().toString().trim();
 
-        Date startDate = DateUtils.changeString2DateDetail2(startString);
-        Date endDate = DateUtils.changeString2DateDetail2(endString);
-        Date selectDate = DateUtils.changeString2DateDetail2(selectString);
+        Date startDate = DateUtils.changeString2DateTime(startString);
+        Date endDate = DateUtils.changeString2DateTime(endString);
+        Date selectDate = DateUtils.changeString2DateTime(selectString);
 
         startLimitTime = (startDate == null ? 0 : startDate.getTime());
         endLimitTime = (endDate == null ? 0 : endDate.getTime());

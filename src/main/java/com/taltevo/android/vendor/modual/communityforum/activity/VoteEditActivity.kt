@@ -124,7 +124,7 @@ class VoteEditActivity : BaseFragmentActivity(), OnRequest,
                 mLimitDate = mPostsVO!!.endTime
                 mCalendar.setTime(mPostsVO!!.endTime)
                 mViewBinding.llDatePicker.tvContent.setText(
-                    DateUtils.changeDate2String5(mLimitDate)
+                    DateUtils.changeDate2StringSlashDateTime(mLimitDate)
                 )
             }
             mStringLink = mPostsVO!!.linkUrl
@@ -343,7 +343,7 @@ class VoteEditActivity : BaseFragmentActivity(), OnRequest,
                     return true
                 }
                 mLimitDate = mCalendar!!.time
-                mViewBinding.llDatePicker.tvContent.setText(DateUtils.changeDate2String5(mLimitDate))
+                mViewBinding.llDatePicker.tvContent.setText(DateUtils.changeDate2StringSlashDateTime(mLimitDate))
                 return true
             }
 

@@ -206,7 +206,7 @@ public class ServiceAllianceNewEventFragment extends BaseFragment {
 
     private void initData() {
         mTimeStamp = System.currentTimeMillis();
-        mTimeTv.setText(DateUtils.changeDate2String3(new Date(mTimeStamp)));
+        mTimeTv.setText(DateUtils.changeDate2StringDateTime(new Date(mTimeStamp)));
         mEmailSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 mRltEmail.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class ServiceAllianceNewEventFragment extends BaseFragment {
                     @Override
                     public boolean onConfirm(String timestamp, long millisecond) {
                         mTimeStamp = millisecond;
-                        mTimeTv.setText(DateUtils.changeDate2String3(new Date(mTimeStamp)));
+                        mTimeTv.setText(DateUtils.changeDate2StringDateTime(new Date(mTimeStamp)));
                         return true;
                     }
 

@@ -127,7 +127,7 @@ public class TaskFragment extends BaseFragment implements RestCallback {
         protected void convert(@NonNull BaseViewHolder holder, FlowCaseBriefDTO item) {
             holder.setText(R.id.tv_title, item.getTitle());
             holder.setText(R.id.tv_name, item.getApplyUserName());
-            holder.setText(R.id.tv_time, item.getCreateTime() == null ? "" : DateUtils.changeDate2String3(item.getCreateTime()));
+            holder.setText(R.id.tv_time, item.getCreateTime() == null ? "" : DateUtils.changeDate2StringDateTime(item.getCreateTime()));
         }
     }
 }

@@ -487,7 +487,7 @@ public class OAMeetingDetailActivity extends BaseFragmentActivity {
             mViewBinding.includeSummaryDetail.tvOaMeetingSummaryTime.setVisibility(View.VISIBLE);
             mViewBinding.includeSummaryDetail.tvOaMeetingSummaryTime.setText(
                     getString(R.string.oa_meeting_edit_date_format,
-                            DateUtils.changeDate2String3(new Date(operateDateTime))));
+                            DateUtils.changeDate2StringDateTime(new Date(operateDateTime))));
 
             mViewBinding.includeSummaryDetail.llOaMeetingSummaryCopyPeople.setVisibility(View.VISIBLE);
             mViewBinding.includeSummaryDetail.tvOaMeetingSummaryCopyPeople.setText(memberNamesSummary);
@@ -800,7 +800,7 @@ public class OAMeetingDetailActivity extends BaseFragmentActivity {
 
                     mViewBinding.includeSummaryDetail.tvOaMeetingSummaryTime.setText(
                             getString(R.string.oa_meeting_edit_date_format,
-                                    DateUtils.changeDate2String3(new Date(operateDateTime))));
+                                    DateUtils.changeDate2StringDateTime(new Date(operateDateTime))));
                     mViewBinding.includeSummaryDetail.tvOaMeetingSummaryCopyPeople.setText(memberNamesSummary);
                     mViewBinding.includeSummaryDetail.tvOaMeetingMinutesContent.setText(content);
 

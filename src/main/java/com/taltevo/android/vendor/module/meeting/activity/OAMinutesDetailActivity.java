@@ -64,7 +64,7 @@ public class OAMinutesDetailActivity extends BaseFragmentActivity {
     private void show(MeetingRecordDetailInfoDTO dto) {
         ((TextView) findViewById(R.id.tv_oa_meeting_summary_name)).setText(dto.getOperatorName());
         ((TextView) findViewById(R.id.tv_oa_meeting_summary_time)).setText(dto.getOperateDateTime() == null ? ""
-                : getString(R.string.oa_meeting_edit_date_format, DateUtils.changeDate2String3(new Date(dto.getOperateDateTime()))));
+                : getString(R.string.oa_meeting_edit_date_format, DateUtils.changeDate2StringDateTime(new Date(dto.getOperateDateTime()))));
         ((TextView) findViewById(R.id.tv_oa_meeting_summary_copy_people)).setText(
                 TextUtils.isEmpty(dto.getMemberNamesSummary()) ? getString(R.string.none) : dto.getMemberNamesSummary());
         ((TextView) findViewById(R.id.tv_oa_meeting_minutes_content)).setText(dto.getContent());

@@ -105,7 +105,7 @@ class CommunityGridView: BaseCaseInfoView{
         binding.caseSponsor.setText(mContext.getString(R.string.workflow_sponsor, applyUserName))
         binding.caseSponsor.visibility = if (Utils.isNullString(applyUserName)) View.GONE else View.VISIBLE
 
-        val stringData : String = DateUtils.changeDate2String3(Date(createTime.getTime()))
+        val stringData : String = DateUtils.changeDate2StringDateTime(Date(createTime.getTime()))
 
         // create time
         binding.caseCreateTime.setText(mContext.getString(R.string.workflow_create_time, stringData))

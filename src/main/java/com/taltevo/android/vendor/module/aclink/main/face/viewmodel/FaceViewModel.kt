@@ -97,7 +97,7 @@ class FaceViewModel(application: Application) : AndroidViewModel(application) {
     private val _uploadTime = _photo.switchMap {
         MutableLiveData("").apply {
             if (it?.createTime != null) value =
-                DateUtils.changeDate2String3(it.createTime)
+                DateUtils.changeDate2StringDateTime(it.createTime)
         }
     }
 
