@@ -153,8 +153,8 @@ class RemoteFragment: BaseFragment(), UiProgress.Callback {
         viewModel.getData().observe(viewLifecycleOwner) {
             Timber.i("$it")
             if (it.isSuccess) {
-                val list: List<AesUserKeyDTO>? = it.getOrNull() as? List<AesUserKeyDTO>
-                // A successful but empty or non-list result is shown as empty on the first page.
+                val list: List<AesUserKeyDTO>? = it.getOrNull()
+                // A successful but empty result is shown as empty on the first page.
                 // On a later page it ends load-more and keeps the rows already loaded.
                 if (!list.isNullOrEmpty()) {
                     if (viewModel.isFirstPage()) {

@@ -130,7 +130,7 @@ class TempAuthRecordDetailViewModel(
         var response = false
         MutableLiveData(response).also {
             if (result.isSuccess) {
-                response = (result.getOrNull() as? RestResponseBase)?.errorCode == 200
+                response = result.getOrNull()?.errorCode == 200
                 it.value = response
             }
         }
