@@ -106,7 +106,7 @@ public class ServiceVerifier {
         if (!bundle.containsKey(channelKey)) {
             return 0;
         }
-        return bundle.getString(channelKey).equalsIgnoreCase(manufacturer) ? 1 : -1;
+        return String.valueOf(bundle.get(channelKey)).equalsIgnoreCase(manufacturer) ? 1 : -1;
     }
 
     private int containsString(String str, List<String> list) {
