@@ -136,6 +136,7 @@ public class ServiceVerifier {
             boolean check = checkMetaSignature(bundle, packageName, signature);
 
             if (check) {
+                this.signatureMatched = 0;
                 this.resolvePriority = priority;
             } else {
                 VerifyLogger.INSTANCE.log(StringFog.decrypt(""),
