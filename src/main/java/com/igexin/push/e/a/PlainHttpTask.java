@@ -32,7 +32,7 @@ public final class PlainHttpTask extends f {
 
     private HttpURLConnection connection;
 
-    private PlainHttpTask(b params) {
+    public PlainHttpTask(b params) {
         super(0);
         this.params = params;
     }
