@@ -20,6 +20,7 @@ import com.taltevo.aclink.rest.aclink.DoorAccessType;
 import com.taltevo.aclink.rest.aclink.ThirdPartActivingCommand;
 import com.taltevo.android.app.StringFog;
 import com.taltevo.android.server.StandInServerRule;
+import com.taltevo.android.user.account.AccountTestHelper;
 import com.taltevo.android.user.account.LogonTestHelper;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.module.OfficeTestHelper;
@@ -165,6 +166,29 @@ public class AclinkChooseSceneActivityTest {
             expected.add("Gate " + i);
         }
         assertEquals(expected, names);
+    }
+
+    /** A deleted device's screen closes, and the device list loads again without it. */
+    @Test
+    public void aDeletedFaceDeviceLeavesTheList() {
+        MainActivity main = OfficeTestHelper.start();
+        activate(main, "Lobby face gate", "MD-20931");
+        activate(main, "Side entrance", "MD-20932");
+        DevicesActivity devices = OfficeTestHelper.open(main, DevicesActivity.class,
+                from -> DevicesActivity.actionActivity(from, DoorAccessType.MOREDIAN.getCode()));
+        RecyclerView list = devices.findViewById(R.id.recycler_view);
+        LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        LogonTestHelper.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MoredianDeviceActivity device = Robolectric.buildActivity(MoredianDeviceActivity.class,
+                shadowOf(devices).getNextStartedActivity()).setup().get();
+
+        AccountTestHelper.click(device, R.id.tv_delete);
+        AccountTestHelper.clickDialogRow(device.getString(R.string.aclink_delete_door));
+
+        LogonTestHelper.waitUntil(device::isFinishing);
+        LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Side entrance", ((MoredianDeviceAdapter) list.getAdapter()).getData().get(0).getName());
     }
 
     /** Rules and errors: a device that is a door already can't be activated again. */
