@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -30,6 +31,8 @@ import com.taltevo.android.vendor.module.aclink.admin.active.DevicesActivity;
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.adapter.MoredianDeviceAdapter;
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.MoredianCaptureActivity;
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.MoredianDeviceActivity;
+import com.taltevo.android.vendor.module.aclink.admin.active.weigen.WeigenDeviceActivity;
+import com.taltevo.android.vendor.module.aclink.admin.active.weigen.viewmodel.Aclink500ViewModel;
 import com.taltevo.android.vendor.module.aclink.admin.monitor.ModuleType;
 import com.taltevo.android.volley.vendor.tools.GsonHelper;
 
@@ -189,6 +192,34 @@ public class AclinkChooseSceneActivityTest {
         LogonTestHelper.waitUntil(device::isFinishing);
         LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Side entrance", ((MoredianDeviceAdapter) list.getAdapter()).getData().get(0).getName());
+    }
+
+    /** A deleted controller door's screen closes, and the device list loads again without it. */
+    @Test
+    public void aDeletedControllerDoorLeavesTheList() {
+        MainActivity main = OfficeTestHelper.start();
+        // the controller activation's last step (its channel picker can't be passed here)
+        Aclink500ViewModel activation = new ViewModelProvider(main).get(Aclink500ViewModel.class);
+        activation.getResp().observe(main, result -> { });
+        activation.activeWeigen("123456789001", "Back gate", null, null, null, null, null, (byte) 1, null);
+        LogonTestHelper.waitUntil(() -> AclinkAdminTestHelper.doors().size() == 1);
+        activation.activeWeigen("123456789002", "Bike shed", null, null, null, null, null, (byte) 2, null);
+        LogonTestHelper.waitUntil(() -> AclinkAdminTestHelper.doors().size() == 2);
+        DevicesActivity devices = OfficeTestHelper.open(main, DevicesActivity.class,
+                from -> DevicesActivity.actionActivity(from, DoorAccessType.WEIGEN.getCode()));
+        RecyclerView list = devices.findViewById(R.id.recycler_view);
+        LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        LogonTestHelper.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WeigenDeviceActivity device = Robolectric.buildActivity(WeigenDeviceActivity.class,
+                shadowOf(devices).getNextStartedActivity()).setup().get();
+
+        AccountTestHelper.click(device, R.id.tv_delete);
+        AccountTestHelper.clickDialogRow(device.getString(R.string.aclink_device_action_delete));
+
+        LogonTestHelper.waitUntil(device::isFinishing);
+        LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Bike shed", ((MoredianDeviceAdapter) list.getAdapter()).getData().get(0).getName());
     }
 
     /** Rules and errors: a device that is a door already can't be activated again. */

@@ -18,6 +18,7 @@ import com.taltevo.android.sdk.widget.dialog.BottomDialog
 import com.taltevo.android.sdk.widget.dialog.BottomDialogItem
 import com.taltevo.android.user.profile.TextEditorActivity
 import com.taltevo.android.utils.Utils
+import com.taltevo.android.utils.manager.ToastManager
 import com.taltevo.android.vendor.module.aclink.R
 import com.taltevo.android.vendor.module.aclink.admin.active.DeviceDetailActivity
 import com.taltevo.android.vendor.module.aclink.admin.active.moredian.viewmodel.DeleteDeviceViewModel
@@ -94,7 +95,9 @@ class WeigenDeviceActivity : BaseFragmentActivity() {
         }
         viewModel.result.observe(this) {
             if (true == it) {
-                showTopTip(R.string.aclink_delete_door_success)
+                ToastManager.showToastShort(this, R.string.aclink_delete_door_success)
+                EventBus.getDefault().post(UpdateEvent())
+                finish()
             }
         }
 
