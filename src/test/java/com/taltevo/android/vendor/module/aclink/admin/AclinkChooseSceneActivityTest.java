@@ -23,6 +23,7 @@ import com.taltevo.android.app.StringFog;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.user.account.AccountTestHelper;
 import com.taltevo.android.user.account.LogonTestHelper;
+import com.taltevo.android.user.profile.TextEditorActivity;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.module.OfficeTestHelper;
 import com.taltevo.android.vendor.module.aclink.R;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,6 +194,35 @@ public class AclinkChooseSceneActivityTest {
         LogonTestHelper.waitUntil(device::isFinishing);
         LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Side entrance", ((MoredianDeviceAdapter) list.getAdapter()).getData().get(0).getName());
+    }
+
+    /** After a rename, the name editor opens with the new name. */
+    @Test
+    public void aRenamedFaceDeviceIsEditedUnderItsNewName() {
+        MainActivity main = OfficeTestHelper.start();
+        activate(main, "Lobby face gate", "MD-20931");
+        DevicesActivity devices = OfficeTestHelper.open(main, DevicesActivity.class,
+                from -> DevicesActivity.actionActivity(from, DoorAccessType.MOREDIAN.getCode()));
+        RecyclerView list = devices.findViewById(R.id.recycler_view);
+        LogonTestHelper.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MoredianDeviceActivity device = Robolectric.buildActivity(MoredianDeviceActivity.class,
+                shadowOf(devices).getNextStartedActivity()).setup().get();
+        TextView name = device.findViewById(R.id.tv_name);
+        LogonTestHelper.waitUntil(() -> "Lobby face gate".equals(name.getText().toString()));
+
+        AccountTestHelper.click(name);
+        ShadowActivity.IntentForResult asked = shadowOf(device).getNextStartedActivityForResult();
+        TextEditorActivity editor = Robolectric.buildActivity(TextEditorActivity.class, asked.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.et_content)).setText("Main entrance");
+        editor.save();
+        shadowOf(device).receiveResult(asked.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        LogonTestHelper.waitUntil(() -> "Main entrance".equals(name.getText().toString()));
+
+        AccountTestHelper.click(name);
+        asked = shadowOf(device).getNextStartedActivityForResult();
+        editor = Robolectric.buildActivity(TextEditorActivity.class, asked.intent).setup().get();
+        assertEquals("Main entrance", ((EditText) editor.findViewById(R.id.et_content)).getText().toString());
     }
 
     /** A deleted controller door's screen closes, and the device list loads again without it. */

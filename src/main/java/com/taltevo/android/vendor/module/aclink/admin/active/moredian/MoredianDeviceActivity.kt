@@ -97,12 +97,15 @@ class MoredianDeviceActivity : BaseFragmentActivity() {
                 // leaves the other labels as they are.
                 if (updateViewModel.name.isNotEmpty()){
                     binding.tvName.text = updateViewModel.name
+                    doorAccessDTO.name = updateViewModel.name
                 }
                 if (updateViewModel.description.isNotEmpty()){
                     binding.tvDescription.text = updateViewModel.description
+                    doorAccessDTO.description = updateViewModel.description
                 }
                 if (updateViewModel.address.isNotEmpty()){
                     binding.tvAddress.text = updateViewModel.address
+                    doorAccessDTO.address = updateViewModel.address
                 }
                 // Tells other subscribers, such as key lists, that the device changed so they can
                 // reload.

@@ -110,12 +110,15 @@ class WeigenDeviceActivity : BaseFragmentActivity() {
                     // when the request succeeds.
                     if (updateViewModel.name.isNotEmpty()) {
                         binding.tvName.text = updateViewModel.name
+                        doorAccessDTO.name = updateViewModel.name
                     }
                     if (updateViewModel.description.isNotEmpty()) {
                         binding.tvDescription.text = updateViewModel.description
+                        doorAccessDTO.description = updateViewModel.description
                     }
                     if (updateViewModel.address.isNotEmpty()) {
                         binding.tvAddress.text = updateViewModel.address
+                        doorAccessDTO.address = updateViewModel.address
                     }
                     // Other screens holding the device list are told to reload after any
                     // successful edit.
