@@ -212,6 +212,7 @@ public class DateTimePickerUtil {
                         int selectYear = selectCalendar.get(Calendar.YEAR);
                         selectCalendar.setTimeInMillis(picker.getTimeStemp(PATTERN_MONTH));
                         int selectMonth = selectCalendar.get(Calendar.MONTH);
+                        selectCalendar.set(Calendar.DAY_OF_MONTH, 1);
                         selectCalendar.set(Calendar.YEAR, selectYear);
                         selectCalendar.set(Calendar.MONTH, selectMonth);
                         Date date;
@@ -335,10 +336,9 @@ public class DateTimePickerUtil {
                             long monthLong = picker.getTimeStemp(PATTERN_MONTH);
                             resultCal.setTimeInMillis(yearLong);
                             cal.setTimeInMillis(monthLong);
-                            // Only the month is copied into the year column's timestamp, so the
-                            // day of month comes from that timestamp and may roll over for short
-                            // months.
-                            resultCal.set(Calendar.MONTH, cal.get(Calendar.MONTH));
+                            // The year column's timestamp is moved to the chosen month within its
+                            // year; a day of month past that month's end becomes its last day.
+                            resultCal.add(Calendar.MONTH, cal.get(Calendar.MONTH) - resultCal.get(Calendar.MONTH));
                             listener.onResult(picker, resultCal.getTimeInMillis(), year+month);
                         }
                     }
