@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
@@ -13,6 +14,7 @@ import com.taltevo.android.router.Router;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.user.account.LogonTestHelper;
 import com.taltevo.android.vendor.modual.communityforum.adapter.CommunityForumAdapter;
+import com.taltevo.android.vendor.modual.communityforum.fragment.CommunityForumFragment;
 import com.taltevo.customsp.rest.forum.vo.PostsVO;
 
 import org.junit.Before;
@@ -21,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.ref.WeakReference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,5 +62,21 @@ public class CommunityForumListTest {
         }
         assertTrue(contents.contains("Who wants tomatoes from my garden?"));
         assertTrue(contents.contains("Lost cat, grey with a white paw"));
+    }
+
+    @Test
+    public void aClosedForumPageIsLetGo() {
+        assertTrue(Router.open(mHost, "zl://forum-circle/index?appId=3&moduleId=3"));
+        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(mHost).getNextStartedActivity()).setup();
+        WeakReference<Fragment> page = new WeakReference<>(controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content));
+        assertTrue(page.get() instanceof CommunityForumFragment);
+        controller.pause().stop().destroy();
+        controller = null;
+
+        // requests still under way hold the page until they end
+        LogonTestHelper.waitUntil(() -> {
+            System.gc();
+            return page.get() == null;
+        });
     }
 }

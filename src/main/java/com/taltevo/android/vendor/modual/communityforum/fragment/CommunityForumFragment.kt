@@ -282,6 +282,12 @@ class CommunityForumFragment : BaseFragment(), AddressHelper.OnAddressChangedLis
         initialize()
     }
 
+    override fun onDestroyView() {
+        CommunityHelper.removeOnCommunityChangedListener(this)
+        AddressHelper.removeAddressListener(this)
+        super.onDestroyView()
+    }
+
     private fun initialize(){
         parseArgument()
         initToolbar()
