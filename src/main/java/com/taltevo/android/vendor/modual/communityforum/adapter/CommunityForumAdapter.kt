@@ -121,6 +121,10 @@ class CommunityForumAdapter(
                 val view = mLayoutInflater.inflate(R.layout.community_forum_item_vote, parent, false)
                 return VoteHolder(view, context, mHandler)
             }
+            TYPE_FOOTER -> {
+                val view = mLayoutInflater.inflate(R.layout.community_forum_item_footer, parent, false)
+                return FooterViewHolder(view)
+            }
             TYPE_ITEM_EMPTY -> {
                 val view = mLayoutInflater.inflate(R.layout.community_forum_item_empty, parent, false)
                 return EmptyHolder(view)
