@@ -176,9 +176,8 @@ class LanguageActivity : BaseFragmentActivity() {
         binding.titleBar.btnDone.isEnabled = false
         binding.titleBar.btnDone.isClickable = false
         binding.titleBar.btnDone.onClick {
-            // selectedPosition indexes configs, which may hold filtered search results, so the
-            // selected entry is read from the list currently shown.
-            val config = configs[adapter.selectedPosition]
+            // The adapter keeps the selected entry itself, which a search since may have hidden.
+            val config = adapter.selected!!
             LanguageUtils.saveAppLocaleLanguage(config.locale)
             // The id -1 marks the synthetic follow-system entry built in onCreate. Any other entry
             // records a network source.

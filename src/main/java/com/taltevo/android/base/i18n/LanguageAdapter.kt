@@ -15,11 +15,23 @@ import com.taltevo.rest.locale.LocaleConfigDTO
  */
 class LanguageAdapter(
     private val configs: List<LocaleConfigDTO>,
-    var selectedPosition: Int,
+    selectedPosition: Int,
     private val onSelectionChanged: (unchanged: Boolean) -> Unit
 ) : RecyclerView.Adapter<LanguageAdapter.Holder>() {
 
-    var originSelectedPosition: Int = selectedPosition
+    // The selection is kept as the entries themselves, so a search that changes the list moves it
+    // to no other language; the positions are their rows in the list as it is now (-1: hidden).
+    var selected: LocaleConfigDTO? = configs.getOrNull(selectedPosition)
+        private set
+    private var originSelected: LocaleConfigDTO? = selected
+
+    var selectedPosition: Int
+        get() = configs.indexOf(selected)
+        set(value) { selected = configs.getOrNull(value) }
+
+    var originSelectedPosition: Int
+        get() = configs.indexOf(originSelected)
+        set(value) { originSelected = configs.getOrNull(value) }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById<TextView>(R.id.i18n_tv_language_name)!!

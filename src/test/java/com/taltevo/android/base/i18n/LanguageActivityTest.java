@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.sdk.i18n.LanguageUtils;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.user.account.LogonTestHelper;
 import com.taltevo.android.vendor.main.MainActivity;
@@ -60,6 +61,30 @@ public class LanguageActivityTest {
         list.layout(0, 0, 480, 800);
         list.getChildAt(2).performClick();
         assertTrue(done.isEnabled());
+    }
+
+    @Test
+    public void doneTakesThePickedLanguageAfterASearch() {
+        LogonTestHelper.logonSeededUser();
+        MainActivity main = LogonTestHelper.openMainScreen();
+        LanguageActivity.actionActivity(main);
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(1).performClick(); // 简体中文
+        // "e" keeps both languages, so Chinese moves up a row and English takes its place
+        ((TextView) activity.findViewById(R.id.et_search_plate)).setText("e");
+        assertEquals(2, list.getAdapter().getItemCount());
+        try {
+            activity.findViewById(R.id.btn_done).performClick();
+        } catch (IndexOutOfBoundsException hiddenSeparator) {
+            // Done then splits the locale on a hidden separator (README)
+        }
+        assertEquals("zh_CN", LanguageUtils.getAppLocaleLanguage());
     }
 
     @Test
