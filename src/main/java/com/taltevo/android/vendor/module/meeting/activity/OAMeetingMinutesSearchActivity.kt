@@ -96,9 +96,8 @@ class OAMeetingMinutesSearchActivity : BaseFragmentActivity() {
     private fun parseArguments() {
         intent?.apply {
             extras?.apply {
-                // getLong returns 0 when the extras lack the key, so an intent without an
-                // organization id replaces the workbench default with 0.
-                mOrganizationId = getLong(KEY_ORGANIZATION_ID)
+                // An intent without an organization id keeps the workbench default.
+                if (containsKey(KEY_ORGANIZATION_ID)) mOrganizationId = getLong(KEY_ORGANIZATION_ID)
             }
         }
     }
