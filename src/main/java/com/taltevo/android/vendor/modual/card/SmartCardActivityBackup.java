@@ -210,7 +210,7 @@ public class SmartCardActivityBackup extends BaseFragmentActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         ELog.e(StringFog.decrypt(""), StringFog.decrypt(""));
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = intent.getExtras();
         if (null != bundle) {
             actionNFCRouter(bundle);
         }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The smart card, opened from the launch pad of the logged-on main screen. */
@@ -81,6 +85,22 @@ public class SmartCardFragmentTest {
         assertNotNull(HomeTestSupport.waitForText(page, "Door access"));
         assertNull(HomeTestSupport.findText(page, "Payment"));
         assertTrue(String.valueOf(findQrCode(page).getContentDescription()).matches("SC:000010001\\d{6}:41"));
+    }
+
+    @Test
+    public void aRequestDeliveredToTheOpenBackupCardShowsItsPanel() {
+        LogonTestHelper.logonSeededUser();
+        ServiceTestHelper.runGetUserConfig();
+        ActivityController<SmartCardActivityBackup> controller = Robolectric.buildActivity(SmartCardActivityBackup.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // the card opened again on top of itself with a request of show type 1 (its keys are hidden)
+        Bundle request = new Bundle();
+        request.putInt("", 1);
+        SmartCardActivityBackup.actionActivity(controller.get(), request);
+        controller.newIntent(shadowOf(controller.get()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog());
     }
 
     /** The image of the card's code (its description is the code). */
