@@ -38,7 +38,7 @@ public class BdFeedbackInfoDTO {
     //预约处理时间（开始）
     private java.sql.Timestamp appointedTimeFrom;
     //预约处理时间（结束）
-    private Byte appointedTimeTo;
+    private java.sql.Timestamp appointedTimeTo;
 
     /**
      * Plain field with no comment; its accessors sit at the end of the class, after the deal
@@ -170,11 +170,11 @@ public class BdFeedbackInfoDTO {
         this.appointedTimeFrom = appointedTimeFrom;
     }
 
-    public Byte getAppointedTimeTo() {
+    public Timestamp getAppointedTimeTo() {
         return appointedTimeTo;
     }
 
-    public void setAppointedTimeTo(Byte appointedTimeTo) {
+    public void setAppointedTimeTo(Timestamp appointedTimeTo) {
         this.appointedTimeTo = appointedTimeTo;
     }
 
