@@ -40,6 +40,7 @@ import com.taltevo.android.vendor.module.aclink.main.key.KeyViewModel
 import com.taltevo.android.vendor.module.aclink.main.key.model.ExtraCustomFieldModel
 import com.taltevo.android.vendor.module.aclink.main.key.model.ExtraKeyAuthInfoModel
 import com.taltevo.android.vendor.module.aclink.main.qrcode.util.QRCodeUtil
+import com.taltevo.android.vendor.module.aclink.main.qrcode.util.observeOnce
 import com.taltevo.android.vendor.module.aclink.main.qrcode.viewmodel.LiveDataTimerViewModel
 import com.taltevo.android.vendor.module.aclink.main.qrcode.viewmodel.QRCodeDetailViewModel
 import com.taltevo.android.vendor.module.aclink.main.remote.RemoteViewModel
@@ -517,7 +518,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
         if (!isTempAuthSwitch) {
             showAlertDialog(this)
         } else {
-            viewModel.response.observe(this) {
+            viewModel.response.observeOnce(this) {
                 val model = ExtraCustomFieldModel()
                 model.setData(viewModel.customFields)
                 Timber.i(StringFog.decrypt(""), it.isAuthByCount == 1.toByte(), it.maxCount ?: 0, it.maxDuration ?: 168)

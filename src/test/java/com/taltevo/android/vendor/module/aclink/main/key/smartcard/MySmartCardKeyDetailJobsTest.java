@@ -4,7 +4,10 @@ import static com.taltevo.android.vendor.module.aclink.AclinkTestSupport.inspect
 import static com.taltevo.android.vendor.module.aclink.AclinkTestSupport.row;
 import static com.taltevo.android.vendor.module.aclink.AclinkTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The smart card key page shows the key the server holds for the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +42,10 @@ public class MySmartCardKeyDetailJobsTest {
      * door device, share the hidden empty key and are left out: they would replace the key).
      */
     public static MySmartCardKeyDetailActivity open(String doorName) {
+        return controller(doorName).get();
+    }
+
+    private static ActivityController<MySmartCardKeyDetailActivity> controller(String doorName) {
         LogonTestHelper.logonSeededUser();
         JsonObject key = row(inspect("keys/" + UserEndpoints.SEED_USER_ID), "doorName", doorName);
         DoorAuthLiteDTO dto = new DoorAuthLiteDTO();
@@ -46,7 +55,7 @@ public class MySmartCardKeyDetailJobsTest {
         dto.setOwnerName(key.get("ownerName").getAsString());
         Intent intent = new Intent(AclinkTestSupport.caller(), MySmartCardKeyDetailActivity.class);
         intent.putExtra(StringFog.decrypt(""), GsonHelper.toJson(dto));
-        return Robolectric.buildActivity(MySmartCardKeyDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MySmartCardKeyDetailActivity.class, intent).setup();
     }
 
     @Test
@@ -58,5 +67,22 @@ public class MySmartCardKeyDetailJobsTest {
         assertEquals("North park", ((TextView) page.findViewById(R.id.tv_owner_name)).getText().toString());
         assertEquals("0755-8000100", ((TextView) page.findViewById(R.id.tv_hotline)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.face_recognition_container).getVisibility());
+    }
+
+    @Test
+    public void theTemporaryKeyFormOpensOnceForATap() {
+        ActivityController<MySmartCardKeyDetailActivity> controller = controller("Main gate");
+        MySmartCardKeyDetailActivity page = controller.get();
+        View tempAuth = page.findViewById(R.id.tv_temp_auth_to);
+        waitUntil(() -> tempAuth.getVisibility() == View.VISIBLE);
+        tempAuth.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shadowOf(page).getNextStartedActivity() != null);
+        // the form is left after a while and the page shows again: it loads the key again, unasked
+        controller.pause().stop();
+        AclinkTestSupport.settle(6000);
+        controller.restart().start().resume();
+        AclinkTestSupport.settle(2000);
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
