@@ -361,10 +361,10 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                     if (bleDevice == null) {
                         showWarningTopTip(R.string.aclink_error_not_nearby)
                     } else {
-                        viewModel.response.observe(this@MySmartCardKeyDetailActivity) {
+                        viewModel.response.observeOnce(this@MySmartCardKeyDetailActivity) {
                             if (it.blueToothSecret == null || it.blueToothSecret!!.isEmpty()) {
                                 showWarningTopTip(R.string.aclink_key_empty_hint)
-                                return@observe
+                                return@observeOnce
                             }
                             showProgress(getString(R.string.aclink_bluetooth_opening))
                             if (it.qrInfo != null && !it.qrInfo?.qrDriver.isNullOrEmpty() && it.qrInfo!!.qrDriver!!.equals(DoorAccessDriverType.ZUOLIN_V2.code, true)) {
