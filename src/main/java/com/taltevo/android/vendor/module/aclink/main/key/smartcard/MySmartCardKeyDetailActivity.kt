@@ -378,7 +378,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                     }
                 }
                 R.id.btn_remote -> {
-                    viewModel.authId.observe(this@MySmartCardKeyDetailActivity) {
+                    viewModel.authId.observeOnce(this@MySmartCardKeyDetailActivity) {
                         if (it != 0L) {
                             showProgress(getString(R.string.aclink_start_remote))
                             remoteViewModel.remoteOpen(it)
