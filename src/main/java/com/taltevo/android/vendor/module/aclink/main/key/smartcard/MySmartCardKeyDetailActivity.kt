@@ -409,7 +409,7 @@ class MySmartCardKeyDetailActivity : BaseFragmentActivity(), AclinkController.Ac
                             model.setObject(it)
                         }
                     }
-                    viewModel.extraModel.observe(this@MySmartCardKeyDetailActivity) {
+                    viewModel.extraModel.observeOnce(this@MySmartCardKeyDetailActivity) {
                         AuthorizeInfoActivity.actionActivity(this@MySmartCardKeyDetailActivity, GsonHelper.toJson(it))
                     }
                 }

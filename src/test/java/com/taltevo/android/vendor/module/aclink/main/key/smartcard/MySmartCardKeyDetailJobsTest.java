@@ -78,11 +78,28 @@ public class MySmartCardKeyDetailJobsTest {
         tempAuth.performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> shadowOf(page).getNextStartedActivity() != null);
-        // the form is left after a while and the page shows again: it loads the key again, unasked
+        assertNull(leftAndShownAgain(controller));
+    }
+
+    @Test
+    public void theAuthorizationInfoOpensOnceForATap() {
+        ActivityController<MySmartCardKeyDetailActivity> controller = controller("Main gate");
+        MySmartCardKeyDetailActivity page = controller.get();
+        waitUntil(() -> page.findViewById(R.id.hotline_container).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.tv_show_auth_info).performClick();
+        waitUntil(() -> shadowOf(page).getNextStartedActivity() != null);
+        assertNull(leftAndShownAgain(controller));
+    }
+
+    /**
+     * The opened screen is left after a while and the page shows again (it loads the key again):
+     * what the page then starts unasked, or null.
+     */
+    private static Intent leftAndShownAgain(ActivityController<MySmartCardKeyDetailActivity> controller) {
         controller.pause().stop();
         AclinkTestSupport.settle(6000);
         controller.restart().start().resume();
         AclinkTestSupport.settle(2000);
-        assertNull(shadowOf(page).getNextStartedActivity());
+        return shadowOf(controller.get()).getNextStartedActivity();
     }
 }
