@@ -38,6 +38,17 @@ public class AclinkLogCache {
         prefs(context).edit().remove(KEY_ITEMS).apply();
     }
 
+    /** Removes the items an upload sent; those kept since then stay. */
+    public static synchronized void delete(Context context, List<AclinkLogItem> sent) {
+        List<String> gone = new ArrayList<>();
+        for (AclinkLogItem item : sent) {
+            gone.add(GsonHelper.toJson(item));
+        }
+        List<AclinkLogItem> items = query(context);
+        items.removeIf(item -> gone.remove(GsonHelper.toJson(item)));
+        prefs(context).edit().putString(KEY_ITEMS, GsonHelper.toJson(items)).apply();
+    }
+
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -109,6 +110,31 @@ public class MyKeysJobsTest {
         JsonObject log = row(inspect("logs"), "doorName", "Main gate");
         assertEquals(1, log.get("eventType").getAsInt());
         assertEquals(UserEndpoints.SEED_USER_ID, log.get("userId").getAsLong());
+    }
+
+    @Test
+    public void aDoorOpenedOfflineIsSentLaterThoughAnotherWasSentMeanwhile() {
+        AclinkTestSupport.placeDoorsInRange();
+        MyKeysActivity activity = openMyKeys();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        clickInRow(list(activity), 0, R.id.btn_bt_open);
+        AclinkTestSupport.settle(1000);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        clickInRow(list(activity), 1, R.id.btn_bt_open);
+        waitUntil(() -> row(inspect("logs"), "doorName", "Building 3 lobby") != null);
+        AclinkTestSupport.settle(1000);
+        // the door home's Bluetooth tab sends the openings kept on the phone
+        Activity caller = AclinkTestSupport.caller();
+        com.taltevo.android.vendor.module.aclink.main.AclinkMainActivity.actionActivity(caller, "Doors", false,
+                new com.taltevo.android.vendor.module.aclink.main.common.model.AccessCapability(1, 0, 1, 1, 1, 0, 1, 0, 0L, "", 0));
+        com.taltevo.android.vendor.module.aclink.main.AclinkMainActivity home = Robolectric.buildActivity(
+                com.taltevo.android.vendor.module.aclink.main.AclinkMainActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ((androidx.fragment.app.FragmentTabHost) home.findViewById(R.id.tabhost)).setCurrentTabByTag(home.getString(R.string.aclink_title_bluetooth));
+        waitUntil(() -> row(inspect("logs"), "doorName", "Main gate") != null);
     }
 
     @Test

@@ -126,13 +126,13 @@ class SyncLogHelper(val context: Context) : RestCallback {
     }
 
     /**
-     * Any completed request, including a single online upload, wipes the whole local store, not
-     * just the items that were sent.
+     * A completed request removes from the local store just the items it sent; a single online
+     * upload sent none of them.
      */
     override fun onRestComplete(request: RestRequestBase?, response: RestResponseBase?): Boolean {
         if (request == null) return false
         MainScope().launch(Dispatchers.IO) {
-            AclinkLogCache.deleteAll(context)
+            AclinkLogCache.delete(context, (request.command as AclinkLogCreateCommand).items)
         }
         return true
     }
