@@ -115,6 +115,8 @@ public class AclinkEndpoints implements StandInServer.Part {
     private final Map<Long, Map<Long, Long>> mCards = new HashMap<>();
     private final Map<Long, Boolean> mCardSynced = new HashMap<>();
     private long mNextId = 1000;
+    /** How often a face photo was synced again (inspected as "faceResyncs"). */
+    private int mFaceResyncs;
 
     public AclinkEndpoints() {
         door("Main gate", "C0:FF:EE:00:00:01", "North park", true, true, true, true).face = true;
@@ -1060,6 +1062,7 @@ public class AclinkEndpoints implements StandInServer.Part {
     /** Syncs the photo again to the doors it did not reach (those whose face device is reachable now). */
     private Object syncFailedFaces(StandInServer.Call call) throws StandInServer.Failure {
         long uid = call.requireUser();
+        mFaceResyncs++;
         Map<Long, Boolean> sync = requireFaceSync(call, uid);
         for (Map.Entry<Long, Boolean> entry : sync.entrySet()) {
             if (!entry.getValue() && mDoors.get(entry.getKey()).faceOnline) {
@@ -1177,6 +1180,8 @@ public class AclinkEndpoints implements StandInServer.Part {
             answer = rows.toString();
         } else if (parts.length == 2 && parts[0].equals("sms")) {
             answer = mSmsCodes.get(Long.parseLong(parts[1]));
+        } else if (parts[0].equals("faceResyncs")) {
+            answer = String.valueOf(mFaceResyncs);
         }
         if (answer == null) {
             exchange.sendResponseHeaders(404, -1);

@@ -6,6 +6,7 @@ import static com.taltevo.android.vendor.module.aclink.AclinkTestSupport.waitUnt
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Face sync: a key's face line opens the panel of the user's face photo as the server holds it,
@@ -105,5 +108,27 @@ public class FaceSyncJobsTest {
         // the lobby's face device is unreachable: the photo did not reach it, so it can be synced again
         View resync = doors.findViewById(R.id.button_container);
         waitUntil(() -> resync.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSyncAskedOnceIsNotSentAgainWhenTheListShowsAgain() {
+        MySmartCardKeyDetailActivity page = MySmartCardKeyDetailJobsTest.open("Main gate");
+        uploadPhoto(page, (byte) 0);
+        FaceUploadedPanelFragment panel = openFacePanel(page, FaceUploadedPanelFragment.class);
+        panel.requireView().findViewById(R.id.tv_see_doors).performClick();
+        ActivityController<FaceSyncActivity> controller = Robolectric.buildActivity(FaceSyncActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        View resync = controller.get().findViewById(R.id.button_container);
+        waitUntil(() -> resync.getVisibility() == View.VISIBLE);
+        controller.get().findViewById(R.id.btn_sync).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String resyncs = com.taltevo.android.server.AclinkEndpoints.INSPECT + "faceResyncs";
+        waitUntil(() -> "1".equals(AclinkTestSupport.get(resyncs)));
+        // the user leaves the list for a while and comes back to it
+        controller.pause().stop();
+        AclinkTestSupport.settle(6000);
+        controller.restart().start().resume();
+        AclinkTestSupport.settle(2000);
+        assertEquals("1", AclinkTestSupport.get(resyncs));
     }
 }

@@ -59,7 +59,7 @@ object FaceDataRepository {
                     response: RestResponseBase?,
                 ): Boolean {
                     // A response of another type returns false, so nothing is emitted and the flow
-                    // stays open until the collector cancels it.
+                    // ends empty at DONE.
                     if(response != null && response is ListFacialRecognitionPhotoByUserRestResponse){
                         // offer may drop the value if the channel is already closed; it does not
                         // suspend.
@@ -76,8 +76,7 @@ object FaceDataRepository {
                 ): Boolean {
 
                     // Any REST error becomes a failure that carries the server's code and
-                    // description. The flow itself is never closed, so collectors should take the
-                    // first result or cancel.
+                    // description. The flow closes at DONE, after its one result.
                     offer(Result.failure(HttpException(errorDescription,errorCode)))
                     return true;
                 }
@@ -86,9 +85,10 @@ object FaceDataRepository {
                     request: RestRequestBase?,
                     restState: RestRequestBase.RestState?,
                 ) {
-                    // QUIT is turned into a synthetic failure: -1 when the network helper reports
-                    // no connection, otherwise -3 for a timeout. A QUIT that follows an error can
-                    // therefore emit a second failure.
+                    // QUIT (the last state of a request without an answer) is turned into a
+                    // synthetic failure: -1 when the network helper reports no connection,
+                    // otherwise -3 for a timeout. QUIT and DONE (the last state of an answered
+                    // request) close the flow.
                     when(restState){
                         RestRequestBase.RestState.QUIT->{
                             if (!TaltevoApp.getNetHelper().isConnected()) {
@@ -98,7 +98,9 @@ object FaceDataRepository {
                             } else {
                                 offer(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network),-3)))
                             }
+                            close()
                         }
+                        RestRequestBase.RestState.DONE -> close()
 
                         else -> {}
                     }
@@ -164,7 +166,9 @@ object FaceDataRepository {
                             } else {
                                 offer(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network),-3)))
                             }
+                            close()
                         }
+                        RestRequestBase.RestState.DONE -> close()
 
                         else -> {}
                     }
@@ -226,7 +230,9 @@ object FaceDataRepository {
                             } else {
                                 offer(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network),-3)))
                             }
+                            close()
                         }
+                        RestRequestBase.RestState.DONE -> close()
 
                         else -> {}
                     }
@@ -290,7 +296,9 @@ object FaceDataRepository {
                             } else {
                                 offer(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network),-3)))
                             }
+                            close()
                         }
+                        RestRequestBase.RestState.DONE -> close()
 
                         else -> {}
                     }
@@ -351,7 +359,9 @@ object FaceDataRepository {
                             } else {
                                 offer(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network),-3)))
                             }
+                            close()
                         }
+                        RestRequestBase.RestState.DONE -> close()
 
                         else -> {}
                     }
@@ -406,7 +416,9 @@ object FaceDataRepository {
                             } else {
                                 offer(Result.failure(HttpException(TaltevoApp.getContext().getString(R.string.load_overtime_network),-3)))
                             }
+                            close()
                         }
+                        RestRequestBase.RestState.DONE -> close()
 
                         else -> {}
                     }
