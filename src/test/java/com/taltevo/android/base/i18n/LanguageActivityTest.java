@@ -65,13 +65,8 @@ public class LanguageActivityTest {
 
     @Test
     public void doneTakesThePickedLanguageAfterASearch() {
-        LogonTestHelper.logonSeededUser();
-        MainActivity main = LogonTestHelper.openMainScreen();
-        LanguageActivity.actionActivity(main);
-        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        LanguageActivity activity = openLanguages();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 3);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -89,6 +84,17 @@ public class LanguageActivityTest {
 
     @Test
     public void aKeywordWithoutMatchShowsTheEmptyPage() {
+        LanguageActivity activity = openLanguages();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        ((TextView) activity.findViewById(R.id.et_search_plate)).setText("Klingon");
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, list.getVisibility());
+        assertTrue(texts(activity.findViewById(R.id.content_container))
+                .contains(activity.getString(R.string.search_empty_tip, "Klingon")));
+    }
+
+    /** Opens the language screen from the main screen, once its three rows are listed. */
+    private static LanguageActivity openLanguages() {
         LogonTestHelper.logonSeededUser();
         MainActivity main = LogonTestHelper.openMainScreen();
         LanguageActivity.actionActivity(main);
@@ -96,11 +102,7 @@ public class LanguageActivityTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        ((TextView) activity.findViewById(R.id.et_search_plate)).setText("Klingon");
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(View.GONE, list.getVisibility());
-        assertTrue(texts(activity.findViewById(R.id.content_container))
-                .contains(activity.getString(R.string.search_empty_tip, "Klingon")));
+        return activity;
     }
 
     private static List<String> names(RecyclerView list) {
