@@ -117,7 +117,7 @@ public class RequestQueue {
             VolleyError error = failure instanceof VolleyError ? (VolleyError) failure
                     : new VolleyError(failure.toString(), failure);
             response = Response.error(error);
-            if (stored != null && !request.isCacheFirst()) {
+            if (stored != null && !request.isCacheFirst() && !request.isIgnoreHistory()) {
                 Response<T> fromHistory = request.parseNetworkResponse(new NetworkResponse(200, stored.data, null));
                 if (fromHistory.isSuccess()) {
                     response = fromHistory;
