@@ -140,6 +140,8 @@ public class MapHelper {
     }
 
     private static final int POI_PAGE_SIZE = 10;
+    /** How far (in degrees, about a kilometre) a search near a position looks around it. */
+    private static final double NEARBY_DEGREES = 0.01;
 
     private GeoResultListener mGeoResultListener;
     private OnPoiSearchResultListener mPoiSearchResultListener;
@@ -215,8 +217,10 @@ public class MapHelper {
         PoiResultMsg result = new PoiResultMsg();
         try {
             if (android.location.Geocoder.isPresent() && query != null && !query.trim().isEmpty()) {
-                java.util.List<android.location.Address> found = new android.location.Geocoder(mContext)
-                        .getFromLocationName(query, POI_PAGE_SIZE * Math.max(page, 1));
+                java.util.List<android.location.Address> found = latitude == null
+                        ? new android.location.Geocoder(mContext).getFromLocationName(query, POI_PAGE_SIZE * Math.max(page, 1))
+                        : new android.location.Geocoder(mContext).getFromLocationName(query, POI_PAGE_SIZE * Math.max(page, 1),
+                                latitude - NEARBY_DEGREES, longitude - NEARBY_DEGREES, latitude + NEARBY_DEGREES, longitude + NEARBY_DEGREES);
                 if (found != null) {
                     for (int i = POI_PAGE_SIZE * (Math.max(page, 1) - 1); i < found.size(); i++) {
                         android.location.Address address = found.get(i);
