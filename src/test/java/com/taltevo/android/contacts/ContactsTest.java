@@ -21,8 +21,13 @@ import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.contacts.activity.ContactEditActivity;
 import com.taltevo.android.contacts.type.EnterpriseContactsView;
 import com.taltevo.android.contacts.type.MessageContactsView;
+import com.taltevo.android.contacts.type.SingleChooseContactsView;
+import com.taltevo.android.contacts.widget.module.Contact;
 import com.taltevo.android.message.contacts.MessageContactsFragment;
 import com.taltevo.android.message.session.SessionFragmentTest;
+import com.taltevo.android.server.PunchEndpoints;
+import com.taltevo.android.server.RongJiangEndpoints;
+import com.taltevo.android.server.StandInServer;
 import com.taltevo.android.server.StandInServerRule;
 import com.taltevo.android.server.UserEndpoints;
 import com.taltevo.android.user.account.LogonTestHelper;
@@ -34,9 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
+import java.util.Map;
 
-/** Contact lists: a company's people, adding one as its contact admin, the message contacts page (from the message tab's icon). */
+/** Contact lists: a company's people, adding one as its contact admin, the message contacts page (from the message tab's icon), the single-choice picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
@@ -107,6 +115,28 @@ public class ContactsTest {
         View root = page.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("Zhang Min"));
         assertNotNull(findText(root, page.getString(com.taltevo.android.R.string.msg_blacklist)));
+    }
+
+    @Test
+    public void theSingleChoicePickerKeepsOnlyTheLastTappedContact() throws Exception {
+        LogonTestHelper.logonSeededUser();
+        // a third member of the company (the user himself can't be chosen here)
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(StandInServer.PROPERTY) + PunchEndpoints.INSPECT
+                + "member/" + RongJiangEndpoints.SEED_RESIDENT_ID + "/" + UserEndpoints.SEED_ADDRESS_ID).openConnection();
+        connection.setRequestMethod("POST");
+        assertEquals(200, connection.getResponseCode());
+        MainActivity main = LogonTestHelper.openMainScreen();
+        SingleChooseContactsView.actionSingleChooseContacts(main, 1, UserEndpoints.SEED_ADDRESS_ID);
+        FragmentLaunch page = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("Zhang Min") && texts(root).contains("Li Na"));
+
+        tapRow(root, "Zhang Min");
+        tapRow(root, "Li Na");
+        tapMenu(page, com.taltevo.android.R.string.button_submit);
+        Map<?, ?> chosen = (Map<?, ?>) shadowOf(page).getResultIntent().getSerializableExtra(SingleChooseContactsView.CONTACTS_MAP);
+        assertEquals(1, chosen.size());
+        assertEquals("Li Na", ((Contact) chosen.values().iterator().next()).getName());
     }
 
     private static FragmentLaunch open(MainActivity main) {

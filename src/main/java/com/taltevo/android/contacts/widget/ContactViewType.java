@@ -33,4 +33,9 @@ public enum ContactViewType {
     public boolean isCallable() {
         return callable;
     }
+
+    /** Whether at most one contact is chosen at a time. */
+    public boolean isSingleChoice() {
+        return this == CONTACTS_SINGLECHOOSE || this == NEIGHBOR_SINGLECHOOSE || this == ENTERPRISECONTACT_SINGLECHOOSE;
+    }
 }

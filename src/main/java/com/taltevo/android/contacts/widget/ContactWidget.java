@@ -31,9 +31,10 @@ import java.util.TreeMap;
  * A contact list: rows of contacts, grouped under their index letter with a letter bar to jump
  * (setData of a map) or flat (setData of a list, e.g. search results); in the choosing types a
  * row carries a check box and the chosen contacts are kept (in the caller's list when it hands
- * one over with setChooseList). A tap on a row tells the listener first (onItemCheck), then
- * checks or unchecks the row, unless it refuses: people already in (setAttachList), the user
- * himself unless self-checkable, and people not signed up unless setCanChooseUnsignup(true).
+ * one over with setChooseList; in the single-choice types a newly checked contact replaces
+ * them). A tap on a row tells the listener first (onItemCheck), then checks or unchecks the row,
+ * unless it refuses: people already in (setAttachList), the user himself unless self-checkable,
+ * and people not signed up unless setCanChooseUnsignup(true).
  */
 public class ContactWidget implements AbsListView.OnScrollListener {
 
@@ -174,6 +175,9 @@ public class ContactWidget implements AbsListView.OnScrollListener {
 
     public void checkContact(Contact contact) {
         if (!mChooseList.contains(contact)) {
+            if (mType.isSingleChoice()) {
+                mChooseList.clear();
+            }
             mChooseList.add(contact);
         }
         mAdapter.notifyDataSetChanged();
