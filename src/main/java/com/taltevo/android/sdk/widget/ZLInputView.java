@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaRecorder;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -21,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taltevo.android.R;
+import com.taltevo.android.core.utils.FileProviderUtil;
 import com.taltevo.android.sdk.widget.expression.SmileyUtils;
 import com.taltevo.android.support.audio.PlayVoice;
 
@@ -339,7 +339,7 @@ public abstract class ZLInputView extends LinearLayout {
             File file = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
             mCameraPicturePath = file.getAbsolutePath();
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderUtil.fromFile(getContext(), file));
             mActivity.startActivityForResult(intent, REQUEST_CODE_CAMERA);
         }
 

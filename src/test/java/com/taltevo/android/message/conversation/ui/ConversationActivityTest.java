@@ -1,6 +1,7 @@
 package com.taltevo.android.message.conversation.ui;
 
 import static com.taltevo.android.message.MessageTestHelper.find;
+import static com.taltevo.android.message.MessageTestHelper.findText;
 import static com.taltevo.android.message.MessageTestHelper.seedBlacklist;
 import static com.taltevo.android.message.MessageTestHelper.storedMessages;
 import static com.taltevo.android.message.MessageTestHelper.texts;
@@ -10,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 
@@ -83,6 +86,20 @@ public class ConversationActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_input_null_content),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(0, storedMessages().size());
+    }
+
+    /** The camera button hands the camera app a content URI for the picture: Android 7 and newer refuse a file URI. */
+    @Test
+    public void theCameraButtonStartsTheCameraWithAContentUri() {
+        LogonTestHelper.logonSeededUser();
+        ConversationActivity activity = openTalkWith(LogonTestHelper.openMainScreen(), UserEndpoints.SEED_ADMIN_ID);
+        ZLInputView input = find(activity.getWindow().getDecorView(), ZLInputView.class);
+        findText(input, "+").performClick();
+        findText(input, "\uD83D\uDCF7").performClick();
+
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }
 
     /** From the main screen, as a user's page or a contact opens it. */
