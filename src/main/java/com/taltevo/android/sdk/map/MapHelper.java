@@ -217,9 +217,11 @@ public class MapHelper {
         PoiResultMsg result = new PoiResultMsg();
         try {
             if (android.location.Geocoder.isPresent() && query != null && !query.trim().isEmpty()) {
+                android.location.Geocoder geocoder = new android.location.Geocoder(mContext);
+                int count = POI_PAGE_SIZE * Math.max(page, 1);
                 java.util.List<android.location.Address> found = latitude == null
-                        ? new android.location.Geocoder(mContext).getFromLocationName(query, POI_PAGE_SIZE * Math.max(page, 1))
-                        : new android.location.Geocoder(mContext).getFromLocationName(query, POI_PAGE_SIZE * Math.max(page, 1),
+                        ? geocoder.getFromLocationName(query, count)
+                        : geocoder.getFromLocationName(query, count,
                                 latitude - NEARBY_DEGREES, longitude - NEARBY_DEGREES, latitude + NEARBY_DEGREES, longitude + NEARBY_DEGREES);
                 if (found != null) {
                     for (int i = POI_PAGE_SIZE * (Math.max(page, 1) - 1); i < found.size(); i++) {
