@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.taltevo.android.app.mmkv.UserInfoCache;
 import com.taltevo.android.server.StandInServerRule;
@@ -37,7 +36,7 @@ public class GetUserInfoServiceTest {
     }
 
     @Test
-    public void anOldCopyOfTheUsersInfoIsRefreshed() throws Exception {
+    public void anOldCopyOfTheUsersInfoIsRefreshed() {
         LogonTestHelper.logonSeededUser();
         UserInfo kept = UserInfoCache.getUserInfo();
         kept.setNickName("An old name");
@@ -48,12 +47,7 @@ public class GetUserInfoServiceTest {
 
         // the job's thread runs the work; once it has returned, the system ends the service
         ServiceController<GetUserInfoService> service = Robolectric.buildService(GetUserInfoService.class).create();
-        Thread job = new Thread(() -> service.get().onHandleWork(new Intent(app, GetUserInfoService.class)));
-        job.start();
-        while (job.isAlive()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            job.join(10);
-        }
+        ServiceTestHelper.runWork(() -> service.get().onHandleWork(new Intent(app, GetUserInfoService.class)));
         service.destroy();
         LogonTestHelper.waitUntil(() -> true);
 

@@ -32,7 +32,12 @@ public final class ServiceTestHelper {
     /** The user's startup config (smart card) fetched and kept, as GetUserConfigService does it. */
     public static void runGetUserConfig() {
         GetUserConfigService service = Robolectric.buildService(GetUserConfigService.class).create().get();
-        Thread job = new Thread(() -> service.onHandleWork(new Intent()), "job");
+        runWork(() -> service.onHandleWork(new Intent()));
+    }
+
+    /** Runs a job's work on its own thread, as the system's job thread does, the main looper going on meanwhile. */
+    public static void runWork(Runnable work) {
+        Thread job = new Thread(work, "job");
         job.start();
         long end = System.currentTimeMillis() + 20000;
         while (job.isAlive() && System.currentTimeMillis() < end) {

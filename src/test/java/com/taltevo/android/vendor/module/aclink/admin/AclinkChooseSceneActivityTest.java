@@ -127,6 +127,14 @@ public class AclinkChooseSceneActivityTest {
     }
 
     /** Pulls the end of the list up, as a finger does to load the next page. */
+    /** Taps the device list's first row and opens the device screen it starts. */
+    private static <T extends android.app.Activity> T openFirst(DevicesActivity devices, Class<T> screen) {
+        RecyclerView list = devices.findViewById(R.id.recycler_view);
+        LogonTestHelper.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return Robolectric.buildActivity(screen, shadowOf(devices).getNextStartedActivity()).setup().get();
+    }
+
     private static void pullUp(View refresh) {
         float x = refresh.getWidth() / 2f;
         float y = refresh.getHeight() - 10;
@@ -183,10 +191,7 @@ public class AclinkChooseSceneActivityTest {
                 from -> DevicesActivity.actionActivity(from, DoorAccessType.MOREDIAN.getCode()));
         RecyclerView list = devices.findViewById(R.id.recycler_view);
         LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        LogonTestHelper.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        MoredianDeviceActivity device = Robolectric.buildActivity(MoredianDeviceActivity.class,
-                shadowOf(devices).getNextStartedActivity()).setup().get();
+        MoredianDeviceActivity device = openFirst(devices, MoredianDeviceActivity.class);
 
         AccountTestHelper.click(device, R.id.tv_delete);
         AccountTestHelper.clickDialogRow(device.getString(R.string.aclink_delete_door));
@@ -203,11 +208,7 @@ public class AclinkChooseSceneActivityTest {
         activate(main, "Lobby face gate", "MD-20931");
         DevicesActivity devices = OfficeTestHelper.open(main, DevicesActivity.class,
                 from -> DevicesActivity.actionActivity(from, DoorAccessType.MOREDIAN.getCode()));
-        RecyclerView list = devices.findViewById(R.id.recycler_view);
-        LogonTestHelper.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        MoredianDeviceActivity device = Robolectric.buildActivity(MoredianDeviceActivity.class,
-                shadowOf(devices).getNextStartedActivity()).setup().get();
+        MoredianDeviceActivity device = openFirst(devices, MoredianDeviceActivity.class);
         TextView name = device.findViewById(R.id.tv_name);
         LogonTestHelper.waitUntil(() -> "Lobby face gate".equals(name.getText().toString()));
 
@@ -240,10 +241,7 @@ public class AclinkChooseSceneActivityTest {
                 from -> DevicesActivity.actionActivity(from, DoorAccessType.WEIGEN.getCode()));
         RecyclerView list = devices.findViewById(R.id.recycler_view);
         LogonTestHelper.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        LogonTestHelper.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        WeigenDeviceActivity device = Robolectric.buildActivity(WeigenDeviceActivity.class,
-                shadowOf(devices).getNextStartedActivity()).setup().get();
+        WeigenDeviceActivity device = openFirst(devices, WeigenDeviceActivity.class);
 
         AccountTestHelper.click(device, R.id.tv_delete);
         AccountTestHelper.clickDialogRow(device.getString(R.string.aclink_device_action_delete));

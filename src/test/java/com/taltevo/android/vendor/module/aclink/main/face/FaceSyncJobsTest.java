@@ -125,10 +125,7 @@ public class FaceSyncJobsTest {
         String resyncs = com.taltevo.android.server.AclinkEndpoints.INSPECT + "faceResyncs";
         waitUntil(() -> "1".equals(AclinkTestSupport.get(resyncs)));
         // the user leaves the list for a while and comes back to it
-        controller.pause().stop();
-        AclinkTestSupport.settle(6000);
-        controller.restart().start().resume();
-        AclinkTestSupport.settle(2000);
+        MySmartCardKeyDetailJobsTest.leftAndShownAgain(controller);
         assertEquals("1", AclinkTestSupport.get(resyncs));
     }
 }

@@ -92,10 +92,10 @@ public class MySmartCardKeyDetailJobsTest {
     }
 
     /**
-     * The opened screen is left after a while and the page shows again (it loads the key again):
-     * what the page then starts unasked, or null.
+     * The page is left for a while and shows again (a key page loads its key again): what the
+     * page then starts unasked, or null.
      */
-    private static Intent leftAndShownAgain(ActivityController<MySmartCardKeyDetailActivity> controller) {
+    public static Intent leftAndShownAgain(ActivityController<? extends android.app.Activity> controller) {
         controller.pause().stop();
         AclinkTestSupport.settle(6000);
         controller.restart().start().resume();
